@@ -1,0 +1,10 @@
+package com.pelmerix.primeunioncharge.core.common.parse;
+
+/**
+ *        Json 解析 管理器
+ */
+
+
+public class JsonMananger {
+
+}

@@ -1,0 +1,57 @@
+package com.pelmerix.primeunioncharge.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelmerix.primeunioncharge.R;
+import com.pelmerix.primeunioncharge.model.MessageListBean;
+import com.pelmerix.primeunioncharge.utils.TimeUtil;
+
+import java.util.List;
+
+public class NoticeListAdapter extends BaseQuickAdapter<MessageListBean.MessageDetailsBean, BaseViewHolder> {
+    private List<MessageListBean.MessageDetailsBean> data;
+    /**
+     * Like InfoListAdapter, only the last header text is remembered, so headers depend on the
+     * order in which rows are bound.
+     */
+    private String endData="";
+    private String fastData="";
+
+    public NoticeListAdapter(int layoutResId, List<MessageListBean.MessageDetailsBean> data) {
+        super(layoutResId,data);
+        this.data=data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MessageListBean.MessageDetailsBean item) {
+
+        // Unlike InfoContentListAdapter, the status text is made visible for every item.
+        helper.setText(R.id.tv_details,""+item.getContent())
+                .setText(R.id.tv_title,item.getTitle())
+
+
+                .setText(R.id.tv_status,""+item.getStatus())
+                .setVisible(R.id.tv_status,true)
+
+                .setText(R.id.tv_time,""+TimeUtil.longDate2Stringums(item.getCreateTime()));
+        // The header text is derived from the creation time and compared as a string with the
+        // previous row's.
+        fastData=TimeUtil.friendlyTimeFormat2(TimeUtil.longDate2String(item.getCreateTime()));
+        // Show the date header only when it differs from the previously bound item's
+        if(!fastData.equals(endData)){
+            helper.setText(R.id.tv_get_time,""+fastData);
+            endData=fastData;
+            helper.setVisible(R.id.tv_get_time,true);
+
+        }else {
+            helper.setVisible(R.id.tv_get_time,false);
+        }
+
+        if(item.getReadFlag()==0){
+            helper.setVisible(R.id.iv_point,false);
+        }else {
+            helper.setVisible(R.id.iv_point,false);
+
+        }
+    }
+}
