@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the charging backend that both halves of the app talk to (the real one commands
+ * charging piles and is not rebuilt). A plain JDK HTTP server on 127.0.0.1 and a free port; each
+ * half registers its endpoints, which answer from in-memory state computed from the requests.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+
+    /** One endpoint: answers a call with a String (sent as is) or an object (sent as JSON). */
+    public interface Endpoint {
+        Object answer(Call call) throws Exception;
+    }
+
+    /** What a client sent. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final byte[] body;
+
+        Call(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    private static StandInServer running;
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+
+    private StandInServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** Starts the one server of this process (once) and returns it. */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            running = new StandInServer();
+        }
+        return running;
+    }
+
+    /** "http://127.0.0.1:port", with no slash at the end. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Registers the endpoint that answers every method at this exact path. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> headers = new LinkedHashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        Call call = new Call(exchange.getRequestMethod(), path, parseQuery(exchange.getRequestURI().getRawQuery()),
+                headers, readAll(exchange.getRequestBody()));
+        Endpoint endpoint = endpoints.get(path);
+        int status = 200;
+        String type = "application/json;charset=utf-8";
+        Object answer;
+        try {
+            answer = endpoint == null ? null : endpoint.answer(call);
+            if (answer == null) {
+                status = 404;
+                answer = "no endpoint " + path;
+            }
+        } catch (Exception e) {
+            status = 500;
+            answer = String.valueOf(e);
+        }
+        String text = answer instanceof String ? (String) answer : Json.GSON.toJson(answer);
+        if (text.startsWith("<")) {
+            type = "text/html;charset=utf-8";
+        }
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    public static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
