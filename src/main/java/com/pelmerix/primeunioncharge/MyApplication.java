@@ -1,13 +1,12 @@
 package com.pelmerix.primeunioncharge;
 
-import android.support.multidex.MultiDexApplication;
-
+import com.pelmerix.primeunioncharge.base.BaseApplication;
 import com.pelmerix.primeunioncharge.http.volley.RequestManager;
 
 /**
- * MultiDexApplication installs multidex before onCreate runs.
+ * BaseApplication installs multidex before onCreate runs.
  */
-public class MyApplication extends MultiDexApplication {
+public class MyApplication extends BaseApplication {
 
     @Override
     public void onCreate() {

@@ -3,7 +3,7 @@ package com.pelmerix.primeunioncharge.logic;
 import com.apkfuns.logutils.LogUtils;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
-import com.pelmerix.primeunioncharge.model.bonus.BonusListResponse;
+import com.pelmerix.primeunioncharge.model.IntegralDetailBean;
 import com.pelmerix.primeunioncharge.model.bonus.BonusPointsResponse;
 import com.pelmerix.primeunioncharge.utils.GsonUtil;
 import com.pelmerix.primeunioncharge.utils.MD5Util;
@@ -22,10 +22,10 @@ public class BonusLogic {
     /**
      * 获取用户红包/优惠券 列表
      */
-    public BonusListResponse getBonusList(String userId, int number,  String token) {
+    public IntegralDetailBean getBonusList(String userId, int number,  String token) {
 
         String url1 = null;
-        BonusListResponse bonusListResponse = null;
+        IntegralDetailBean bonusListResponse = null;
         RequestBody formBody;
         //首先初始化一个LinkedHashMap,
         // 使用Gson将LinkedHashMap直接转成String,
@@ -50,7 +50,7 @@ public class BonusLogic {
 
         formBody = RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, reqData);
         bonusListResponse = TheOkhttpManager.getOkhttpManager()
-                .post(url1, formBody, BonusListResponse.class);
+                .post(url1, formBody, IntegralDetailBean.class);
 
         LogUtils.i(bonusListResponse);
 

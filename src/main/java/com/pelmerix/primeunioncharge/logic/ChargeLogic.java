@@ -5,7 +5,6 @@ import android.util.Log;
 import com.apkfuns.logutils.LogUtils;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
-import com.pelmerix.primeunioncharge.model.BluetoothBean;
 import com.pelmerix.primeunioncharge.model.ZDMXBean;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
 import com.pelmerix.primeunioncharge.model.charge.ChageStopBean;
@@ -211,9 +210,9 @@ public class ChargeLogic {
      * 开启蓝牙锁
      *
      */
-    public BluetoothBean OpenBluetoothLock(String deviceId, int findType) {
+    public BaseResponse OpenBluetoothLock(String deviceId, int findType) {
 
-        // Without port, the reply from the same path is parsed as BluetoothBean.
+        // Without port, the reply from the same path is parsed as BaseResponse.
         LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
 
         //请求地址
@@ -233,8 +232,8 @@ public class ChargeLogic {
         String reqData = GsonUtil.beanToJson(params_map);
         RequestBody formBody = RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, reqData);
 
-        BluetoothBean mBaseResponse = TheOkhttpManager.getOkhttpManager().
-                post(url, formBody, BluetoothBean.class);
+        BaseResponse mBaseResponse = TheOkhttpManager.getOkhttpManager().
+                post(url, formBody, BaseResponse.class);
 
         return mBaseResponse;
     }

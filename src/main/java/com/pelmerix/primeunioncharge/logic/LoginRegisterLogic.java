@@ -7,7 +7,6 @@ import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
 import com.pelmerix.primeunioncharge.model.SelectCarMBean;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
 import com.pelmerix.primeunioncharge.model.login.GetUserResponse;
-import com.pelmerix.primeunioncharge.model.login.LoginAndWxResponse;
 import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 import com.pelmerix.primeunioncharge.model.login.RegisterResponse;
 import com.pelmerix.primeunioncharge.model.login.SmsCodeResponse;
@@ -291,7 +290,7 @@ public class LoginRegisterLogic {
      * @param headimgurl
      * @param nickname
      */
-    public LoginAndWxResponse wxSingleLogin(String openid, String unionid, String deviceId, String loginType, String headimgurl, String nickname) {
+    public LoginResponse wxSingleLogin(String openid, String unionid, String deviceId, String loginType, String headimgurl, String nickname) {
 
         LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
         String url = TheHTTPConfig.HOME_URL  +"/ssoLogin";
@@ -312,7 +311,7 @@ public class LoginRegisterLogic {
 
         RequestBody formBody = RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, reqData);
 
-        LoginAndWxResponse mLoginAndWxResponse = TheOkhttpManager.getOkhttpManager().post(url, formBody, LoginAndWxResponse.class);
+        LoginResponse mLoginAndWxResponse = TheOkhttpManager.getOkhttpManager().post(url, formBody, LoginResponse.class);
 
         Log.e("LoginRegisterLogic","LoginRegisterLogic:到这里没有2222:");
 
@@ -332,7 +331,7 @@ public class LoginRegisterLogic {
      * @param nickname
      */
 
-    public LoginAndWxResponse wxBindPhoneLogin(String tel, String code, String openid, String unionid, String deviceId, String loginType, String headimgurl, String nickname) {
+    public LoginResponse wxBindPhoneLogin(String tel, String code, String openid, String unionid, String deviceId, String loginType, String headimgurl, String nickname) {
 
 
         LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
@@ -357,7 +356,7 @@ public class LoginRegisterLogic {
         String reqData = GsonUtil.beanToJson(params_map);
         Log.e("LoginRegisterLogic","LoginRegisterLogic:到这里没有2222:"+url);
         RequestBody formBody = RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, reqData);
-        LoginAndWxResponse mLoginAndWxResponse = TheOkhttpManager.getOkhttpManager().post(url, formBody, LoginAndWxResponse.class);
+        LoginResponse mLoginAndWxResponse = TheOkhttpManager.getOkhttpManager().post(url, formBody, LoginResponse.class);
 
         Log.e("LoginRegisterLogic","LoginRegisterLogic:到这里没有2222:");
         return mLoginAndWxResponse;

@@ -6,7 +6,6 @@ import com.apkfuns.logutils.LogUtils;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
 import com.pelmerix.primeunioncharge.model.HomePagePhotoBean;
-import com.pelmerix.primeunioncharge.model.InfoHeadImgUpLoadBean;
 import com.pelmerix.primeunioncharge.model.PersonInfoBean;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
 import com.pelmerix.primeunioncharge.utils.GsonUtil;
@@ -28,7 +27,7 @@ import okhttp3.RequestBody;
 
 public class PersonInfoLogic {
 
-	public InfoHeadImgUpLoadBean upLoadHeadInfo(String userId, File file, String accessKeyId, String sign) {
+	public BaseResponse upLoadHeadInfo(String userId, File file, String accessKeyId, String sign) {
 
 		Map<String,String> params = new HashMap<String,String>();
 		String url1 = TheHTTPConfig.HOME_URL + TheHTTPConfig.USER + "/userImageUpload";

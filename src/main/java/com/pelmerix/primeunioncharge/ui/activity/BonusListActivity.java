@@ -12,8 +12,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.pelmerix.primeunioncharge.base.BaseActivity;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.logic.BonusLogic;
-import com.pelmerix.primeunioncharge.model.bonus.BonusListBean;
-import com.pelmerix.primeunioncharge.model.bonus.BonusListResponse;
+import com.pelmerix.primeunioncharge.model.IntegralDetailBean;
 import com.pelmerix.primeunioncharge.ui.adapter.BonusListAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private List<BonusListBean> bonusList = new ArrayList<>();
+    private List<IntegralDetailBean.IntegralDetail> bonusList = new ArrayList<>();
     private BonusListAdapter bonusListAdapter;
     private BonusLogic bonusLogic;
 
@@ -103,7 +102,7 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public Object doInBackground(int requestCode) throws Exception {
-        BonusListResponse bonusListRes = null;
+        IntegralDetailBean bonusListRes = null;
 
         switch (requestCode) {
 
@@ -129,7 +128,7 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
 
             case 4002:
                 if (result != null) {
-                    bonusList = ((BonusListResponse) result).getResult();
+                    bonusList = ((IntegralDetailBean) result).getResult();
                     // A null list means no records, and page is not advanced. An empty list still
                     // goes to the adapter and still increments page.
                     if (bonusList == null) {
@@ -147,7 +146,7 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
 
             case 4003:
                 if (result != null) {
-                    bonusList = ((BonusListResponse) result).getResult();
+                    bonusList = ((IntegralDetailBean) result).getResult();
                     if (bonusList == null) {
                         Toast.makeText(this, "没有更多积分记录", Toast.LENGTH_SHORT).show();
                         // A null list marks the end. Loading stops and no further 4003 request is

@@ -430,7 +430,7 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
 
                     mBaseResponse = collectionRequestResponse;
                 }else{
-                    Toast.makeText(this,"请选择指定充电桩",Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(this,"请选择指定充电桩",Toast.LENGTH_SHORT).show());
                 }
                 break;
 

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         switch (requestCode) {
             case 1001:
                 if (pos_carm == null) {
-                    Toast.makeText(this, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(this, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show());
                 }
                 break;
         }

@@ -63,7 +63,7 @@ public class MapAndListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     MapAndListActivity.flag = true;
-                    switch2ListFragment();
+                    runOnUiThread(() -> switch2ListFragment());
                 }
             };
             timer.schedule(task, 2000);

@@ -21,7 +21,7 @@ import com.pelmerix.primeunioncharge.base.FrescoImageUtil;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
-import com.pelmerix.primeunioncharge.model.login.LoginAndWxResponse;
+import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 import com.pelmerix.primeunioncharge.ui.activity.login.SelectCarModelActivity;
 
 import java.util.Timer;
@@ -149,7 +149,7 @@ public class WxLoginActivity extends BaseActivity {
                 // The JPush registration ID is what goes in the szImei slot of the bind call.
                 String szImei = JPushInterface.getRegistrationID(this);
                 Log.e("LoginActivity", szImei);
-                LoginAndWxResponse mLoginAndWxResponse = loginRegisterLogic.wxBindPhoneLogin(login_mobile_edt.getText().toString(), login_tzm_edt.getText().toString(),  wxopenid, wxunionid,  szImei, "0", headimgurl, nickname);
+                LoginResponse mLoginAndWxResponse = loginRegisterLogic.wxBindPhoneLogin(login_mobile_edt.getText().toString(), login_tzm_edt.getText().toString(),  wxopenid, wxunionid,  szImei, "0", headimgurl, nickname);
                 Log.e("LoginActivit", mLoginAndWxResponse.toString());
                 return mLoginAndWxResponse;
         }
@@ -171,7 +171,7 @@ public class WxLoginActivity extends BaseActivity {
                 break;
 
             case 3008:
-                LoginAndWxResponse mLoginAndWxResponse = (LoginAndWxResponse) result;
+                LoginResponse mLoginAndWxResponse = (LoginResponse) result;
                 if (mLoginAndWxResponse.getFlag() == 1) {
 
                     // All session values are written before "is_login" is set. StartActivity reads

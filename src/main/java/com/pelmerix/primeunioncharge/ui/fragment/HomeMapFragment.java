@@ -359,7 +359,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
                     LogUtils.e(response);
                     result = response;
                 } else {
-                    Toast.makeText(mContext, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show());
                 }
                 break;
             case 6003://收藏 或 取消收藏

@@ -241,7 +241,7 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
                     chargePositionResponse = chargePositionLogic.getPosition(HomeMapFragment.pos_now.longitude, HomeMapFragment.pos_now.latitude, city, true, true);
                     LogUtils.e(chargePositionResponse);
                 } else {
-                    Toast.makeText(mContext, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "无法进行充电桩位置查询操作", Toast.LENGTH_SHORT).show());
                 }
                 break;
             default:

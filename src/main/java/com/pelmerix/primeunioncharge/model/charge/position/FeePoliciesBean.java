@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge.model.charge.position;
 
 import com.google.gson.annotations.SerializedName;
+import com.pelmerix.primeunioncharge.model.charge.detail.TimedPriceBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -17,7 +17,6 @@ import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.logic.IntergralMallLogic;
 import com.pelmerix.primeunioncharge.model.IntegralMallBean;
 import com.pelmerix.primeunioncharge.model.IntegralMallBeanDemo;
-import com.pelmerix.primeunioncharge.model.IntegralMallModel;
 import com.pelmerix.primeunioncharge.model.IntegralMoBean;
 import com.pelmerix.primeunioncharge.ui.adapter.IntegralMallListAdapter;
 import com.pelmerix.primeunioncharge.utils.HelpUtils;
@@ -45,7 +44,6 @@ public class IntegralMallActivity extends BaseActivity {
     private int UserId;
     private TextView tv_my_integral,tv_integral_detail,tv_integral_xieyi;
     private int integral;
-    List<IntegralMallModel> thedata = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

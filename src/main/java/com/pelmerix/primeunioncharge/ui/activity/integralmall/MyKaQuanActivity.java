@@ -17,7 +17,6 @@ import com.pelmerix.primeunioncharge.R;
 import com.pelmerix.primeunioncharge.base.BaseActivity;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.logic.IntergralMallLogic;
-import com.pelmerix.primeunioncharge.model.GiftCouponsBean;
 import com.pelmerix.primeunioncharge.model.UserAndGiftBean;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
 import com.pelmerix.primeunioncharge.ui.activity.RegularWebActivity;
@@ -37,7 +36,7 @@ public class MyKaQuanActivity extends BaseActivity implements View.OnClickListen
     private UserUListAdapter mUserUListAdapter;
     private RecyclerView gift_list_rv, xichequan_list_rv;
     private int UserId,giftId;
-    private List<GiftCouponsBean.userCouponsList> giftList = new ArrayList<>();
+    private List<UserAndGiftBean.giftCouponsMap.userCouponsList> giftList = new ArrayList<>();
     private List<UserAndGiftBean.giftCouponsMap.userCouponsList> giftList2 = new ArrayList<>();
     private List<UserAndGiftBean.userCarWashMap.userCarWashList> userList = new ArrayList<>();
     private LinearLayout ll_code, ll_xiche;

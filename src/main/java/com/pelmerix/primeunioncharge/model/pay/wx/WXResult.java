@@ -1,0 +1,45 @@
+package com.pelmerix.primeunioncharge.model.pay.wx;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 微信支付下单参数（后台或 H5 页面给出）
+ */
+public class WXResult {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    @SerializedName("package")
+    private String packageValue;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

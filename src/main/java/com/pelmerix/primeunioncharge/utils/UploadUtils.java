@@ -1,0 +1,36 @@
+package com.pelmerix.primeunioncharge.utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * 表单文件上传（multipart/form-data），返回服务端应答
+ */
+public class UploadUtils {
+
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public static String post(String url, Map<String, String> params, Map<String, File> files) throws IOException {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.addFormDataPart(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, File> entry : files.entrySet()) {
+            File file = entry.getValue();
+            builder.addFormDataPart(entry.getKey(), file.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        }
+        Request request = new Request.Builder().url(url).post(builder.build()).build();
+        try (Response response = client.newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
