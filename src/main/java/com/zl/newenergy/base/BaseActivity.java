@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
         setPortrait();
         StatusBarUtils.adapt(this, AppApplication.getApp());
         disposables = new a_2();
-        StatusBarUtils2.apply(this);
+        StatusBarUtils2.initStatusBar(this);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class CallPhone {
             File image = (File) ImageLoader.with(mActivity.get()).load(shareImage)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             e.onNext(saveImage(image, shareImage));
-        }).a(RxSchedulers.<File>ioToMain()).a(file -> {
+        }).a(RxSchedulers.<File>applySchedulers()).a(file -> {
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
             int[] imageSize = ImageUtils.getImageSize(file.getAbsolutePath());
             if (scene == 0) {

@@ -139,7 +139,7 @@ public class ModifyPhoneDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = DensityUtils.getScreenWidth(getContext())
-                - (int) DensityUtils.dp2px(getContext(), 40);
+                - (int) DensityUtils.dpToPx(getContext(), 40);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.PopScaleAnimStyle);
@@ -153,7 +153,7 @@ public class ModifyPhoneDialog extends Dialog {
                         mEtPhone.getText().toString();
                 // An empty number is rejected locally with a toast and never reaches the listener.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showToast("手机号不能为空！");
+                    ToastUtils.show("手机号不能为空！");
                     return;
                 }
                 // While the button is running, further taps are ignored. The caller must call

@@ -134,7 +134,7 @@ public class SecondConfirmDialog extends Dialog{
             WindowManager.LayoutParams lp = w.getAttributes();
             // Leaves 20dp on each side once centred. For example, 1080px wide at density 3 gives
             // 1080 - 120 = 960px.
-            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dp2px(getContext(), 40);
+            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dpToPx(getContext(), 40);
             w.setAttributes(lp);
             w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(R.style.PopScaleAnimStyle);
@@ -181,7 +181,7 @@ public class SecondConfirmDialog extends Dialog{
     private void selectTab(@IdRes int id) {
         if (id == R.id.tv_first) {
             if (mTvFirst.isSelected()) {
-                ToastUtils.showToast("依次点击失败，请重试！");
+                ToastUtils.show("依次点击失败，请重试！");
                 showErrorAndReset();
                 return;
             }
@@ -221,7 +221,7 @@ public class SecondConfirmDialog extends Dialog{
             }
         }
         if (needReset) {
-            ToastUtils.showToast("依次点击失败，请重试！");
+            ToastUtils.show("依次点击失败，请重试！");
             showErrorAndReset();
         }
     }
@@ -243,7 +243,7 @@ public class SecondConfirmDialog extends Dialog{
 
                 if (-1 == type) return;
                 payType = type;
-                ToastUtils.showToast("支付方式切换成功");
+                ToastUtils.show("支付方式切换成功");
 
                 updatePayTypeView();
         });

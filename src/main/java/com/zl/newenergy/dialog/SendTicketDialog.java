@@ -80,7 +80,7 @@ public class SendTicketDialog extends Dialog {
         if (null != w) {
             w.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = w.getAttributes();
-            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dp2px(getContext(), 40);
+            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dpToPx(getContext(), 40);
             w.setAttributes(lp);
             w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(com.pelmerix.primeunioncharge.R.style.PopScaleAnimStyle);
@@ -103,7 +103,7 @@ public class SendTicketDialog extends Dialog {
                 // Only emptiness is checked, and the number is kept exactly as typed.
                 phone = (mEtPhone.getText() == null ? "" : mEtPhone.getText().toString());
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showToast("用户手机号不能为空!");
+                    ToastUtils.show("用户手机号不能为空!");
                     return;
                 }
                 SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("好友号码 %s", phone));

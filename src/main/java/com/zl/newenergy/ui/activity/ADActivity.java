@@ -93,7 +93,7 @@ public class ADActivity extends BaseActivity {
         setContentView(R.layout.activity_ad);
         ButterKnife.bind(this);
 
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils2.initStatusBar(this);
         mTvSkip.setCountDownListener(() -> jumpToNext());
 
         // Reads the bean put in by start(). A missing bean or an empty list falls back to a

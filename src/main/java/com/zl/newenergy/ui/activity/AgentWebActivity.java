@@ -90,7 +90,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
     String json = AppApplication.getGson().toJson(hashMap);
     RetrofitHelper.getInstance().create(ApiService2.class)
         .queryPayOrder(json)
-        .a(RxSchedulers.ioToMain())
+        .a(RxSchedulers.applySchedulers())
         .a(new payRequestCallback(this, disposables));
   }
 
@@ -215,7 +215,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       paramsMap.put("accessToken", accessToken);
       paramsMap.put("timestamp", timestamp);
       String sign = ParamSigner.joinParams(paramsMap);
-      String signstr = Md5Utils.md5(String.format("secret=%s&%s&secret=%s", secret, sign, secret));
+      String signstr = Md5Utils.encode(String.format("secret=%s&%s&secret=%s", secret, sign, secret));
       url = String.format("%s&timestamp=%s&sign=%s", url, timestamp, signstr);
     }
 
@@ -286,7 +286,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       final PayTask alipay = new PayTask(this);
       Map<String, String> result = alipay.payV2(orderInfo, true);
       e.onNext(new PayResult(result));
-    }).a(RxSchedulers.ioToMain()).a((PayResult payResult) -> {
+    }).a(RxSchedulers.applySchedulers()).a((PayResult payResult) -> {
 
       String result = payResult.getResult();
       String status = payResult.getResultStatus();

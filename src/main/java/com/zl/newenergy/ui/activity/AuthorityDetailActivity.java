@@ -85,7 +85,7 @@ public class AuthorityDetailActivity extends ToolbarActivity {
     String json = AppApplication.getGson().toJson(hashMap);
     RetrofitHelper.getInstance().create(ApiService2.class)
         .getAuthorityDetail(json)
-        .a(RxSchedulers.ioToMain())
+        .a(RxSchedulers.applySchedulers())
         .a(new queryRequestCallback(this, getLoadingDialog(), disposables, retryListener));
   }
 

@@ -171,7 +171,7 @@ public class AuthorityRecordActivity extends ToolbarActivity {
      */
     private void loadPage(int page) {
         // Offline: only stop the refresh spinner and send nothing, so it doesn't keep spinning.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             return;
         }
@@ -192,7 +192,7 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .queryAuthorityRecord(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new LoadMoreCallback(this, mSwipe, disposables, page, adapter, page));
     }
 

@@ -96,15 +96,15 @@ public class AvoidPayActivity extends ToolbarActivity {
 
     //查询开启设置
     private void queryStatus(boolean showDialog) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+        if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         // The status query needs no parameters, so the body is an empty JSON object.
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .queryPayStatus("{}")
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
     }
 
@@ -123,7 +123,7 @@ public class AvoidPayActivity extends ToolbarActivity {
         }
         toSignStr.append(clientKey);
         // 计算MD5
-        String md5Str = Md5Utils.md5(toSignStr.toString());
+        String md5Str = Md5Utils.encode(toSignStr.toString());
         return String.format(Locale.CHINA, "%s?appid=%s&mobile=%s&trace_no=%s&redirect_url=%s&sign=%s",
                 baseUrl,
                 appid,
@@ -134,8 +134,8 @@ public class AvoidPayActivity extends ToolbarActivity {
     }
 
     private void requestPayType(int payType) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+        if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         // payType 1 makes the no-sense payment preferred; 0 returns to account balance first.
@@ -144,7 +144,7 @@ public class AvoidPayActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .setPayType(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new PayTypeCallback(this, getLoadingDialog(), disposables, payType));
     }
 

@@ -56,15 +56,15 @@ public class BindPrefetchCardActivity extends ToolbarActivity {
     public void onViewClicked() {
         // Rejects a null or empty entry; whitespace-only text still passes and is sent as is.
         if (mEtContent.getText() == null || TextUtils.isEmpty(mEtContent.getText().toString())) {
-            ToastUtils.showToast("卡密不能为空");
+            ToastUtils.show("卡密不能为空");
             return;
         }
         bindCard(mEtContent.getText().toString());
     }
 
     private void bindCard(String card) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+        if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         // The entered card password is sent as the snPassword field of a JSON body.
@@ -73,7 +73,7 @@ public class BindPrefetchCardActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .bindPrefetchCard(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new BindCallback(this, getLoadingDialog(), disposables));
     }
 

@@ -309,7 +309,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils2.initStatusBar(this);
         // Stored as a string; defaults to balance payment (0) when nothing is saved.
         payType = Integer.parseInt(SpUtils.getString("payType", "0"));
         // Same account test as handleCharge; these accounts get no pay type or recharge controls.

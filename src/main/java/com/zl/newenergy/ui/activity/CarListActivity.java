@@ -47,7 +47,7 @@ public class CarListActivity extends ToolbarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ToastUtils.showToast("修改了信息");
+        ToastUtils.show("修改了信息");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CarListActivity extends ToolbarActivity {
                     // An isDefault of 1 marks the current default car, so no request is sent for
                     // it.
                     if (car.getIsDefault() == 1) {
-                        ToastUtils.showToast("当前车辆已为默认车辆");
+                        ToastUtils.show("当前车辆已为默认车辆");
                         return;
                     }
                     //设置默认车辆
@@ -130,7 +130,7 @@ public class CarListActivity extends ToolbarActivity {
     private void deleteCar(int carId, int position) {
         //删除车辆
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
 
@@ -149,7 +149,7 @@ public class CarListActivity extends ToolbarActivity {
     private void updateDefaultCar(int brandId, boolean defaultStatus, int modelId, String plateNumber, int vehicleId) {
 
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
 

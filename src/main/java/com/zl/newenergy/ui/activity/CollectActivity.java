@@ -135,7 +135,7 @@ public class CollectActivity extends ToolbarActivity {
 
     private void updateFavorite(boolean isDeleteCollectSite, String memberFavoritesSiteId, int position) {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
 

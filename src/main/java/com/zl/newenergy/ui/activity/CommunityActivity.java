@@ -71,7 +71,7 @@ public class CommunityActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //全透明状态栏
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils2.initStatusBar(this);
         initToolbar();
 
         mBtnAdd.setClickable(true);
@@ -162,7 +162,7 @@ public class CommunityActivity extends BaseActivity {
             });
             // Offsets are given in dp and converted to px: 5dp to the right and 15dp up, e.g. 10
             // and -30 px at a density of 2.
-            popupDialog.showAsDropDown(mTvArea, 2, 0, (int) DensityUtils.dip2px(this, 5), -(int) DensityUtils.dip2px(this, 15));
+            popupDialog.showAsDropDown(mTvArea, 2, 0, (int) DensityUtils.dpToPx(this, 5), -(int) DensityUtils.dpToPx(this, 15));
             popupDialog.setOutsideTouchable(true);
         } else {
             PopupWindow popupWindow = new PopupWindow(this);
@@ -196,7 +196,7 @@ public class CommunityActivity extends BaseActivity {
                 mCommunityFragment.setKeyword("深圳市");
                 popupWindow.dismiss();
             });
-            popupWindow.showAsDropDown(mTvArea, (int) DensityUtils.dip2px(this, 5), -(int) DensityUtils.dip2px(this, 15));
+            popupWindow.showAsDropDown(mTvArea, (int) DensityUtils.dpToPx(this, 5), -(int) DensityUtils.dpToPx(this, 15));
         }
     }
 

@@ -121,7 +121,7 @@ public class EditCarActivity extends ToolbarActivity {
         params.put("modelId", modelId);
         params.put("plateNumber", carNo);
         // memberId comes from the stored "id" preference, or an empty string if it is absent.
-        params.put("memberId", SpUtils.get("id", ""));
+        params.put("memberId", SpUtils.getString("id", ""));
 
         // The callback gets the loading dialog and the disposables and handles the response.
         RetrofitHelper.getInstance()
@@ -146,7 +146,7 @@ public class EditCarActivity extends ToolbarActivity {
         params.put("modelId", modelId);
         params.put("plateNumber", plateNumber);
         params.put("vehicleId", vehicleId);
-        params.put("memberId", SpUtils.get("id", ""));
+        params.put("memberId", SpUtils.getString("id", ""));
 
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)

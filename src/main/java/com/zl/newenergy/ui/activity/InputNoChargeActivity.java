@@ -359,7 +359,7 @@ public class InputNoChargeActivity extends BaseActivity implements ZXingScannerV
         Map<String, String> map = new HashMap<>();
         map.put("latStr", latStr);
         map.put("lngStr", lngStr);
-        RetrofitHelper.getInstance().getService(ApiService.class).getSiteList(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers()).subscribe(new SiteListCallback(this, getLoadingDialog(), disposables));
+        RetrofitHelper.getInstance().create(ApiService.class).getSiteList(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers()).subscribe(new SiteListCallback(this, getLoadingDialog(), disposables));
     }
 
     void setSites(List<SiteBean.DataBeanX.DataBean.PageListBean> sites) {
@@ -403,6 +403,6 @@ public class InputNoChargeActivity extends BaseActivity implements ZXingScannerV
         if (4 == payType && !TextUtils.isEmpty(fundAuthOrderNo)) {
             map.put("fundAuthOrderNo", fundAuthOrderNo);
         }
-        RetrofitHelper.getInstance().getService(ApiService.class).startCharge(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers()).subscribe(new ChargeCallback(this, getLoadingDialog(), disposables));
+        RetrofitHelper.getInstance().create(ApiService.class).startCharge(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers()).subscribe(new ChargeCallback(this, getLoadingDialog(), disposables));
     }
 }

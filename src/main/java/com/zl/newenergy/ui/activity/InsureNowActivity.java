@@ -23,7 +23,6 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.CameraHelper;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.content.FileUriUtils;
 import com.sollevia.fastlib.image.ImageCompressor;
 import com.sollevia.fastlib.utils.KeyboardUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
@@ -229,9 +228,9 @@ public class InsureNowActivity extends ToolbarActivity {
             // The 270x180 dp crop keeps a 3:2 frame. At density 2.0 that is 540x360 px.
             imagePath = cameraHelper.getPhotoPath();
             cameraHelper.cropImage(103,
-                    FileUriUtils.getUri(this, new File(imagePath)),
-                    (int) DensityUtils.dp2px(this, 270),
-                    (int) DensityUtils.dp2px(this, 180)
+                    UriUtils.getUriForFile(this, new File(imagePath)),
+                    (int) DensityUtils.dpToPx(this, 270),
+                    (int) DensityUtils.dpToPx(this, 180)
             );
         } else if (102 == requestCode) {
             // The gallery URI may not resolve to a file path. Then no crop starts, and the earlier
@@ -241,9 +240,9 @@ public class InsureNowActivity extends ToolbarActivity {
                 return;
             }
             cameraHelper.cropImage(103,
-                    FileUriUtils.getUri(this, new File(imagePath)),
-                    (int) DensityUtils.dp2px(this, 270),
-                    (int) DensityUtils.dp2px(this, 180)
+                    UriUtils.getUriForFile(this, new File(imagePath)),
+                    (int) DensityUtils.dpToPx(this, 270),
+                    (int) DensityUtils.dpToPx(this, 180)
             );
         } else if (103 == requestCode) {
             // 103 is the crop result. The preview loads from imagePath.

@@ -14,7 +14,7 @@ import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.InvoiceBean;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.InvoiceHistoryAdapter;
-import com.zl.newenergy.utils.RxUtils;
+import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.util.NetworkUtils;
 
@@ -71,7 +71,7 @@ public class InvoiceHistoryActivity extends ToolbarActivity {
         param.put("pageSize", pageSize);
         // pageNo here is the method argument, which hides the field of the same name.
         RetrofitHelper.getInstance().create(ApiService.class).getInvoiceHistory(AppApplication.getGson().toJson(param))
-                .a(RxUtils.schedulers())
+                .a(RxSchedulers.applySchedulers())
                 .a(new InvoiceHistoryObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 

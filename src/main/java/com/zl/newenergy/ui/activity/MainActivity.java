@@ -168,33 +168,33 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkAppVersion(String version) {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("appVersion", version);
         map.put("phoneType", 0);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).h(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(ApiService.class).h(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new VersionCheckObserver(this, disposables, version));
     }
 
     private void checkUpdate() {
-        if (PermissionUtils.a(this, getRequiredPermissions())) {
+        if (PermissionUtils.checkPermissions(this, getRequiredPermissions())) {
             if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
                 String tip = "星河充电向您申请未知来源安装权限，以便于体验新版本功能";
                 showPermissionRationale(tip, 0);
             } else {
                 // 检查更新
-                String version = DeviceUtils.c(this);
+                String version = DeviceUtils.getVersionName(this);
                 checkAppVersion(version);
             }
         }
     }
 
     private void loadMessageStatus() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
@@ -202,28 +202,28 @@ public class MainActivity extends BaseActivity {
         map.put("status", 1);
         map.put("type", 2);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).e(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(ApiService.class).e(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new MsgStatusObserver(this, disposables));
     }
 
     final void loadMemberInfo() {
         Map map = new HashMap();
-        map.put("memberId", SpUtils.a("id", ""));
+        map.put("memberId", SpUtils.getString("id", ""));
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService2.class).C(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(ApiService2.class).C(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new MemberInfoObserver(this, disposables));
     }
 
     private void loadHomeData() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             refreshUnreadBadge(0, 0);
             return;
         }
         String params = "{}";
-        RetrofitHelper.a().a(ApiService2.class).B(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(ApiService2.class).B(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new HomeDataObserver(this, disposables));
     }
 
@@ -236,15 +236,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadServiceStatus() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("phoneType", 0);
         map.put("status", 1);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).g(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(ApiService.class).g(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new ServiceStatusObserver(this, disposables));
     }
 
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
             AppApplication.quiteApplication();
             super.onBackPressed();
         } else {
-            ToastUtils.a(String.format(getString(R.string.press_exit_app), getString(R.string.app_name)));
+            ToastUtils.show(String.format(getString(R.string.press_exit_app), getString(R.string.app_name)));
         }
         lastBackPressTime = timeMillis;
     }
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        StatusBarUtils2.c(this);
+        StatusBarUtils2.initStatusBar(this);
         JPushInterface.setAlias(AppApplication.getApp(), 1, JPushInterface.getRegistrationID(this));
         JPushInterface.resumePush(AppApplication.getApp());
         initTabs(savedInstanceState);
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.a(this, permissions, grantResults, new PermissionResultCallback(this, permissions, grantResults));
+        PermissionUtils.onRequestPermissionsResult(this, permissions, grantResults, new PermissionResultCallback(this, permissions, grantResults));
     }
 
     @Override
@@ -379,15 +379,15 @@ public class MainActivity extends BaseActivity {
      * 加载提示信息
      */
     private void fetchPromptInfo(int promptType) {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("phoneType", 0);
         map.put("promptType", promptType);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(PromptApi.class).g(params)
-                .a(RxSchedulers.a())
+        RetrofitHelper.getInstance().create(PromptApi.class).g(params)
+                .a(RxSchedulers.applySchedulers())
                 .a(new PromptObserver(this, disposables, promptType));
     }
 
@@ -485,9 +485,9 @@ public class MainActivity extends BaseActivity {
             return result;
         }
         Calendar today = Calendar.getInstance();
-        long lastShownTime = SpUtils.a(String.format(Locale.CHINA, "activity%d", id), 0L);
+        long lastShownTime = SpUtils.getLong(String.format(Locale.CHINA, "activity%d", id), 0L);
         if (lastShownTime == 0) {
-            SpUtils.b(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
+            SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
             result = true;
             return result;
         }
@@ -505,26 +505,26 @@ public class MainActivity extends BaseActivity {
         today.setTimeInMillis(System.currentTimeMillis());
         int currentDay = today.get(Calendar.DAY_OF_YEAR);
         if (Math.abs(currentDay - lastDay) >= days) {
-            SpUtils.b(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
+            SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
             result = true;
         }
         return result;
     }
 
     private void updateBadge(int unreadCount, int badgeType) {
-        mRb3.getBadge().b(DensityUtils.a(this, 2));
-        mRb3.getBadge().a(DensityUtils.a(this, 2));
-        mRb3.getBadge().c(DensityUtils.a(this, 8));
+        mRb3.getBadge().setOffsetX(DensityUtils.dpToPx(this, 2));
+        mRb3.getBadge().setOffsetY(DensityUtils.dpToPx(this, 2));
+        mRb3.getBadge().setPadding(DensityUtils.dpToPx(this, 8));
         if (unreadCount == 0) {
             if (badgeType == 0) {
                 // 不显示红点
-                mRb3.getBadge().a((String) null);
+                mRb3.getBadge().setBadgeText((String) null);
             } else {
                 // 显示红点
-                mRb3.getBadge().a("");
+                mRb3.getBadge().setBadgeText("");
             }
         } else {
-            mRb3.getBadge().a(String.valueOf(unreadCount));
+            mRb3.getBadge().setBadgeText(String.valueOf(unreadCount));
         }
     }
 }

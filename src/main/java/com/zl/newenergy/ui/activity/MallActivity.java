@@ -64,7 +64,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
         super.onDestroy();
         // Pairs with the registration in initViews and removes this activity from the preference
         // listeners.
-        SpUtils.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+        SpUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitles("积分商城", "我的兑换");
-        SpUtils.getPrefs().registerOnSharedPreferenceChangeListener(this);
+        SpUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Two items per row.
         mRv.setLayoutManager(new GridLayoutManager(this, 2));
         // Grid spacing of 10dp, converted to pixels for the decoration.
-        mRv.addItemDecoration(new DividerGridItemDecoration(this, -1, (int) DensityUtils.dp2px(this, 10)));
+        mRv.addItemDecoration(new DividerGridItemDecoration(this, -1, (int) DensityUtils.dpToPx(this, 10)));
         mAdapter = new MallAdapter(R.layout.item_mall_layout);
         mAdapter.bindToRecyclerView(mRv);
 
@@ -136,7 +136,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
                 dialog.dismiss();
                 loadPage(1);
             });
-            dialog.showAt(tvSort, 2, 0, -10, (int) DensityUtils.dp2px(this, 5));
+            dialog.showAt(tvSort, 2, 0, -10, (int) DensityUtils.dpToPx(this, 5));
             dialog.setOutsideTouchable(true);
         });
         mAdapter.addHeaderView(headView);
@@ -177,7 +177,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
 
         RetrofitHelper.getInstance().create(ConvertApi.class)
                 .mallList(AppApplication.getGson().toJson(params))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MallListObserver(this, mSwipe, disposables, page, mAdapter, page));
     }
 

@@ -157,7 +157,7 @@ public class MallDetailActivity extends ToolbarActivity {
 
         RetrofitHelper.getInstance().create(ConvertApi.class)
                 .exchange(AppApplication.getGson().toJson(params))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ExchangeObserver(this, getLoadingDialog(), disposables));
     }
 
@@ -178,7 +178,7 @@ public class MallDetailActivity extends ToolbarActivity {
 
         RetrofitHelper.getInstance().create(ConvertApi.class)
                 .siteList("{}")
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SiteListObserver(this, disposables));
     }
 

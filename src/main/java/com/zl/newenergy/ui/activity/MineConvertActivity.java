@@ -83,7 +83,7 @@ public class MineConvertActivity extends ToolbarActivity {
     params.put("pageSize", pageSize);
     RetrofitHelper.getInstance().create(ConvertApi.class)
         .getPageList(AppApplication.getGson().toJson(params))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new ConvertPageObserver(this,mSwipe,disposables,i,mAdapter,i));
   }
 
@@ -99,7 +99,7 @@ public class MineConvertActivity extends ToolbarActivity {
     params.put("id", id);
     RetrofitHelper.getInstance().create(ConvertApi.class)
         .exchangeGift(AppApplication.getGson().toJson(params))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new ConvertExchangeObserver(this,getLoadingDialog(),disposables,pageListBean,position));
 
   }

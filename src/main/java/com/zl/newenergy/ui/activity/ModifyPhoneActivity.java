@@ -147,7 +147,7 @@ public class ModifyPhoneActivity extends ToolbarActivity {
 
     RetrofitHelper.getInstance().create(SendCodeApi.class)
         .sendCode(AppApplication.getGson().toJson(params))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new SendCodeObserver(this,disposables));
   }
 
@@ -164,7 +164,7 @@ public class ModifyPhoneActivity extends ToolbarActivity {
 
     RetrofitHelper.getInstance().create(ApiService2.class)
         .modifyPhone(AppApplication.getGson().toJson(params))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new ModifyPhoneObserver(this,getLoadingDialog(),disposables));
   }
 }

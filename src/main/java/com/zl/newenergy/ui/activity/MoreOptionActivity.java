@@ -87,7 +87,7 @@ public class MoreOptionActivity extends ToolbarActivity {
 
     RetrofitHelper.getInstance().create(ApiService2.class)
         .getQuestionPage(AppApplication.getGson().toJson(params))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new QuestionPageObserver(this,mSwipe,disposables,i,adapter));
   }
 }

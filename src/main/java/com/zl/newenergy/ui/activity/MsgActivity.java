@@ -70,7 +70,7 @@ public class MsgActivity extends ToolbarActivity {
     private void loadMessages(int pageNo) {
         // Without network the refresh spinner must be stopped here, or it would keep spinning
         // since no observer will ever end it.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
             return;
@@ -85,7 +85,7 @@ public class MsgActivity extends ToolbarActivity {
 
 
     private void loadPushTypes(Number type) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> map = new HashMap<>();

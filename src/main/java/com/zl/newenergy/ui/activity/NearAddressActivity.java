@@ -63,7 +63,7 @@ public class NearAddressActivity extends ToolbarActivity implements LocationList
         mEtSearch.setOnEditorActionListener((view, s, event) -> {
             // 3 is the IME search action
             if (3 == s) {
-                KeyboardUtils.hideKeyboard(mEtSearch);
+                KeyboardUtils.hideSoftInput(mEtSearch);
                 searchPoi(TextUtils.isEmpty(mEtSearch.getText()) ? "" : mEtSearch.getText().toString(), false);
             }
             // Returning false keeps the editor's default handling of the action.

@@ -65,7 +65,7 @@ public class NoticeActivity extends ToolbarActivity {
 
     private void loadNotices(int pageNo) {
         // The spinner is stopped here because no observer will run to stop it.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
             return;
@@ -79,7 +79,7 @@ public class NoticeActivity extends ToolbarActivity {
     }
 
     private void markNoticeRead(Number id) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -75,7 +75,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 mViewAnimator.setDisplayedChild(1);
                 setTitles("备注说明");
                 break;
@@ -119,7 +119,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     }
 
     private void submitInvoiceHeader() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -174,7 +174,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
             mEtBank.setText(bankName);
             mEtDesc.setText(remark);
             setTitles("电子发票信息");
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
         }
     }
 
@@ -196,7 +196,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     }
 
     private void loadInvoiceHeader() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceHeader("{}")
                 .a(RxSchedulers.applySchedulers())
@@ -204,7 +204,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     }
 
     private void loadInvoiceTypes() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceTypes("{}")
                 .a(RxSchedulers.applySchedulers())

@@ -381,8 +381,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
                 // The QR bitmap is 80dp square. If creation returns null, the image view keeps its
                 // previous content.
                 Bitmap bmp = createQrBitmap(reductionQrCode
-                        , (int) DensityUtils.dp2px(this, 80)
-                        , (int) DensityUtils.dp2px(this, 80));
+                        , (int) DensityUtils.dpToPx(this, 80)
+                        , (int) DensityUtils.dpToPx(this, 80));
                 if (null != bmp) {
                     mIvScan.setImageBitmap(bmp);
                 }
@@ -593,7 +593,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         params.put("recordId",recordId);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getChargeRecordDetail(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new BaseObserver<BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean>>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean> dataBeanBaseResponseBean) {
@@ -643,14 +643,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
 
     private void requestOrderDetail() {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showRes(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("type", 0);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getCommentModule(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new BaseObserver<BaseResponseBean<Object>>(disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> objectBaseResponseBean) {

@@ -80,7 +80,7 @@ public class PersonHomeActivity extends BaseActivity implements PersonCommunityF
 
     private void requestPersonInfo() {
         // When offline, this returns silently and the header keeps what it already shows.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         RetrofitHelper.getInstance().create(CommentApi.class)

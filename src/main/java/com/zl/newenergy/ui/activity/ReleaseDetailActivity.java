@@ -51,7 +51,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.setup(this);
+        StatusBarUtils2.initStatusBar(this);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         if (null != getSupportActionBar()) {

@@ -138,7 +138,7 @@ public class ReviewActivity extends ToolbarActivity {
         hashMap.put("starLevel", level);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .comment(AppApplication.getGson().toJson(hashMap))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new ReviewCommentObserver(this, disposables, level));
     }
 }

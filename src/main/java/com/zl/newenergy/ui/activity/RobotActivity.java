@@ -142,7 +142,7 @@ public class RobotActivity extends ToolbarActivity {
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getNormalQuestionList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new NormalQuestionObserver(this, disposables, head));
 
     }
@@ -182,7 +182,7 @@ public class RobotActivity extends ToolbarActivity {
         map.put("normalQuestionId", id);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .clickNormalQuestion(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new ClickQuestionObserver(this, disposables));
     }
 }

@@ -88,7 +88,7 @@ public class SettingActivity extends ToolbarActivity {
             case R.id.tv_about:
                 AgentWebActivity.openUrl(this, "关于我们", String.format("%s?version=%s"
                         ,ApiConfig.aboutUrl
-                        , DeviceUtils.getVersion(this)));
+                        , DeviceUtils.getVersionCode(this)));
                 break;
             case R.id.tv_contract:
                 AgentWebActivity.openUrl(this, "隐私政策和充电服务合作协议", ApiConfig.contractUrl);

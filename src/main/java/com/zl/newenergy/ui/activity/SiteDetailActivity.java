@@ -78,7 +78,7 @@ public class SiteDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils2.initStatusBar(this);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
@@ -152,9 +152,9 @@ public class SiteDetailActivity extends BaseActivity {
         map.put("isDeleteCollectSite", isFavorite);
         map.put("memberFavoritesSiteId", id);
         RetrofitHelper.getInstance()
-                .getApiService(ApiService.class)
+                .create(ApiService.class)
                 .updateFavoriteSite(AppApplication.getGson().toJson(map))
-                .compose(RxSchedulers.applyObservableAsync())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectSiteObserver(this, getLoadingDialog(), disposables));
     }
 

@@ -170,9 +170,9 @@ public class SiteListActivity extends BaseActivity implements LocationListener {
         map.put("pageSize", pageSize);
 
         RetrofitHelper.getInstance()
-                .getApiService(ApiService.class)
+                .create(ApiService.class)
                 .getSiteList(AppApplication.getGson().toJson(map))
-                .compose(RxSchedulers.applyObservableAsync())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SiteListResponseObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 

@@ -100,7 +100,7 @@ public class SpecialActiveActivity extends ToolbarActivity {
      */
     private void loadPage(int pageNo) {
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -123,7 +123,7 @@ public class SpecialActiveActivity extends ToolbarActivity {
      */
     private void loadPushType(Number pushType){
         // When offline it returns without a toast, unlike loadPage.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return ;
         }
         Map<String, Object> params = new HashMap<>();

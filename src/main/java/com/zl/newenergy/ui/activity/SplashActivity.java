@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
                 .a(aLong->{
                     if(1-aLong==0){
                         //完成
-                        if(!NetworkUtils.isNetworkAvailable(SplashActivity.this)){
+                        if(!NetworkUtils.isConnected(SplashActivity.this)){
                             goHome();
                             return;
                         }
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
     private void loadAd(){
         // When offline no request is made. The countdown then goes home because it checks the
         // network too.
-        if(!NetworkUtils.isNetworkAvailable(this)){return;}
+        if(!NetworkUtils.isConnected(this)){return;}
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getAdList()
                 .a(RxSchedulers.applySchedulers())
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils2.initStatusBar(this);
         // The ad request starts before the countdown, so whatever has arrived by the one-second
         // tick decides the route.
         loadAd();

@@ -57,7 +57,7 @@ public class UnusablePrefetchCardActivity extends ToolbarActivity {
      * Requests one page, for example pageNo 3 with pageSize 10, sent as a JSON body.
      */
     private void loadPage(int pageNo) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             // Stops the spinner when offline so a pull-to-refresh does not spin forever.
             mSwipe.setRefreshing(false);
             return;

@@ -87,7 +87,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
             ToastUtils.show("输入的手机号码有误");
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.bad_network);
             return;
         }
@@ -173,7 +173,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
             return;
         }
         // Login sends the unionId from the launching intent and the push registration ID.
-        presenter.login(1,DeviceUtils.getModel(),DeviceUtils.getDeviceId(this),
+        presenter.login(1,DeviceUtils.getDeviceModel(),DeviceUtils.getDeviceId(this),
                 DeviceUtils.getSystemVersion(),phone,2,code,getIntent().getStringExtra("unionId"), JPushInterface.getRegistrationID(this));
     }
 

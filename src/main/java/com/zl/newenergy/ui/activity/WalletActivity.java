@@ -109,7 +109,7 @@ public class WalletActivity extends ToolbarActivity {
     public void queryPayResult(String orderNo) {
         // When offline, this only shows a toast. No request is made and nothing retries this order
         // later.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }

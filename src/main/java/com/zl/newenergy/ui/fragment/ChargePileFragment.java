@@ -154,7 +154,7 @@ public class ChargePileFragment extends CommonFragment {
             if (chargePileAdapter.getData().size() == 0)
                 mRv.setPadding(0, 0, 0, 0);
             else
-                mRv.setPadding(0, 0, (int) DensityUtils.dp2px(activity, 10), 0);
+                mRv.setPadding(0, 0, (int) DensityUtils.dpToPx(activity, 10), 0);
             return;
         }
         List<Object> siteIds = new ArrayList<>();
@@ -163,7 +163,7 @@ public class ChargePileFragment extends CommonFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("siteIdArr", siteIds);
         RetrofitHelper.getInstance().create(ApiService.class).getEquipmentList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new EquipmentListObserver(this, mSwipe, disposables));
     }
 
@@ -175,7 +175,7 @@ public class ChargePileFragment extends CommonFragment {
         Map<String, String> map = new HashMap<>();
         map.put("siteId", getArguments().getString("site_id"));
         RetrofitHelper.getInstance().create(ApiService.class).getSiteInfo(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new SiteInfoObserver(this, disposables));
     }
 
@@ -285,7 +285,7 @@ public class ChargePileFragment extends CommonFragment {
         if (4 == payType && !TextUtils.isEmpty(fundAuthOrderNo)) map.put("fundAuthOrderNo", fundAuthOrderNo);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .startCharge(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new PaymentObserver(this, getLoadingDialog(), disposables));
     }
 }

@@ -96,7 +96,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
      * with no request to end it.
      */
     private void requestPage(int pageNoo) {
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             mSwipe.setRefreshing(false);
             return;
@@ -180,7 +180,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
                             -1)));
                     break;
                 case R.id.tv_praiseNum:
-                    if (!NetworkUtils.isNetworkConnected(activity)) {
+                    if (!NetworkUtils.isConnected(activity)) {
                         ToastUtils.show(R.string.connect_error);
                         return;
                     }
@@ -197,7 +197,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
                     break;
                 case R.id.tv_del:
                     new TipDialog(activity, null, "确认删除该条动态吗？", "取消", "确认", () -> {
-                        if (!NetworkUtils.isNetworkConnected(activity)) {
+                        if (!NetworkUtils.isConnected(activity)) {
                             ToastUtils.show(R.string.connect_error);
                             return;
                         }
@@ -410,7 +410,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
         if (TextUtils.equals(String.valueOf(bean.getFromMemberid()), SpUtils.getString("id", "0"))) {
             // 删除
             new TipDialog(activity, null, "确认删除该条评论吗？", "取消", "确认", () -> {
-                if (!NetworkUtils.isNetworkConnected(activity)) {
+                if (!NetworkUtils.isConnected(activity)) {
                     ToastUtils.show(R.string.connect_error);
                     return;
                 }

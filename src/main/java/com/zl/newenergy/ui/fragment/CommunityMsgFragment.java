@@ -51,7 +51,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
      * The parameter shadows the pageNo field. The field is not changed here.
      */
     private void requestPage(int pageNo) {
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
             return;
@@ -112,7 +112,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
 
     private void loadPushTypes(Number pushType) {
         // Offline, this returns silently, with no toast, unlike requestPage.
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

@@ -296,7 +296,7 @@ public class HomeMineFragment extends CommonFragment implements SharedPreference
         // stored.
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", SpUtils.getString("id", ""));
-        RetrofitHelper.getInstance().createService(ApiService2.class)
+        RetrofitHelper.getInstance().create(ApiService2.class)
                 .getMemberInfo(AppApplication.getGson().toJson(map))
                 .a(RxSchedulers.applySchedulers())
                 .a(new LoadCallback(HomeMineFragment.this, isRefresh ? mSwipe : null, disposables));

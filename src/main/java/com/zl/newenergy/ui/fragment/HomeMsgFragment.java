@@ -107,13 +107,13 @@ public class HomeMsgFragment extends CommonFragment {
                 count++;
             }
         }
-        mIvPic.getBadge().setPadding(DensityUtils.dp2px(activity, 8));
+        mIvPic.getBadge().setPadding(DensityUtils.dpToPx(activity, 8));
         if (count != 0) {
-            mIvPic.getBadge().setText(String.valueOf(count));
+            mIvPic.getBadge().setBadgeText(String.valueOf(count));
         } else {
             mTvDesc.setText("暂无订单消息");
             mTvTime.setText("");
-            mIvPic.getBadge().setText((String) null);
+            mIvPic.getBadge().setBadgeText((String) null);
         }
         // This runs after the empty-state branch, so the latest message's title and time replace
         // "暂无订单消息" whenever the table has rows, even if all of them are read. The placeholder text

@@ -198,7 +198,7 @@ public class MapFragment extends CommonFragment {
                 break;
             case R.id.ll_traffic:
                 //实时路况
-                if (!NetworkUtils.isNetworkAvailable(activity)) {
+                if (!NetworkUtils.isConnected(activity)) {
                     ToastUtils.show("开启或关闭实时路况需要网络，请检测网络是否打开");
                     return;
                 }
@@ -331,18 +331,18 @@ public class MapFragment extends CommonFragment {
         map.put("lngStr", longitude);
         map.put("isGetFeePolicy", true);
         RetrofitHelper.getInstance().create(ApiService.class).getNearbySites(AppApplication.getGson().toJson(map))
-                .compose(RxSchedulers.ioMain()).subscribe(new FeePolicyCallback(this, disposables));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new FeePolicyCallback(this, disposables));
     }
 
     private void setSiteFavorite(String siteId, boolean isCollect, SiteBean.DataBeanX.DataBean.PageListBean site) {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("isDeleteCollectSite", isCollect);
         map.put("memberFavoritesSiteId", siteId);
-        RetrofitHelper.getInstance().create(ApiService.class).updateFavorite(AppApplication.getGson().toJson(map)).compose(RxSchedulers.ioMain())
+        RetrofitHelper.getInstance().create(ApiService.class).updateFavorite(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new FavoriteCallback(this, getLoadingDialog(), disposables, site, isCollect));
     }
 

@@ -383,7 +383,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
         Map<String, String> map = new HashMap<>();
         map.put("outTradeNo", outTradeNo);
         RetrofitHelper.getInstance()
-                .getService(ApiService2.class)
+                .create(ApiService2.class)
                 .queryRechargeOrder(AppApplication.getGson().toJson(map))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new OrderQueryCallback(this, disposables));

@@ -144,10 +144,10 @@ public class TicketFragment extends CommonLazyLoadFragment {
                         mTvSelect.setText(s);
                         // 96dp of bottom padding keeps the last rows above the selection bar. 60dp
                         // is used when the bar is hidden.
-                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dp2px(activity, 96));
+                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(activity, 96));
                         mTvSelect.setVisibility(View.VISIBLE);
                     } else {
-                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dp2px(activity, 60));
+                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(activity, 60));
                         // INVISIBLE keeps the bar's space in the layout, unlike GONE.
                         mTvSelect.setVisibility(View.INVISIBLE);
                     }
@@ -167,7 +167,7 @@ public class TicketFragment extends CommonLazyLoadFragment {
 
     final void loadPage(int reqPage) {
         // When offline, the refresh spinner is stopped and no request is made.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
             return;
@@ -267,7 +267,7 @@ public class TicketFragment extends CommonLazyLoadFragment {
     private void sendTickets(String phone, ArrayList<Integer> list, SendTicketDialog dialog) {
 
         // When offline, the dialog stays open and nothing is sent.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }

@@ -255,7 +255,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
                 dialog.dismiss();
             });
             // Anchored under the filter button, offset 5dp down.
-            dialog.showAtAnchorView(mTvFilter, 2, 0, 0, (int) DensityUtils.dp2px(activity, 5));
+            dialog.showAtAnchorView(mTvFilter, 2, 0, 0, (int) DensityUtils.dpToPx(activity, 5));
             dialog.setOutsideTouchable(true);
         } else {
             PopupWindow popupWindow = new PopupWindow(activity);
@@ -288,7 +288,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
                 }
                 popupWindow.dismiss();
             });
-            popupWindow.showAsDropDown(mTvFilter, 0, (int) DensityUtils.dp2px(activity, 5));
+            popupWindow.showAsDropDown(mTvFilter, 0, (int) DensityUtils.dpToPx(activity, 5));
         }
     }
 
@@ -355,13 +355,13 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
      * an empty JSON object.
      */
     private void fetchSiteList() {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             return;
         }
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getSiteList("{}")
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new GsonObserver<SiteBean>(disposables) {
                     @Override
                     public void onSuccess(SiteBean siteBean) {
@@ -447,7 +447,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
      * sent with a loading dialog.
      */
     private void submitScanCode(String code) {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -456,7 +456,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
                 .scanQrCode(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(new GsonObserver<ResultBean>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
