@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.pelmerix.primeunioncharge.R;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 /*
  * Describe:  toolbar的管理，方便不用配置 toolbar

@@ -19,8 +19,8 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.utils.WxShareUtil;
-import com.sollevia.fastlib.util.ImageUtils;
-import com.sollevia.fastlib.util.Md5Utils;
+import com.sollevia.fastlib.utils.ImageUtils;
+import com.sollevia.fastlib.utils.Md5Utils;
 
 import d.a.l;
 import d.a.n;
@@ -120,7 +120,7 @@ public class CallPhone {
             File image = (File) ImageLoader.with(mActivity.get()).load(shareImage)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             e.onNext(saveImage(image, shareImage));
-        }).a(RxSchedulers.<File>applySchedulers()).a(file -> {
+        }).compose(RxSchedulers.<File>applySchedulers()).a(file -> {
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
             int[] imageSize = ImageUtils.getImageSize(file.getAbsolutePath());
             if (scene == 0) {

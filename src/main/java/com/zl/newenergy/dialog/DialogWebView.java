@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.web.cache.H5UrlCache;
+import com.zl.newenergy.utils.H5UrlCache;
 
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;

@@ -85,7 +85,7 @@ public class ModifyPhoneDialog extends Dialog {
             countdownDisposable.dispose();
         }
         countdownDisposable = l.a(0L, 1L, TimeUnit.SECONDS).a(61L)
-                .a(RxSchedulers.applySchedulers()).b(aLong -> {
+                .compose(RxSchedulers.applySchedulers()).b(aLong -> {
                     // Tick 60 ends the countdown and enables resend. Earlier ticks show 60 - tick
                     // and keep the button disabled; for example, tick 15 shows 45 seconds.
                     if (aLong == 60) {

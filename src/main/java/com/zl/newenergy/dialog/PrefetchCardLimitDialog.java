@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.bean.PrefetchCardRecordBean;
 import com.zl.newenergy.ui.adapter.PrefetchCardRecordAdapter;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.util.List;
 

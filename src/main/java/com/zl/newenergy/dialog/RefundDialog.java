@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 /**
  * Result dialog with an icon, a description and content. The complete button closes it and then

@@ -49,7 +49,7 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.utils.WxShareUtil;
 import com.zl.newenergy.widget.FlowLayout;
 import com.zl.newenergy.widget.NaviCallback;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.math.BigDecimal;

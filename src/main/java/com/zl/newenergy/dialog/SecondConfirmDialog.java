@@ -28,7 +28,7 @@ import com.zl.newenergy.ui.activity.RechargeActivity;
 import com.zl.newenergy.utils.ParamSigner;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.DensityUtils;
-import com.sollevia.fastlib.util.KeyboardUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
+import com.sollevia.fastlib.utils.KeyboardUtils;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 /**
  * Bottom sheet listing siteNames. Tapping an entry dismisses the sheet and reports that name.

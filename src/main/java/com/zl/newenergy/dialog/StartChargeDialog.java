@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.bean.EquipmentBean;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.math.BigDecimal;
 

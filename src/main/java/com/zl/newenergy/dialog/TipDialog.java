@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 /**
  * Confirm dialog with an optional title and an optional cancel button. Only the confirm button

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.sollevia.fastlib.d.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.lang.reflect.Field;
 

@@ -14,14 +14,15 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.bean.ADBean;
-import com.zl.newenergy.net.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.net.helper.RetrofitHelper;
+import com.zl.newenergy.net.helper.BaseObserver;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.CountDownView;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import d.a.d.f_2;
 import d.a.l;
@@ -57,8 +58,8 @@ public class ADActivity extends BaseActivity {
         }
         ApiService apiService = RetrofitHelper.getInstance().create(ApiService.class);
         apiService.getAd()
-                .a(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<ADBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<ADBean>() {
                     @Override
                     public void onMyNext(ADBean value) {
                         showAd(value);
@@ -179,6 +180,6 @@ public class ADActivity extends BaseActivity {
                     return l.a(d.getImgUrl()).a(totalShowTime, TimeUnit.SECONDS);
                 })
                 .a(d.a.a.b.b_2.a())
-                .a(new AdImageObserver(this));
+                .subscribe(new AdImageObserver(this));
     }
 }

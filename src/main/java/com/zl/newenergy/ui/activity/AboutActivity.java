@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.dialog.TipDialog;
-import com.sollevia.fastlib.util.DeviceUtils;
+import com.sollevia.fastlib.utils.DeviceUtils;
 
 public class AboutActivity extends ToolbarActivity {
 

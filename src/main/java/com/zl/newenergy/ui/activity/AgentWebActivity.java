@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zl.newenergy.mvp.view.RechargeView;
 import com.zl.newenergy.mvp.presenter.RechargePresenter;
-import com.zl.newenergy.model.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CallPhone;
@@ -90,8 +90,8 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
     String json = AppApplication.getGson().toJson(hashMap);
     RetrofitHelper.getInstance().create(ApiService2.class)
         .queryPayOrder(json)
-        .a(RxSchedulers.applySchedulers())
-        .a(new payRequestCallback(this, disposables));
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new payRequestCallback(this, disposables));
   }
 
   @Override public void showLoading() {
@@ -286,7 +286,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       final PayTask alipay = new PayTask(this);
       Map<String, String> result = alipay.payV2(orderInfo, true);
       e.onNext(new PayResult(result));
-    }).a(RxSchedulers.applySchedulers()).a((PayResult payResult) -> {
+    }).compose(RxSchedulers.applySchedulers()).a((PayResult payResult) -> {
 
       String result = payResult.getResult();
       String status = payResult.getResultStatus();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.model.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.AuthorityItemBean;
@@ -85,8 +85,8 @@ public class AuthorityDetailActivity extends ToolbarActivity {
     String json = AppApplication.getGson().toJson(hashMap);
     RetrofitHelper.getInstance().create(ApiService2.class)
         .getAuthorityDetail(json)
-        .a(RxSchedulers.applySchedulers())
-        .a(new queryRequestCallback(this, getLoadingDialog(), disposables, retryListener));
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new queryRequestCallback(this, getLoadingDialog(), disposables, retryListener));
   }
 
   final void showDetail() {

@@ -21,7 +21,7 @@ import com.zl.newenergy.bean.AuthorityRecordBean;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.AuthorityAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.text.SimpleDateFormat;
@@ -192,8 +192,8 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .queryAuthorityRecord(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new LoadMoreCallback(this, mSwipe, disposables, page, adapter, page));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadMoreCallback(this, mSwipe, disposables, page, adapter, page));
     }
 
     /**

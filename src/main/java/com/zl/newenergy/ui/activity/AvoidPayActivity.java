@@ -15,8 +15,8 @@ import com.zl.newenergy.dialog.TipDialog;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.Md5Utils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.Md5Utils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.io.UnsupportedEncodingException;
@@ -104,8 +104,8 @@ public class AvoidPayActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .queryPayStatus("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
     }
 
     private String buildSignedUrl(String baseUrl, String appid, String phone, String traceNo, String redirectUrl, String clientKey) throws UnsupportedEncodingException {
@@ -144,8 +144,8 @@ public class AvoidPayActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .setPayType(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PayTypeCallback(this, getLoadingDialog(), disposables, payType));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PayTypeCallback(this, getLoadingDialog(), disposables, payType));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class BindPrefetchCardActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .bindPrefetchCard(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new BindCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BindCallback(this, getLoadingDialog(), disposables));
     }
 
     @Override

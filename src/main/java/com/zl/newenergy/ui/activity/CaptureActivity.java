@@ -32,7 +32,7 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.network.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import d.a.l;
 
@@ -115,8 +115,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
 
         String json = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).startCharge(json)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ChargeCallback2(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ChargeCallback2(this, getLoadingDialog(), disposables));
     }
 
     private void handleCharge(String code) {
@@ -262,8 +262,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         map.put("promptType", promptType);
         String json = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(PromptApi.class).getPrompt(json)
-                .a(RxSchedulers.applySchedulers())
-                .a(new PromptCallback(this, disposables, promptType));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PromptCallback(this, disposables, promptType));
     }
 
     public static void start(Activity activity, int requestCode) {
@@ -362,7 +362,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         mIvPic.setImageResource(success ? R.drawable.ic_star_success : R.drawable.ic_start_failure);
         // The result icon stays for two seconds before moving on.
         addDisposable(l.b(2L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(aLong -> {
                     if (success) {
                         Intent intent = new Intent(this, MainActivity.class);

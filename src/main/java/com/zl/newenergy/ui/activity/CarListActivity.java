@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CarInfoBean;
@@ -20,7 +20,7 @@ import com.zl.newenergy.ui.adapter.CarInfoAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import d.a.b.b_2;
@@ -118,10 +118,10 @@ public class CarListActivity extends ToolbarActivity {
         args.put("memberId", SpUtils.getString("id", ""));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getCarList(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a((e_2<b_2>) disposable -> mSwipe.setRefreshing(true))
                 .a(() -> mSwipe.setRefreshing(false))
-                .a(new CarListObserver(this, mSwipe, disposables));
+                .subscribe(new CarListObserver(this, mSwipe, disposables));
     }
 
     /**
@@ -138,8 +138,8 @@ public class CarListActivity extends ToolbarActivity {
         args.put("vehicleId", carId);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .deleteVehicle(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DeleteCarObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DeleteCarObserver(this, getLoadingDialog(), disposables, position));
     }
 
     /**
@@ -163,7 +163,7 @@ public class CarListActivity extends ToolbarActivity {
 
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .setDefaultVehicle(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new SetDefaultCarObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SetDefaultCarObserver(this, getLoadingDialog(), disposables));
     }
 }

@@ -17,7 +17,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviTheme;
 import com.amap.api.navi.AmapNaviType;
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.SiteBean;
@@ -27,7 +27,7 @@ import com.zl.newenergy.ui.adapter.SiteListAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.NaviCallback;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -125,8 +125,8 @@ public class CollectActivity extends ToolbarActivity {
 
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getFavoriteSites(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new CollectListObserver(this, mSwipe, disposables, pageNo, mAdapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CollectListObserver(this, mSwipe, disposables, pageNo, mAdapter, pageNo));
     }
 
     @OnClick(R.id.tv_tips)
@@ -144,8 +144,8 @@ public class CollectActivity extends ToolbarActivity {
         args.put("memberFavoritesSiteId", memberFavoritesSiteId);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .updateFavoriteSite(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new FavoriteUpdateObserver(this, getLoadingDialog(), disposables, isDeleteCollectSite, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new FavoriteUpdateObserver(this, getLoadingDialog(), disposables, isDeleteCollectSite, position));
     }
 
     /**

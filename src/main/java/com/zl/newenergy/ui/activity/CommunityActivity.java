@@ -30,7 +30,7 @@ import com.zl.newenergy.ui.fragment.CommunityTopicFragment;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.widget.BadViewPager;
 import com.zl.newenergy.widget.DragTouchView;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.widget.PopupDialog;
 
 import java.util.ArrayList;

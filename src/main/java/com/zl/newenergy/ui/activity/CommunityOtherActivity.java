@@ -14,13 +14,13 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CommunityTopicBean;
-import com.zl.newenergy.data.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.CommunityTopicAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.helper.DividerItemDecoration;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -108,7 +108,7 @@ public class CommunityOtherActivity extends ToolbarActivity {
         // on and off around it.
         addDisposable(api.getTopicList(AppApplication.getGson().toJson(params))
                 .a((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(() -> mSwipe.setRefreshing(false))
                 .a(incomeResponse -> {
                     // Any code other than "0000" is a failure. Only a failed later page is

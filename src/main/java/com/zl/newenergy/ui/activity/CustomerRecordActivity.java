@@ -15,7 +15,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CustomerBean;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.CustomerAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
@@ -185,7 +185,7 @@ public class CustomerRecordActivity extends ToolbarActivity {
     RetrofitHelper.getInstance()
         .create(ApiService2.class)
         .getConsumeRecords(AppApplication.getGson().toJson(params))
-        .a(RxSchedulers.applySchedulers())
-        .a(new RecordPageCallback(this, mSwipe, disposables, pageNo, adapter, pageNo));
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new RecordPageCallback(this, mSwipe, disposables, pageNo, adapter, pageNo));
   }
 }

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.SquareEditText;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.util.HashMap;
@@ -127,8 +127,8 @@ public class EditCarActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .addVehicle(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new AddVehicleCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AddVehicleCallback(this, getLoadingDialog(), disposables));
     }
 
     private void updateVehicle(int brandId, boolean defaultStatus, int modelId, String
@@ -151,7 +151,7 @@ public class EditCarActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .updateVehicle(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new UpdateVehicleCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UpdateVehicleCallback(this, getLoadingDialog(), disposables));
     }
 }

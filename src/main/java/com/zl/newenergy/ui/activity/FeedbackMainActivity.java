@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.FeedbackBean;
@@ -19,7 +19,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.FeedbackAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class FeedbackMainActivity extends ToolbarActivity
 
     final void requestFeedbackList() {
         if (!NetworkUtils.isConnected(this)) return;
-        RetrofitHelper.getInstance().create(ApiService2.class).feedbackSummary("{}").a(RxSchedulers.applySchedulers()).a(new FeedbackSummaryObserver(this, disposables));
+        RetrofitHelper.getInstance().create(ApiService2.class).feedbackSummary("{}").compose(RxSchedulers.applySchedulers()).subscribe(new FeedbackSummaryObserver(this, disposables));
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -90,7 +90,7 @@ public class FeedbackMainActivity extends ToolbarActivity
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
             .feedbackList(AppApplication.getGson().toJson(map))
-            .a(RxSchedulers.applySchedulers())
-            .a(new FeedbackListObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new FeedbackListObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.net.helper.RetrofitHelper;
@@ -46,8 +46,8 @@ public class FeedbackNewActivity extends ToolbarActivity
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .addFeedback(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new FeedbackCommitObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new FeedbackCommitObserver(this, getLoadingDialog(), disposables));
     }
 
     @Override protected void initViews(Bundle savedInstanceState)

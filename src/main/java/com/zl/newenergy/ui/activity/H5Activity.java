@@ -27,7 +27,7 @@ import com.zl.newenergy.bean.CallPhone;
 import com.zl.newenergy.utils.DialUtil;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ParamSigner;
-import com.sollevia.fastlib.util.Md5Utils;
+import com.sollevia.fastlib.utils.Md5Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -28,7 +28,7 @@ import com.zl.newenergy.dialog.MoneyLackDialog;
 import com.zl.newenergy.dialog.PayTypeDialog;
 import com.zl.newenergy.net.helper.CurrentLocation;
 import com.zl.newenergy.net.helper.RetrofitHelper;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;

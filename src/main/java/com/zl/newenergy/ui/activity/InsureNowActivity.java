@@ -310,7 +310,7 @@ public class InsureNowActivity extends ToolbarActivity {
                     return RetrofitHelper.getInstance().create(ApiService2.class).submitInsurance(AppApplication.getGson().toJson(sourceMap));
                 }))
                 .a(d.a.a.b.b_2.a())
-                .a(new UploadCallback(this));
+                .subscribe(new UploadCallback(this));
     }
 
     @Override

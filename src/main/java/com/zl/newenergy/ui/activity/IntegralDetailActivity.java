@@ -75,7 +75,7 @@ public class IntegralDetailActivity extends ToolbarActivity {
                 .getInstance()
                 .create(ConvertApi.class)
                 .getIntegralDetail(AppApplication.getGson().toJson(sourceMap))
-                .a(RxSchedulers.applySchedulers())
-                .a(new IntegralDetailObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new IntegralDetailObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 }

@@ -221,8 +221,8 @@ public class InvoiceActivity extends ToolbarActivity {
                 .getInstance()
                 .create(ApiService.class)
                 .getChargeList(AppApplication.getGson().toJson(sourceMap))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceObserver(this, mSwipe, disposables, pageNo, invoiceAdapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceObserver(this, mSwipe, disposables, pageNo, invoiceAdapter, pageNo));
     }
 
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.InvoiceBean;
@@ -16,7 +16,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.InvoiceHistoryAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -71,8 +71,8 @@ public class InvoiceHistoryActivity extends ToolbarActivity {
         param.put("pageSize", pageSize);
         // pageNo here is the method argument, which hides the field of the same name.
         RetrofitHelper.getInstance().create(ApiService.class).getInvoiceHistory(AppApplication.getGson().toJson(param))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceHistoryObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceHistoryObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 
     @Override

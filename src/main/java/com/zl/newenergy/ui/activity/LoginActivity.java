@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         } else {
             addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .a(61L)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .b((aLong) -> {
                         // The button is disabled from tick 0. Each tick shows the seconds left, so
                         // tick 0 shows "60s" and tick 59 shows "1s". Tick 60 restores the label,

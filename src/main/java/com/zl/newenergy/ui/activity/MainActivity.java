@@ -29,9 +29,9 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService;
-import com.zl.newenergy.api.service.ApiService2;
-import com.zl.newenergy.api.service.PromptApi;
+import com.zl.newenergy.remote.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService2;
+import com.zl.newenergy.remote.api.PromptApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.base.CommonFragment;
@@ -55,9 +55,9 @@ import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.BadgeRadioButton;
-import com.sollevia.fastlib.util.DensityUtils;
-import com.sollevia.fastlib.util.DeviceUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
+import com.sollevia.fastlib.utils.DeviceUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity {
         map.put("phoneType", 0);
         String params = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).h(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new VersionCheckObserver(this, disposables, version));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new VersionCheckObserver(this, disposables, version));
     }
 
     private void checkUpdate() {
@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity {
         map.put("type", 2);
         String params = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).e(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new MsgStatusObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MsgStatusObserver(this, disposables));
     }
 
     final void loadMemberInfo() {
@@ -212,8 +212,8 @@ public class MainActivity extends BaseActivity {
         map.put("memberId", SpUtils.getString("id", ""));
         String params = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService2.class).C(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new MemberInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MemberInfoObserver(this, disposables));
     }
 
     private void loadHomeData() {
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity {
         }
         String params = "{}";
         RetrofitHelper.getInstance().create(ApiService2.class).B(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new HomeDataObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HomeDataObserver(this, disposables));
     }
 
     final String[] getRequiredPermissions() {
@@ -244,8 +244,8 @@ public class MainActivity extends BaseActivity {
         map.put("status", 1);
         String params = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).g(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ServiceStatusObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ServiceStatusObserver(this, disposables));
     }
 
     @Override
@@ -387,8 +387,8 @@ public class MainActivity extends BaseActivity {
         map.put("promptType", promptType);
         String params = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(PromptApi.class).g(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(new PromptObserver(this, disposables, promptType));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PromptObserver(this, disposables, promptType));
     }
 
     private void initTabs(Bundle savedInstanceState) {

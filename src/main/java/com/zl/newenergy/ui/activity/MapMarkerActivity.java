@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.log.H5UrlCache;
+import com.zl.newenergy.utils.H5UrlCache;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -32,7 +32,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.NaviCallback;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 /**
  * Map screen with two fixed station markers, the user's location that the camera follows, and

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService2;
-import com.zl.newenergy.http.api.SendCodeApi;
+import com.zl.newenergy.remote.api.ApiService2;
+import com.zl.newenergy.remote.api.SendCodeApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.dialog.ModifyPhoneDialog;
@@ -24,7 +24,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.NormalQuestionBean;
@@ -18,7 +18,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.MoreAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

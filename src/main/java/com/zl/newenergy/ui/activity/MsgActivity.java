@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.MsgBean;
@@ -79,8 +79,8 @@ public class MsgActivity extends ToolbarActivity {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class).getMessagePage(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new MsgPageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MsgPageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 
 
@@ -95,7 +95,7 @@ public class MsgActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .markPushTypeRead(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PushTypeObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PushTypeObserver(this, disposables));
     }
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.NormalMsgBean;
@@ -74,8 +74,8 @@ public class NoticeActivity extends ToolbarActivity {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class).getNoticePage(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NoticePageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NoticePageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 
     private void markNoticeRead(Number id) {
@@ -87,8 +87,8 @@ public class NoticeActivity extends ToolbarActivity {
         params.put("everyPushIdList", Collections.singletonList(id));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .markPushRead(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NoticeReadObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NoticeReadObserver(this, disposables));
     }
 
 }

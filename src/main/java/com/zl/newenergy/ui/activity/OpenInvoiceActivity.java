@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.PromptApi;
+import com.zl.newenergy.remote.api.PromptApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.dialog.SiteNameDialog;
@@ -138,8 +138,8 @@ public class OpenInvoiceActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .saveInvoiceHeader(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceInfoObserver(this, disposables));
 
 
     }
@@ -199,16 +199,16 @@ public class OpenInvoiceActivity extends ToolbarActivity {
         if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceHeader("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceHeaderObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceHeaderObserver(this, disposables));
     }
 
     private void loadInvoiceTypes() {
         if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceTypes("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceTypeObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceTypeObserver(this, getLoadingDialog(), disposables));
     }
 
 
@@ -224,7 +224,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .applyInvoice(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceSubmitObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceSubmitObserver(this, getLoadingDialog(), disposables));
     }
 }

@@ -34,7 +34,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.bean.BaseResponseBean;
@@ -593,8 +593,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         params.put("recordId",recordId);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getChargeRecordDetail(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean>>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean>>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean> dataBeanBaseResponseBean) {
                         mEmptyView.hide();
@@ -650,8 +650,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         params.put("type", 0);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getCommentModule(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<BaseResponseBean<Object>>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponseBean<Object>>(disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> objectBaseResponseBean) {
 

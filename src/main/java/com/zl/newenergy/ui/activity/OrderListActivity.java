@@ -14,7 +14,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.SelectionCreator;
 import com.zl.newenergy.mvp.view.OrderView;
 import com.zl.newenergy.mvp.presenter.CommentPresenter;
-import com.zl.newenergy.data.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.ChargeInfoBean;
@@ -25,7 +25,7 @@ import com.zl.newenergy.ui.adapter.OrderAdapter;
 import com.zl.newenergy.utils.DynamicUtils;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import f.G;
 
@@ -95,9 +95,9 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         RetrofitHelper.getInstance()
             .create(ApiService.class)
             .getBillCount(AppApplication.getGson().toJson(params))
-            .a(RxSchedulers
+            .compose(RxSchedulers
                 .applySchedulers())
-            .a(
+            .subscribe(
                 new BillCountCallback(this, disposables)
             );
     }
@@ -148,8 +148,8 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         RetrofitHelper.getInstance()
             .create(ApiService.class)
             .getOrderList(AppApplication.getGson().toJson(params))
-            .a(RxSchedulers.applySchedulers())
-            .a(
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 new OrderListCallback(this, mSwipe, disposables, page, adapter, page));
     }
 

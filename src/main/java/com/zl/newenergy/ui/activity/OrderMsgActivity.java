@@ -115,7 +115,7 @@ public class OrderMsgActivity extends ToolbarActivity {
             // covered by pages 0 and 1.
             builder.b(pageIndex * pageSize);
             emitter.onNext(builder.b());
-        }).a(RxSchedulers.applySchedulers()).a(data -> {
+        }).compose(RxSchedulers.applySchedulers()).a(data -> {
             if (pageIndex == 0) {
                 // The adapter must be emptied before buildItems runs, because buildItems picks its
                 // first-load grouping by checking adapter.getData().size() == 0. Without this, a

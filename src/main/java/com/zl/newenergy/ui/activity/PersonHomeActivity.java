@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
@@ -85,8 +85,8 @@ public class PersonHomeActivity extends BaseActivity implements PersonCommunityF
         }
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .getPersonInfo("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new PersonInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PersonInfoObserver(this, disposables));
     }
 
     private void initIndicator() {

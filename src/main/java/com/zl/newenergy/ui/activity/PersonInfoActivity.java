@@ -18,7 +18,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.base.ImageLoader;
@@ -31,7 +31,7 @@ import com.zl.newenergy.utils.DynamicUtils;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.helper.PermissionHelper;
+import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.utils.ImageUtils;
 
@@ -118,7 +118,7 @@ public class PersonInfoActivity extends ToolbarActivity {
         switch (view.getId()) {
             case R.id.ll_avatar:
                 requestPermission(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionHelper.CallBack() {
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionHelper.Callback() {
                     @Override
                     public void onBegin() {
 
@@ -178,8 +178,8 @@ public class PersonInfoActivity extends ToolbarActivity {
         map.put("nickName", nickName);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .modifyNickName(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ObserverCallBackResult<BaseModel<String>>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ObserverCallBackResult<BaseModel<String>>(getLoadingDialog(), disposables) {
 
                     @Override
                     public void onSuccess(BaseModel<String> model) {
@@ -236,7 +236,7 @@ public class PersonInfoActivity extends ToolbarActivity {
                             .uploadHeadPortrait(requestBody, maps);
                 })
                 .a(AndroidSchedulers.mainThread())
-                .a(new ObserverCallBackResult<BaseModel<String>>() {
+                .subscribe(new ObserverCallBackResult<BaseModel<String>>() {
 
                     // Only the returned data is stored, under headPortrait. The view already shows
                     // the local image, and initViews loads this value on the next open.

@@ -30,8 +30,8 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.GyroscopeImageView;
 import com.zl.newenergy.widget.ScaleCircleNavigator;
-import com.sollevia.fastlib.helper.UriUtils;
-import com.sollevia.fastlib.helper.PermissionHelper;
+import com.sollevia.fastlib.utils.UriUtils;
+import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.utils.ImageUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
@@ -177,7 +177,7 @@ public class PicDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                permissionHelper2.requestPermissions(this, 100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionHelper.CallBack() {
+                permissionHelper2.requestPermissions(this, 100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionHelper.Callback() {
 
                     @Override
                     public void onBegin() {
@@ -241,7 +241,7 @@ public class PicDetailActivity extends BaseActivity {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, UriUtils.getUriForFile(this, image)));
             e.onNext(image.getAbsolutePath());
             e.onComplete();
-        }).a(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     getLoadingDialog().show();
                 })

@@ -165,8 +165,8 @@ public class PrefetchAliActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .getRechargeList(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new AliRefreshCallback(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AliRefreshCallback(this, mSwipe, disposables));
     }
 
     private void submitFundAuth(int amount) {
@@ -182,8 +182,8 @@ public class PrefetchAliActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .createFundAuthOrder(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new FundAuthCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new FundAuthCallback(this, getLoadingDialog(), disposables));
     }
 
     final void startAliPay(String orderInfo, String fundAuthOrderNo) {
@@ -194,7 +194,7 @@ public class PrefetchAliActivity extends ToolbarActivity {
             PayResult payResult = new PayResult(result);
             emitter.onNext(payResult);
         });
-        addDisposable(observable.a(RxSchedulers.applySchedulers())
+        addDisposable(observable.compose(RxSchedulers.applySchedulers())
                 .a(result -> {
                     String status = result.getResult() + "--" + result.getResultStatus();
                     f_2.a(status);

@@ -151,8 +151,8 @@ public class PrefetchCardActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getPrefetchCards(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new PrefetchCardsCallback(this, mSwipe, disposables, pageNo, adapter));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PrefetchCardsCallback(this, mSwipe, disposables, pageNo, adapter));
     }
 
     private void openCardDetail(int id, String title) {
@@ -168,7 +168,7 @@ public class PrefetchCardActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getPrefetchCardDetail(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new CardDetailCallback(this, getLoadingDialog(), disposables, title));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CardDetailCallback(this, getLoadingDialog(), disposables, title));
     }
 }

@@ -76,8 +76,8 @@ public class ReceiveCommentActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(CommentApi.class)
                 .getReceivedMessages(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new CommentsCallback(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CommentsCallback(this, mSwipe, disposables));
     }
 
     final void markAllRead() {
@@ -88,7 +88,7 @@ public class ReceiveCommentActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(CommentApi.class)
                 .markMessagesRead(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new MarkReadCallback(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MarkReadCallback(this, disposables));
     }
 }

@@ -30,7 +30,7 @@ import com.zl.newenergy.utils.RxBus;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.FeedbackBean;
@@ -138,7 +138,7 @@ public class ReviewActivity extends ToolbarActivity {
         hashMap.put("starLevel", level);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .comment(AppApplication.getGson().toJson(hashMap))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ReviewCommentObserver(this, disposables, level));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ReviewCommentObserver(this, disposables, level));
     }
 }

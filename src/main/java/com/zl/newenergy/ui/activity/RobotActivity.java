@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.NormalQuestionBean;
@@ -142,8 +142,8 @@ public class RobotActivity extends ToolbarActivity {
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getNormalQuestionList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NormalQuestionObserver(this, disposables, head));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NormalQuestionObserver(this, disposables, head));
 
     }
 
@@ -182,7 +182,7 @@ public class RobotActivity extends ToolbarActivity {
         map.put("normalQuestionId", id);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .clickNormalQuestion(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ClickQuestionObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ClickQuestionObserver(this, disposables));
     }
 }

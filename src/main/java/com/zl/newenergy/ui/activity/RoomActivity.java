@@ -70,7 +70,7 @@ public class RoomActivity extends BaseActivity {
             return;
         }
         addDisposable(  RetrofitHelper.getInstance().create(ApiService2.class).getRoomQrCode("{}")
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .a((b_2 disposable) -> {
                 // The loading dialog opened here is closed by dismissLoadingDialog in the next
                 // handler.

@@ -71,8 +71,8 @@ public class RoomRecordActivity extends ToolbarActivity {
         request.put("pageSize", pageSize);
 
         RetrofitHelper.getInstance().create(ApiService2.class).getRoomRecords(AppApplication.getGson().toJson(request))
-            .a(RxSchedulers.applySchedulers())
-            .a(new ResponseObserver<RoomBean>(mSwipe, this) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ResponseObserver<RoomBean>(mSwipe, this) {
                 @Override
                 public void onNext(RoomBean roomBean) {
                     // Same page as the current one (the initial load or a repeated page): the list

@@ -85,7 +85,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("brandId", getIntent().getIntExtra("brand_id", -1));
         addDisposable(RetrofitHelper.getInstance().create(ApiService2.class).getCarModels(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(carModelBean -> {
                     if (TextUtils.equals(carModelBean.getMsg(), "OK")) {
                         if (carModelBean.getData().isFlag()) {

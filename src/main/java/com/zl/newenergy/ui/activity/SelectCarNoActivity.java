@@ -68,7 +68,7 @@ public class SelectCarNoActivity extends ToolbarActivity {
             return;
         }
         addDisposable(RetrofitHelper.getInstance().create(ApiService2.class).getCarList()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a((e_2<b_2>) disposable -> mSwipe.setRefreshing(true))
                 .a(() -> mSwipe.setRefreshing(false))
                 .a(carListBean -> {

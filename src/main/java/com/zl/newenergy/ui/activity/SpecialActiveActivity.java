@@ -109,12 +109,12 @@ public class SpecialActiveActivity extends ToolbarActivity {
         params.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getActivityList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(() -> {
                     // Chained on the list request; it reports push type 1 through loadPushType.
                     loadPushType(1);
                 })
-                .a(new SpecialPageObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
+                .subscribe(new SpecialPageObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
     }
 
     /**
@@ -131,8 +131,8 @@ public class SpecialActiveActivity extends ToolbarActivity {
         params.put("pushTypeList", Collections.singletonList(pushType));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .updatePushType(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a( new SpecialPushObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe( new SpecialPushObserver(this, disposables));
     }
 
 

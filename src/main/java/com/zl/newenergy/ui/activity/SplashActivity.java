@@ -68,8 +68,8 @@ public class SplashActivity extends BaseActivity {
         if(!NetworkUtils.isConnected(this)){return;}
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getAdList()
-                .a(RxSchedulers.applySchedulers())
-                .a(new AdLoadObserver(this,disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AdLoadObserver(this,disposables));
     }
 
     private void goHome(){

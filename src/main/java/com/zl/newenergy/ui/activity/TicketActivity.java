@@ -178,8 +178,8 @@ public class TicketActivity extends ToolbarActivity  {
         }
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getTicketCount("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new TicketListObserver(this,disposables,isUse));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new TicketListObserver(this,disposables,isUse));
     }
 
 

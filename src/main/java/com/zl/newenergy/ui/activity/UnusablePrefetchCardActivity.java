@@ -67,8 +67,8 @@ public class UnusablePrefetchCardActivity extends ToolbarActivity {
         params.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getUnusableCardList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new UnusedCardObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UnusedCardObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
         // Emits ticks 0 to 60, one per second. Ticks 0 to 59 show 60s down to 1s with the button
         // disabled; tick 60 re-enables it. For example, tick 5 shows "55s".
         addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).a(61L)
-                .a(RxSchedulers.applySchedulers()).b(aLong -> {
+                .compose(RxSchedulers.applySchedulers()).b(aLong -> {
                     if (aLong == 60) {
                         mBtnCode.setText("获取验证码");
                         mBtnCode.setEnabled(true);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.LoginView;
+import com.zl.newenergy.remote.api.WalletApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.dialog.TipDialog;
@@ -86,10 +86,10 @@ public class WalletActivity extends ToolbarActivity {
         params.put("memberId", SpUtils.getString("id", ""));
         RetrofitHelper
                 .getInstance()
-                .create(LoginView.class)
+                .create(WalletApi.class)
                 .getMemberBalance(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new WalletInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new WalletInfoObserver(this, disposables));
     }
 
     @Override
@@ -117,10 +117,10 @@ public class WalletActivity extends ToolbarActivity {
         params.put("outTradeNo", orderNo);
         RetrofitHelper
                 .getInstance()
-                .create(LoginView.class)
+                .create(WalletApi.class)
                 .queryPayResult(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PayResultObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PayResultObserver(this, getLoadingDialog(), disposables));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
 import com.zl.newenergy.bean.CommentPraiseBean;
 import com.zl.newenergy.widget.BadgeImageView;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

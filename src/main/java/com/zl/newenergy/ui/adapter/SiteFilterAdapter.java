@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.bean.SiteFilterBean;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 /**

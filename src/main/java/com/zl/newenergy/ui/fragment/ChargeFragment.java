@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.dialog.LocationDialog;
@@ -134,8 +134,8 @@ public class ChargeFragment extends CommonFragment {
         params.put("getRecordOnlyOne", true);
 
         RetrofitHelper.getInstance().create(ApiService.class).queryChargeRecord(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ChargeRecordObserver(this, this.disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ChargeRecordObserver(this, this.disposables));
     }
 
     private void startTimer() {
@@ -258,8 +258,8 @@ public class ChargeFragment extends CommonFragment {
         params.put("chargeRecordId", recordId);
 
         RetrofitHelper.getInstance().create(ApiService.class).stopCharge(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new StopChargeObserver(this, this.disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new StopChargeObserver(this, this.disposables));
     }
 
     final void updateChargeState(int chargePercent, int chargeStatus) {

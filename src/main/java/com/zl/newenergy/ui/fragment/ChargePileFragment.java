@@ -163,8 +163,8 @@ public class ChargePileFragment extends CommonFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("siteIdArr", siteIds);
         RetrofitHelper.getInstance().create(ApiService.class).getEquipmentList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new EquipmentListObserver(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new EquipmentListObserver(this, mSwipe, disposables));
     }
 
     /**
@@ -175,8 +175,8 @@ public class ChargePileFragment extends CommonFragment {
         Map<String, String> map = new HashMap<>();
         map.put("siteId", getArguments().getString("site_id"));
         RetrofitHelper.getInstance().create(ApiService.class).getSiteInfo(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new SiteInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SiteInfoObserver(this, disposables));
     }
 
     /**
@@ -285,7 +285,7 @@ public class ChargePileFragment extends CommonFragment {
         if (4 == payType && !TextUtils.isEmpty(fundAuthOrderNo)) map.put("fundAuthOrderNo", fundAuthOrderNo);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .startCharge(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PaymentObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PaymentObserver(this, getLoadingDialog(), disposables));
     }
 }

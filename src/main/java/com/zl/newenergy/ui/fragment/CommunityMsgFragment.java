@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.MsgBean;
@@ -65,11 +65,11 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getMsgList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(() -> {
                     loadPushTypes(2);
                 })
-                .a(new PageLoadObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .subscribe(new PageLoadObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .submitPushTypes(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PushTypesObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PushTypesObserver(this, disposables));
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.CommunityTopicBean;
@@ -82,7 +82,7 @@ public class CommunityTopicFragment extends CommonLazyLoadFragment{
         final String gson = AppApplication.getGson().toJson(params);
         addDisposable( RetrofitHelper.getInstance().create(CommentApi.class)
                 .getTopicList(gson)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a((e_2<b_2>) disposable->{
                     mSwipe.setRefreshing(true);
                 }).a(()->{

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.FeeBean;
@@ -73,8 +73,8 @@ public class ElectricFeeFragment extends CommonLazyLoadFragment {
             params.put("siteId",stationId);
             RetrofitHelper.getInstance().create(ApiService.class)
                     .getPriceList(AppApplication.getGson().toJson(params))
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new NetObserver<StationPriceBean>(mSwipe, disposables) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new NetObserver<StationPriceBean>(mSwipe, disposables) {
                         @Override
                         protected void onSuccess(StationPriceBean t) {
                             StationPriceBean.DataBean data1 = t.getData();

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.pelmerix.primeunioncharge.R;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
-import com.zl.newenergy.api.service.ApiService;
-import com.zl.newenergy.api.service.MemberApi;
+import com.zl.newenergy.remote.api.ApiService;
+import com.zl.newenergy.remote.api.MemberApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.ChargeRecordBean;
@@ -175,8 +175,8 @@ public class HomeFragment extends CommonFragment {
         params.put("status", 1);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getStationList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NetObserver<LatLngBean>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NetObserver<LatLngBean>(disposables) {
                     @Override
                     protected void onSuccess(LatLngBean t) {
                     }
@@ -196,8 +196,8 @@ public class HomeFragment extends CommonFragment {
         params.put("getRecordOnlyOne", true);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getChargeRecord(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NetObserver<ChargeRecordBean>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NetObserver<ChargeRecordBean>(disposables) {
                     @Override
                     protected void onSuccess(ChargeRecordBean t) {
                     }
@@ -210,8 +210,8 @@ public class HomeFragment extends CommonFragment {
         params.put("memberId", SpUtils.getString("id", ""));
         RetrofitHelper.getInstance().create(MemberApi.class)
                 .getMemberSetting(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new NetObserver<String>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new NetObserver<String>(disposables) {
                     @Override
                     protected void onSuccess(String t) {
                         try {

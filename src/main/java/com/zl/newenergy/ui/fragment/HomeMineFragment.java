@@ -21,7 +21,7 @@ import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.dialog.TipDialog;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.activity.AgentWebActivity;
@@ -298,8 +298,8 @@ public class HomeMineFragment extends CommonFragment implements SharedPreference
         map.put("memberId", SpUtils.getString("id", ""));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getMemberInfo(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new LoadCallback(HomeMineFragment.this, isRefresh ? mSwipe : null, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadCallback(HomeMineFragment.this, isRefresh ? mSwipe : null, disposables));
     }
 
     /**

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.DaoMaster;
 import com.zl.newenergy.bean.DaoSession;
@@ -142,8 +142,8 @@ public class HomeMsgFragment extends CommonFragment {
         }
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getUnreadCount("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new UnreadCountCallback(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UnreadCountCallback(this, disposables));
     }
 
     public static HomeMsgFragment newInstance() {

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.BannerBean;
@@ -95,8 +95,8 @@ public class HomeServiceFragment extends CommonFragment {
         String param = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getBannerList(param)
-                .a(RxSchedulers.applySchedulers())
-                .a(new BannerCallback(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BannerCallback(this, mSwipe, disposables));
     }
 
     private void requestIcons() {
@@ -111,8 +111,8 @@ public class HomeServiceFragment extends CommonFragment {
         String param = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getServiceIcons(param)
-                .a(RxSchedulers.applySchedulers())
-                .a(new IconCallback(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new IconCallback(this, mSwipe, disposables));
     }
 
     public static HomeServiceFragment newInstance() {

@@ -38,7 +38,7 @@ import com.zl.newenergy.dialog.RouteDialog;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

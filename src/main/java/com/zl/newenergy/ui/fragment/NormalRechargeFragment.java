@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.log.H5UrlCache;
+import com.zl.newenergy.utils.H5UrlCache;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmerix.primeunioncharge.R;
@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.mvp.presenter.RechargePresenter;
 import com.zl.newenergy.mvp.view.RechargeView;
 import com.zl.newenergy.base.AppApplication;
@@ -40,7 +40,7 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.MyGridView;
 import com.zl.newenergy.widget.MyListView;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -32,7 +32,7 @@ import com.zl.newenergy.bean.PayBean;
 import com.zl.newenergy.bean.PayResult;
 import com.zl.newenergy.bean.RechargeBean;
 import com.zl.newenergy.bean.RechargeListBean;
-import com.zl.newenergy.http.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.PayTypeAdapter;
 import com.zl.newenergy.ui.adapter.PackAdapter;
@@ -253,7 +253,7 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
             PayResult payResult = new PayResult(result);
             emitter.onNext(payResult);
         });
-        addDisposable(observable.a(RxSchedulers.applySchedulers())
+        addDisposable(observable.compose(RxSchedulers.applySchedulers())
                 .a(payResult -> {
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
@@ -338,8 +338,8 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
         map.put("outTradeNo", outTradeNo);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .queryOrderStatus(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PayQueryObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PayQueryObserver(this, disposables));
     }
 
     /**

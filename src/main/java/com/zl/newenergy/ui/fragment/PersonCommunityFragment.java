@@ -22,7 +22,7 @@ import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
 import com.zl.newenergy.bean.CommunityBean;
 import com.zl.newenergy.dialog.TipDialog;
-import com.zl.newenergy.http.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.activity.ReleaseDetailActivity;
 import com.zl.newenergy.ui.activity.SiteDetailActivity;
@@ -83,8 +83,8 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
         }
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .getDynamicList(method, AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DynamicListObserver(this, disposables, pageNo, mAdapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DynamicListObserver(this, disposables, pageNo, mAdapter, pageNo));
     }
 
     /**
@@ -236,7 +236,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
         map.put("dynamicId", id);
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .deleteDynamic(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DeleteDynamicObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DeleteDynamicObserver(this, getLoadingDialog(), disposables, position));
     }
 }

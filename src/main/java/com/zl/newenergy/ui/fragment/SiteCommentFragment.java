@@ -16,7 +16,7 @@ import butterknife.BindView;
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.base.ImageLoader;
@@ -92,7 +92,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
             params.put("siteId", getArguments().getInt("site_id"));
         }
         RetrofitHelper.getInstance().create(CommentApi.class).getSiteComments(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new CommentPageObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CommentPageObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
     }
 
     private void initRecycler() {
@@ -206,6 +206,6 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
         HashMap params = new HashMap();
         params.put("dynamicId", id);
         RetrofitHelper.getInstance().create(CommentApi.class).deleteDynamic(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new CommentDeleteObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CommentDeleteObserver(this, getLoadingDialog(), disposables, position));
     }
 }

@@ -26,7 +26,7 @@ import com.amap.api.navi.AmapNaviType;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.mvp.view.LocationListener;
 import com.zl.newenergy.mvp.presenter.LocationHelper;
-import com.zl.newenergy.data.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.SiteBean;
@@ -260,7 +260,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
         }
 
         RetrofitHelper.getInstance().create(ApiService.class).getSiteList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new SiteListObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new SiteListObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
 
     }
 
@@ -274,7 +274,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
         params.put("memberFavoritesSiteId", id);
 
         RetrofitHelper.getInstance().create(ApiService.class).collectSite(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new FavoriteObserver(this, getLoadingDialog(), disposables, isDelete, position));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new FavoriteObserver(this, getLoadingDialog(), disposables, isDelete, position));
     }
 
     private void startNavigation(String name, LatLng end) {

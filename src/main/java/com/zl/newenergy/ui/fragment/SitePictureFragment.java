@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.net.helper.RetrofitHelper;
@@ -42,7 +42,7 @@ public class SitePictureFragment extends CommonLazyLoadFragment {
         HashMap params = new HashMap();
         params.put("siteId", getArguments().getString("site_id"));
         RetrofitHelper.getInstance().create(ApiService.class).getSitePictures(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new PictureObserver(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new PictureObserver(this, mSwipe, disposables));
     }
 
     public static SitePictureFragment newInstance(String id) {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.TicketFirstBean;
@@ -28,8 +28,8 @@ import com.zl.newenergy.ui.adapter.TicketAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.DensityUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.math.BigDecimal;
@@ -184,8 +184,8 @@ public class TicketFragment extends CommonLazyLoadFragment {
         }
         // The parameters go to the service as a single JSON string.
         RetrofitHelper.getInstance().create(ApiService2.class).getTicketList(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new TicketListObserver(this, mSwipe, disposables, reqPage, ticketAdapter, reqPage));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new TicketListObserver(this, mSwipe, disposables, reqPage, ticketAdapter, reqPage));
 
     }
 
@@ -276,8 +276,8 @@ public class TicketFragment extends CommonLazyLoadFragment {
         map.put("memberCouponIds", list);
         map.put("receiveMemberPhone", phone);
         RetrofitHelper.getInstance().create(ApiService2.class).transferTickets(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new SendTicketObserver(this, getLoadingDialog(), disposables, dialog));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SendTicketObserver(this, getLoadingDialog(), disposables, dialog));
 
     }
 

@@ -38,8 +38,8 @@ import com.amap.api.maps.model.LatLng;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.mvp.view.LocationListener;
 import com.zl.newenergy.mvp.presenter.LocationHelper;
-import com.zl.newenergy.api.service.ApiService;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.ResultBean;
@@ -361,8 +361,8 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getSiteList("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new GsonObserver<SiteBean>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new GsonObserver<SiteBean>(disposables) {
                     @Override
                     public void onSuccess(SiteBean siteBean) {
                         // A response with no data is passed on as null, which empties the favorite
@@ -456,8 +456,8 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
                 .scanQrCode(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new GsonObserver<ResultBean>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new GsonObserver<ResultBean>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         if (resultBean != null) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import common.log.util.H5UrlCache;
+import com.zl.newenergy.utils.H5UrlCache;
 
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.bean.DaoMaster;
@@ -21,7 +21,7 @@ import com.zl.newenergy.ui.activity.MainActivity;
 import com.zl.newenergy.ui.activity.OrderMsgActivity;
 import com.zl.newenergy.utils.ApiConfig;
 
-import data.dao.base.BaseDao;
+import com.zl.newenergy.bean.OrderMsgBeanDao;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -148,7 +148,7 @@ public class MyReceiver extends BroadcastReceiver {
                 DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "order-db");
                 SQLiteDatabase db = helper.getWritableDatabase();
                 DaoSession daoSession = new DaoMaster(db).newSession();
-                BaseDao orderMsgBeanDao = daoSession.getOrderMsgBeanDao();
+                OrderMsgBeanDao orderMsgBeanDao = daoSession.getOrderMsgBeanDao();
                 // The whole payload is mapped by Gson. pushTime is then overwritten with the local
                 // receive time.
                 OrderMsgBean orderMsgBean = AppApplication.getGson().fromJson(extra, OrderMsgBean.class);

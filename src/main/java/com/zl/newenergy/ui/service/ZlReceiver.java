@@ -21,7 +21,7 @@ import com.zl.newenergy.ui.activity.MainActivity;
 import com.zl.newenergy.ui.activity.OrderMsgActivity;
 import com.zl.newenergy.utils.AppConfig;
 
-import data.dao.base.EntityDao;
+import com.zl.newenergy.bean.OrderMsgBeanDao;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -126,7 +126,7 @@ public class ZlReceiver extends JPushMessageReceiver {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             DaoMaster daoMaster = new DaoMaster(writableDatabase);
             DaoSession daoSession = daoMaster.newSession();
-            EntityDao orderMsgBeanDao = daoSession.getOrderMsgBeanDao();
+            OrderMsgBeanDao orderMsgBeanDao = daoSession.getOrderMsgBeanDao();
             // The whole extras JSON is mapped onto OrderMsgBean. pushTime is the local receive
             // time in milliseconds, not a value from the push.
             OrderMsgBean orderMsgBean = AppApplication.getGson().fromJson(notificationExtras, OrderMsgBean.class);
@@ -135,8 +135,8 @@ public class ZlReceiver extends JPushMessageReceiver {
             writableDatabase.close();
             helper.close();
             daoSession.clear();
-            EventBus.getDefault().k(new RefreshNumBean());
-            EventBus.getDefault().k(new RefreshMainBean());
+            EventBus.getDefault().post(new RefreshNumBean());
+            EventBus.getDefault().post(new RefreshMainBean());
         } catch (JSONException e) {
             e.printStackTrace();
         }
