@@ -181,10 +181,10 @@ public class AppApplication extends Application {
 
 
     private void initLog() {
-        c.g.a.i.a_2 builder = c.g.a.i.a();
-        builder.a("log_common_new");
-        c.g.a.i formatStrategy = builder.a();
-        c.g.a.f_2.a(new LogListener(this, formatStrategy));
+        com.orhanobut.logger.PrettyFormatStrategy.Builder builder = com.orhanobut.logger.PrettyFormatStrategy.newBuilder();
+        builder.tag("log_common_new");
+        com.orhanobut.logger.PrettyFormatStrategy formatStrategy = builder.build();
+        com.orhanobut.logger.Logger.addLogAdapter(new LogListener(this, formatStrategy));
     }
 
 

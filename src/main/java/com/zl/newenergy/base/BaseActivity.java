@@ -14,8 +14,8 @@ import com.zl.newenergy.utils.StatusBarUtils2;
 import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.widget.LoadingDialog;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Describe：配置activity的一些常有功能，比如屏幕的旋转，以及订阅的销毁，以及状态栏的相关设置什么的
@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Created in onCreate. addDisposable also creates it if called earlier.
      */
-    public a_2  disposables;
+    public CompositeDisposable  disposables;
     public PermissionHelper  permissionHelper;
     /**
      * Holds only the latest requestPermission code. Results are forwarded with this stored code
@@ -41,13 +41,13 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 添加订阅事件
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         // Null or already disposed subscriptions are ignored.
         if (disposable != null && !disposable.isDisposed()) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -86,9 +86,9 @@ public class BaseActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            c.g.a.f_2.a("当前屏幕为横屏");
+            com.orhanobut.logger.Logger.d("当前屏幕为横屏");
         } else {
-            c.g.a.f_2.a("当前屏幕为竖屏");
+            com.orhanobut.logger.Logger.d("当前屏幕为竖屏");
             // The status bar is re-adapted only when returning to portrait.
             StatusBarUtils.adapt(this, getApplication());
         }
@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity {
         // super.onCreate.
         setPortrait();
         StatusBarUtils.adapt(this, AppApplication.getApp());
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         StatusBarUtils2.initStatusBar(this);
     }
 
@@ -109,8 +109,8 @@ public class BaseActivity extends AppCompatActivity {
     @CallSuper
     protected void onDestroy() {
         // Held subscriptions are released before super.onDestroy. Overrides must call super.
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
         super.onDestroy();
     }

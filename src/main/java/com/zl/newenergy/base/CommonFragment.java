@@ -19,8 +19,8 @@ import com.pelmerix.primeunioncharge.R;
 import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.widget.LoadingDialog;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Inflates getLayoutId, binds ButterKnife views, then calls initView from onViewCreated, so bound
@@ -35,7 +35,7 @@ public abstract class CommonFragment extends Fragment {
      * delivers.
      */
     private int requestCode;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     protected  LoadingDialog loadingDialog;
 
     /**
@@ -60,13 +60,13 @@ public abstract class CommonFragment extends Fragment {
     /**
      * 添加订阅事件
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         // Null or already disposed subscriptions are ignored.
         if (disposable != null && !disposable.isDisposed()) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -120,7 +120,7 @@ public abstract class CommonFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
     }
 
     @Override
@@ -142,8 +142,8 @@ public abstract class CommonFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Subscriptions are released with the view, not with the fragment.
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
         super.onDestroyView();
         // mUnBinder is set in onCreateView, so unbind only works after a view was created.

@@ -22,8 +22,8 @@ import com.zl.newenergy.utils.WxShareUtil;
 import com.sollevia.fastlib.utils.ImageUtils;
 import com.sollevia.fastlib.utils.Md5Utils;
 
-import d.a.l;
-import d.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,14 +113,14 @@ public class CallPhone {
 
     private void shareToChat(int scene, String shareId, String shareUrl, String shareTitle, String shareContent,
             String shareImage, String type, BottomSheetDialog dialog) {
-        l.a((n<File>) e -> {
+        Observable.create((ObservableOnSubscribe<File>) e -> {
             if (mActivity.get() == null) {
                 return;
             }
             File image = (File) ImageLoader.with(mActivity.get()).load(shareImage)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             e.onNext(saveImage(image, shareImage));
-        }).compose(RxSchedulers.<File>applySchedulers()).a(file -> {
+        }).compose(RxSchedulers.<File>applySchedulers()).subscribe(file -> {
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
             int[] imageSize = ImageUtils.getImageSize(file.getAbsolutePath());
             if (scene == 0) {

@@ -3,14 +3,14 @@ package com.zl.newenergy.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import h.a.a.a_2;
-import h.a.a.b.c_2;
-import h.a.a.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ORDER_MSG_BEAN".
  */
-public class OrderMsgBeanDao extends a_2<OrderMsgBean, Long> {
+public class OrderMsgBeanDao extends AbstractDao<OrderMsgBean, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -26,32 +26,32 @@ public class OrderMsgBeanDao extends a_2<OrderMsgBean, Long> {
          * createTable, its bind index minus one and its cursor offset in readEntity. pushTime is
          * the primary key and is stored in column "_id".
          */
-        public final static g_2 PushTime = new g_2(0, long.class, "pushTime", true, "_id");
-        public final static g_2 ChargeRecordId = new g_2(1, String.class, "chargeRecordId", false, "CHARGE_RECORD_ID");
-        public final static g_2 ChargeStatus = new g_2(2, String.class, "chargeStatus", false, "CHARGE_STATUS");
-        public final static g_2 FeeDelay = new g_2(3, String.class, "feeDelay", false, "FEE_DELAY");
-        public final static g_2 FeeTotal = new g_2(4, String.class, "feeTotal", false, "FEE_TOTAL");
-        public final static g_2 PowerCharged = new g_2(5, String.class, "powerCharged", false, "POWER_CHARGED");
-        public final static g_2 PushType = new g_2(6, int.class, "pushType", false, "PUSH_TYPE");
-        public final static g_2 Type = new g_2(7, String.class, "type", false, "TYPE");
-        public final static g_2 IsReaded = new g_2(8, int.class, "isReaded", false, "IS_READED");
-        public final static g_2 ChargeStatusTitle = new g_2(9, String.class, "chargeStatusTitle", false, "CHARGE_STATUS_TITLE");
+        public final static Property PushTime = new Property(0, long.class, "pushTime", true, "_id");
+        public final static Property ChargeRecordId = new Property(1, String.class, "chargeRecordId", false, "CHARGE_RECORD_ID");
+        public final static Property ChargeStatus = new Property(2, String.class, "chargeStatus", false, "CHARGE_STATUS");
+        public final static Property FeeDelay = new Property(3, String.class, "feeDelay", false, "FEE_DELAY");
+        public final static Property FeeTotal = new Property(4, String.class, "feeTotal", false, "FEE_TOTAL");
+        public final static Property PowerCharged = new Property(5, String.class, "powerCharged", false, "POWER_CHARGED");
+        public final static Property PushType = new Property(6, int.class, "pushType", false, "PUSH_TYPE");
+        public final static Property Type = new Property(7, String.class, "type", false, "TYPE");
+        public final static Property IsReaded = new Property(8, int.class, "isReaded", false, "IS_READED");
+        public final static Property ChargeStatusTitle = new Property(9, String.class, "chargeStatusTitle", false, "CHARGE_STATUS_TITLE");
     }
 
 
-    public OrderMsgBeanDao(h.a.a.d.a_2 config) {
+    public OrderMsgBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public OrderMsgBeanDao(h.a.a.d.a_2 config, DaoSession daoSession) {
+    public OrderMsgBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, repeated calls on an existing table succeed instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ORDER_MSG_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_MSG_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: pushTime
                 "\"CHARGE_RECORD_ID\" TEXT," + // 1: chargeRecordId
                 "\"CHARGE_STATUS\" TEXT," + // 2: chargeStatus
@@ -65,53 +65,53 @@ public class OrderMsgBeanDao extends a_2<OrderMsgBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_MSG_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, OrderMsgBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, OrderMsgBean entity) {
         // Binds the same values as the SQLiteStatement overload below. The parameter index is the
         // property ordinal plus one, e.g. pushType (ordinal 6) binds at 7.
-        stmt.b();
-        stmt.a(1, entity.getPushTime());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getPushTime());
  
         String chargeRecordId = entity.getChargeRecordId();
         if (chargeRecordId != null) {
-            stmt.a(2, chargeRecordId);
+            stmt.bindString(2, chargeRecordId);
         }
  
         String chargeStatus = entity.getChargeStatus();
         if (chargeStatus != null) {
-            stmt.a(3, chargeStatus);
+            stmt.bindString(3, chargeStatus);
         }
  
         String feeDelay = entity.getFeeDelay();
         if (feeDelay != null) {
-            stmt.a(4, feeDelay);
+            stmt.bindString(4, feeDelay);
         }
  
         String feeTotal = entity.getFeeTotal();
         if (feeTotal != null) {
-            stmt.a(5, feeTotal);
+            stmt.bindString(5, feeTotal);
         }
  
         String powerCharged = entity.getPowerCharged();
         if (powerCharged != null) {
-            stmt.a(6, powerCharged);
+            stmt.bindString(6, powerCharged);
         }
-        stmt.a(7, entity.getPushType());
+        stmt.bindLong(7, entity.getPushType());
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(8, type);
+            stmt.bindString(8, type);
         }
-        stmt.a(9, entity.getIsReaded());
+        stmt.bindLong(9, entity.getIsReaded());
  
         String chargeStatusTitle = entity.getChargeStatusTitle();
         if (chargeStatusTitle != null) {
-            stmt.a(10, chargeStatusTitle);
+            stmt.bindString(10, chargeStatusTitle);
         }
     }
 

@@ -24,8 +24,8 @@ import com.zl.newenergy.widget.SquareEditText;
 import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
-import d.a.b.b_2;
-import d.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public class ModifyPhoneDialog extends Dialog {
     @BindView(R.id.tv_error_msg)
     TextView mTvErrorMsg;
 
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
     public PhoneCallback listener;
 
     public ModifyPhoneDialog(@NonNull Context context) {
@@ -84,8 +84,8 @@ public class ModifyPhoneDialog extends Dialog {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
-        countdownDisposable = l.a(0L, 1L, TimeUnit.SECONDS).a(61L)
-                .compose(RxSchedulers.applySchedulers()).b(aLong -> {
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L)
+                .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                     // Tick 60 ends the countdown and enables resend. Earlier ticks show 60 - tick
                     // and keep the button disabled; for example, tick 15 shows 45 seconds.
                     if (aLong == 60) {

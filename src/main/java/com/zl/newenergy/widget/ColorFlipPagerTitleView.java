@@ -11,20 +11,20 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if(enterPercent >= changePercent) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         }else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if(leavePercent >= changePercent) {
-            this.setTextColor(b);
+            this.setTextColor(mNormalColor);
         }else {
-            this.setTextColor(a);
+            this.setTextColor(mSelectedColor);
         }
 
     }
@@ -33,12 +33,12 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
      * Left empty so these callbacks change nothing.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
 
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
     }
 

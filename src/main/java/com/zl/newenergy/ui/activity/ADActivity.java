@@ -24,9 +24,9 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.CountDownView;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.d.f_2;
-import d.a.l;
-import d.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -161,9 +161,9 @@ public class ADActivity extends BaseActivity {
             delay += datum.getShowTime();
         }
         mTvSkip.start(delay*1000);
-        l.a(data)
-                .b(d.a.h.b_2.b())
-                .a((f_2<ADBean.DataBean, o>) d -> {
+        Observable.fromIterable(data)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap((Function<ADBean.DataBean, ObservableSource<String>>) d -> {
                     // The first image goes out at once. Later ones wait for a running total that
                     // leaves out the first item's time, so show times 3, 2, 4 give waits of 0, 2
                     // and 6 seconds.
@@ -175,11 +175,11 @@ public class ADActivity extends BaseActivity {
                     }
                     if (totalShowTime == 0) {
                         firstPending = false;
-                        return l.a(d.getImgUrl());
+                        return Observable.just(d.getImgUrl());
                     }
-                    return l.a(d.getImgUrl()).a(totalShowTime, TimeUnit.SECONDS);
+                    return Observable.just(d.getImgUrl()).delay(totalShowTime, TimeUnit.SECONDS);
                 })
-                .a(d.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AdImageObserver(this));
     }
 }

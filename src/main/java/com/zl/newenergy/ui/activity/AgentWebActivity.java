@@ -45,7 +45,7 @@ import com.sollevia.fastlib.utils.Md5Utils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.utils.DeviceUtils;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -281,16 +281,16 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
   }
 
   private void aliPay(String orderInfo, String outTradeNo) {
-    c.g.a.f_2.a("aliPay: " + orderInfo);
-    addDisposable(l.a((d.a.n<PayResult>) e -> {
+    com.orhanobut.logger.Logger.d("aliPay: " + orderInfo);
+    addDisposable(Observable.create((io.reactivex.ObservableOnSubscribe<PayResult>) e -> {
       final PayTask alipay = new PayTask(this);
       Map<String, String> result = alipay.payV2(orderInfo, true);
       e.onNext(new PayResult(result));
-    }).compose(RxSchedulers.applySchedulers()).a((PayResult payResult) -> {
+    }).compose(RxSchedulers.applySchedulers()).subscribe((PayResult payResult) -> {
 
       String result = payResult.getResult();
       String status = payResult.getResultStatus();
-      c.g.a.f_2.a(result + "--" + status);
+      com.orhanobut.logger.Logger.d(result + "--" + status);
       switch (status) {
         case "9000":
           ToastUtils.show("支付成功");
@@ -342,7 +342,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       return;
     }
     wxapi.registerApp("YOUR_WECHAT_APP_ID");
-    c.g.a.f_2.a("weixinPay: " + wxPayInfo);
+    com.orhanobut.logger.Logger.d("weixinPay: " + wxPayInfo);
     try {
       PayReq req = new PayReq();
       req.appId = wxPayInfo.getAppid();
@@ -354,7 +354,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       req.sign = wxPayInfo.getSign();
       req.extData = outTradeNo;
       boolean b = wxapi.sendReq(req);
-      c.g.a.f_2.a("weixinPay: " + (b ? "true" : "false"));
+      com.orhanobut.logger.Logger.d("weixinPay: " + (b ? "true" : "false"));
     } catch (Exception e) {
       e.printStackTrace();
       ToastUtils.show("请求支付失败");

@@ -103,7 +103,7 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         // Same "yyyy-MM" pattern as the picker callback, so the button text matches the queryTime
         // value sent later.
         timeButton.setText(new SimpleDateFormat("yyyy-MM", Locale.CHINESE).format(new Date(System.currentTimeMillis())));
-        timeButton.setOnClickListener((v) -> timePicker.k());
+        timeButton.setOnClickListener((v) -> timePicker.show());
         adapter.addHeaderView(headLayout);
     }
 
@@ -146,22 +146,22 @@ public class AuthorityRecordActivity extends ToolbarActivity {
             page = 1;
             loadPage(1);
         });
-        pickerBuilder.a(getResources().getColor(R.color.text9));
-        pickerBuilder.a("取消");
-        pickerBuilder.c(14);
-        pickerBuilder.d(getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
-        pickerBuilder.b("确定");
-        pickerBuilder.c(14);
-        pickerBuilder.f(getResources().getColor(com.just.agentweb.R.color.white));
-        pickerBuilder.c("选择日期");
-        pickerBuilder.g(16);
-        pickerBuilder.a(Calendar.getInstance());
-        pickerBuilder.a(startDate, Calendar.getInstance());
-        pickerBuilder.b(getResources().getColor(R.color.text9));
-        pickerBuilder.e(getResources().getColor(R.color.text3));
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a(false);
-        timePicker = pickerBuilder.a();
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.text9));
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubCalSize(14);
+        pickerBuilder.setSubmitColor(getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setSubCalSize(14);
+        pickerBuilder.setTitleBgColor(getResources().getColor(com.just.agentweb.R.color.white));
+        pickerBuilder.setTitleText("选择日期");
+        pickerBuilder.setTitleSize(16);
+        pickerBuilder.setDate(Calendar.getInstance());
+        pickerBuilder.setRangDate(startDate, Calendar.getInstance());
+        pickerBuilder.setTextColorOut(getResources().getColor(R.color.text9));
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.text3));
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.isCenterLabel(false);
+        timePicker = pickerBuilder.build();
     }
 
     /**
@@ -207,15 +207,15 @@ public class AuthorityRecordActivity extends ToolbarActivity {
             page = 1;
             loadPage(page);
         });
-        builder.a(Color.parseColor("#999999"));
-        builder.c(13);
-        builder.c(13);
-        builder.a("选择筛选类型");
-        builder.g(16);
-        builder.f(Color.parseColor("#333333"));
-        OptionsPickerView optionPicker = builder.a();
-        optionPicker.a(Arrays.asList(types));
-        optionPicker.k();
+        builder.setCancelColor(Color.parseColor("#999999"));
+        builder.setSubCalSize(13);
+        builder.setSubCalSize(13);
+        builder.setTitleText("选择筛选类型");
+        builder.setTitleSize(16);
+        builder.setTitleColor(Color.parseColor("#333333"));
+        OptionsPickerView optionPicker = builder.build();
+        optionPicker.setPicker(Arrays.asList(types));
+        optionPicker.show();
     }
 
     @Override

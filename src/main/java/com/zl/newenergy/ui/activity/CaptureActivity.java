@@ -34,7 +34,7 @@ import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -361,9 +361,9 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
     private void showScanResult(boolean success) {
         mIvPic.setImageResource(success ? R.drawable.ic_star_success : R.drawable.ic_start_failure);
         // The result icon stays for two seconds before moving on.
-        addDisposable(l.b(2L, TimeUnit.SECONDS)
+        addDisposable(Observable.timer(2L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
-                .a(aLong -> {
+                .subscribe(aLong -> {
                     if (success) {
                         Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtra("show_dialog", showDialog);

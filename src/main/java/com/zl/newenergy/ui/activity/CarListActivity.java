@@ -23,8 +23,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
-import d.a.b.b_2;
-import d.a.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -119,8 +119,8 @@ public class CarListActivity extends ToolbarActivity {
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getCarList(AppApplication.getGson().toJson(args))
                 .compose(RxSchedulers.applySchedulers())
-                .a((e_2<b_2>) disposable -> mSwipe.setRefreshing(true))
-                .a(() -> mSwipe.setRefreshing(false))
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
+                .doFinally(() -> mSwipe.setRefreshing(false))
                 .subscribe(new CarListObserver(this, mSwipe, disposables));
     }
 

@@ -107,10 +107,10 @@ public class CommunityOtherActivity extends ToolbarActivity {
         // The request is registered with addDisposable. The lambdas below turn the refresh spinner
         // on and off around it.
         addDisposable(api.getTopicList(AppApplication.getGson().toJson(params))
-                .a((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
                 .compose(RxSchedulers.applySchedulers())
-                .a(() -> mSwipe.setRefreshing(false))
-                .a(incomeResponse -> {
+                .doFinally(() -> mSwipe.setRefreshing(false))
+                .subscribe(incomeResponse -> {
                     // Any code other than "0000" is a failure. Only a failed later page is
                     // reported to the adapter; a failed page 1 keeps the current list.
                     if (!TextUtils.equals(incomeResponse.getCode(), "0000")) {

@@ -111,7 +111,7 @@ public class CustomerRecordActivity extends ToolbarActivity {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.CHINESE);
     timeButton.setText(sdf.format(new Date(System.currentTimeMillis())));
     // pickerView is built in initTimePicker, which initViews calls before addTimeHeader.
-    timeButton.setOnClickListener(v1 -> pickerView.k());
+    timeButton.setOnClickListener(v1 -> pickerView.show());
 
     adapter.addHeaderView(v);
   }
@@ -130,22 +130,22 @@ public class CustomerRecordActivity extends ToolbarActivity {
       timeButton.setText(selectedMonth);
       loadRecords(1);
     });
-    builder.a(getResources().getColor(R.color.text9));
-    builder.a("取消");
-    builder.c(14);
-    builder.d(getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
-    builder.b("确定");
-    builder.c(14);
-    builder.f(getResources().getColor(com.just.agentweb.R.color.white));
-    builder.c("选择日期");
-    builder.g(16);
-    builder.a(Calendar.getInstance());
-    builder.a(tempStartDate, firstDate);//起始终止年月日设定
-    builder.b(getResources().getColor(R.color.text9));
-    builder.e(getResources().getColor(R.color.text3));
-    builder.a(new boolean[]{true, true, false, false, false, false});
-    builder.a(false);
-    pickerView = builder.a();
+    builder.setCancelColor(getResources().getColor(R.color.text9));
+    builder.setCancelText("取消");
+    builder.setSubCalSize(14);
+    builder.setSubmitColor(getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
+    builder.setSubmitText("确定");
+    builder.setSubCalSize(14);
+    builder.setTitleBgColor(getResources().getColor(com.just.agentweb.R.color.white));
+    builder.setTitleText("选择日期");
+    builder.setTitleSize(16);
+    builder.setDate(Calendar.getInstance());
+    builder.setRangDate(tempStartDate, firstDate);//起始终止年月日设定
+    builder.setTextColorOut(getResources().getColor(R.color.text9));
+    builder.setTextColorCenter(getResources().getColor(R.color.text3));
+    builder.setType(new boolean[]{true, true, false, false, false, false});
+    builder.isCenterLabel(false);
+    pickerView = builder.build();
   }
 
   @Override

@@ -114,9 +114,9 @@ public class EditAddressActivity extends ToolbarActivity {
                     e.onNext(AreaUtils.loadAreaData(AppApplication.getContext()));
                     e.onComplete();
                 })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     AreaUtils.showAreaPicker(o, this, (province, city, county) ->
                             mTvCity.setText(String.format("%s%s%s",
                             province, city, county)));

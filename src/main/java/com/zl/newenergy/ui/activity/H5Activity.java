@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CallPhone;
@@ -166,7 +166,7 @@ public class H5Activity extends ToolbarActivity
             else url = String.format("%s?accessToken=%s&timestamp=%s&sign=%s", url, token, Long.valueOf(timestamp), sign);
             if (!TextUtils.isEmpty(json)) url = String.format("%s&%s", url, json);
         }
-        f_2.a(url);
+        Logger.d(url);
         Intent intent = new Intent(context, H5Activity.class);
         intent.putExtra("web_title", title);
         intent.putExtra("web_url", url);

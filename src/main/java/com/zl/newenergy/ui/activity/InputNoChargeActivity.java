@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.pelmerix.primeunioncharge.R;
@@ -107,20 +107,20 @@ public class InputNoChargeActivity extends BaseActivity implements ZXingScannerV
             options1Items.add(site.getName());
         }
         // 条件选择器
-        a_2.a_3 builder = new a_2.a_3(InputNoChargeActivity.this, (options1, option2, options3, v) -> {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(InputNoChargeActivity.this, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             mBtnSite.setText(sites.get(options1).getName().contains("（") ? sites.get(options1).getName().substring(0, sites.get(options1).getName().indexOf("（")) : sites.get(options1).getName());
             siteId = sites.get(options1).getChargeSiteStatisticsVO().getSiteId();
         });
-        builder.a(Color.parseColor("#999999"));
-        builder.c(13);
-        builder.c(13);
-        builder.a("选择站点");
-        builder.g(16);
-        builder.f(Color.parseColor("#333333"));
-        a_2 pvOptions = builder.a();
-        pvOptions.a(options1Items);
-        pvOptions.k();
+        builder.setCancelColor(Color.parseColor("#999999"));
+        builder.setSubCalSize(13);
+        builder.setSubCalSize(13);
+        builder.setTitleText("选择站点");
+        builder.setTitleSize(16);
+        builder.setTitleColor(Color.parseColor("#333333"));
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(options1Items);
+        pvOptions.show();
     }
 
     /**

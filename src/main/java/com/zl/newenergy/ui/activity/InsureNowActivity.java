@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
@@ -30,14 +30,14 @@ import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.utils.UriUtils;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
-import d.a.d.f_2;
-import d.a.l;
-import d.a.n;
-import d.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
-import f.F;
-import f.G;
-import f.P;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class InsureNowActivity extends ToolbarActivity {
      */
     private ArrayList<String> dayOptions = new ArrayList<>();
     private ArrayList<ArrayList<String>> timeOptions = new ArrayList<>();
-    private com.bigkoo.pickerview.a_2 timePicker;
+    private com.bigkoo.pickerview.OptionsPickerView timePicker;
     private CameraHelper cameraHelper;
     private ImageCompressor uploadHelper;
 
@@ -120,7 +120,7 @@ public class InsureNowActivity extends ToolbarActivity {
         dayOptions.add(String.format("%s月%s日 (后天)", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
         // The day after reuses the same slot list instance, so a change to it affects both days.
         timeOptions.add(tomorrowTimes);
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             // options1 is the day position and options2 the slot within that day. For example, (1,
             // 0) gives "M月D日 (明天) 09点00分".
             String postString = String.format("%s %s",
@@ -129,14 +129,14 @@ public class InsureNowActivity extends ToolbarActivity {
             );
             mTvTime.setText(postString);
         });
-        builder.a(Color.parseColor("#999999"));
-        builder.c(13);
-        builder.c(13);
-        builder.a("选择时间");
-        builder.g(16);
-        builder.f(Color.parseColor("#333333"));
-        timePicker = builder.a();
-        timePicker.a(dayOptions, timeOptions);
+        builder.setCancelColor(Color.parseColor("#999999"));
+        builder.setSubCalSize(13);
+        builder.setSubCalSize(13);
+        builder.setTitleText("选择时间");
+        builder.setTitleSize(16);
+        builder.setTitleColor(Color.parseColor("#333333"));
+        timePicker = builder.build();
+        timePicker.setPicker(dayOptions, timeOptions);
     }
 
     @OnClick({R.id.tv_time, R.id.iv_pic, R.id.btn_commit})
@@ -161,7 +161,7 @@ public class InsureNowActivity extends ToolbarActivity {
             case R.id.tv_time:
                 KeyboardUtils.hideSoftInput(this);
                 if (timePicker != null) {
-                    timePicker.k();
+                    timePicker.show();
                 }
                 break;
             case R.id.btn_commit:
@@ -265,26 +265,26 @@ public class InsureNowActivity extends ToolbarActivity {
         // Compresses the photo into the camera helper's output dir, uploads it, then submits the
         // form with the returned image URL. Any exception thrown in a step stops the chain before
         // the form is sent.
-        l.a((n<Object>) emitter ->
+        Observable.create((ObservableOnSubscribe<Object>) emitter ->
                 emitter.onNext(uploadHelper.compress(new File(uploadFile), cameraHelper.getOutputDir().getAbsolutePath()))
         )
-                .b(d.a.h.b_2.b())
-                .a((f_2) ((f_2<File, o>) file -> {
-                    P requestFile = P.create(
-                            F.a("multipart/form-data"), file
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap((Function) ((Function<File, ObservableSource>) file -> {
+                    RequestBody requestFile = RequestBody.create(
+                            MediaType.parse("multipart/form-data"), file
                     );
-                    G.b_2 body = G.b_2.a("uploadFile", file.getName(), requestFile);
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
                     Map<String, String> sourceMap = new HashMap<>();
                     // memberId falls back to an empty value when no id is stored.
                     sourceMap.put("memberId", SpUtils.getString("id", ""));
-                    P params = P.create(
-                            F.a("multipart/form-data"), AppApplication.getGson().toJson(sourceMap)
+                    RequestBody params = RequestBody.create(
+                            MediaType.parse("multipart/form-data"), AppApplication.getGson().toJson(sourceMap)
                     );
-                    HashMap<String, P> map = new HashMap<>();
+                    HashMap<String, RequestBody> map = new HashMap<>();
                     map.put("params", params);
                     return RetrofitHelper.getInstance().create(ApiService2.class).uploadImage(body, map);
                 }))
-                .a((f_2) ((f_2<f.T, o>) body -> {
+                .flatMap((Function) ((Function<okhttp3.ResponseBody, ObservableSource>) body -> {
                     JSONObject jsonObject = new JSONObject(body.string());
                     // A missing msg defaults to a non-OK text, so it also counts as a failure.
                     String msg = jsonObject.optString("msg", "请求参数有误");
@@ -309,7 +309,7 @@ public class InsureNowActivity extends ToolbarActivity {
                     sourceMap.put("license_url", sourceData.optString("headPortrait"));
                     return RetrofitHelper.getInstance().create(ApiService2.class).submitInsurance(AppApplication.getGson().toJson(sourceMap));
                 }))
-                .a(d.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UploadCallback(this));
     }
 

@@ -53,10 +53,10 @@ import com.sollevia.fastlib.widget.ButtonBgUi;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 import com.sollevia.fastlib.widget.PopupDialog;
 
-import d.a.Observable;
-import d.a.ObservableOnSubscribe;
-import d.a.a.b.AndroidSchedulers;
-import d.a.h.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -212,9 +212,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
             ToastUtils.show(R.string.connect_error);
         } else {
             addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .a(61L)
+                    .take(61L)
                     .compose(RxSchedulers.applySchedulers())
-                    .b((aLong) -> {
+                    .subscribe((aLong) -> {
                         // The button is disabled from tick 0. Each tick shows the seconds left, so
                         // tick 0 shows "60s" and tick 59 shows "1s". Tick 60 restores the label,
                         // enables the button and resets its colour.
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             } catch (IOException e1) {
                 e.onError(new Throwable("网络链接异常"));
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(integer -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             // Success only ever emits 0, so a dialog here is only reached through the error branch
             // below.
             if (integer != 0) {

@@ -354,13 +354,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.rb3, R.id.layout_msg})
@@ -418,8 +418,8 @@ public class MainActivity extends BaseActivity {
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         QueryBuilder<OrderMsgBean> builder = daoSession.getOrderMsgBeanDao().queryBuilder();
-        builder.a(OrderMsgBeanDao.Properties.PushTime);
-        List<OrderMsgBean> list = builder.b();
+        builder.orderDesc(OrderMsgBeanDao.Properties.PushTime);
+        List<OrderMsgBean> list = builder.list();
         for (OrderMsgBean item : list) {
             if (item.getIsReaded() != 1) {
                 unreadCount++;

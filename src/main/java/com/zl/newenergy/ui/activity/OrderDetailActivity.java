@@ -57,7 +57,7 @@ import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.QMUIEmptyView;
 
-import f.G;
+import okhttp3.MultipartBody;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -615,23 +615,23 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
     private void openImagePicker(int pickerCount) {
         // Only JPEG and PNG can be chosen.
         SelectionCreator selectzxs = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selectzxs.b(true);
-        selectzxs.b(pickerCount);
-        selectzxs.c(-1);
-        selectzxs.a(true);
-        selectzxs.b(true);
-        selectzxs.c(true);
+        selectzxs.countable(true);
+        selectzxs.maxSelectable(pickerCount);
+        selectzxs.restrictOrientation(-1);
+        selectzxs.capture(true);
+        selectzxs.countable(true);
+        selectzxs.showSingleMediaType(true);
         selectzxs.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         selectzxs.thumbnailScale(0.85f);
 //      参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值保持一致
-        selectzxs.a(new DynamicUtils());
+        selectzxs.imageEngine(new DynamicUtils());
         // 100 must match the check in onActivityResult.
-        selectzxs.a(100);
+        selectzxs.forResult(100);
     }
 
 
     @Override
-    public void onImagesCompressed(List<G.b_2> files, List<String> compressPaths) {
+    public void onImagesCompressed(List<MultipartBody.Part> files, List<String> compressPaths) {
         ToastUtils.show("图片压缩成功，开始上传图片");
         presenter.uploadImages(files, compressPaths);
     }

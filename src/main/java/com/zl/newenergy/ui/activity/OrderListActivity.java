@@ -27,7 +27,7 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import f.G;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +154,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
     }
 
     @Override
-    public void onImagesCompressed(List<G.b_2> parts, List<String> paths) {
+    public void onImagesCompressed(List<MultipartBody.Part> parts, List<String> paths) {
         ToastUtils.show("图片压缩成功，开始上传图片");
         presenter.uploadImages(parts, paths);
     }
@@ -229,16 +229,16 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         SelectionCreator creator = Matisse.from(this)
                 .choose(com.zhihu.matisse.MimeType.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG));
 
-        creator.b(true);
-        creator.b(count);
-        creator.c(-1);
-        creator.a(true);
-        creator.b(true);
-        creator.c(true);
+        creator.countable(true);
+        creator.maxSelectable(count);
+        creator.restrictOrientation(-1);
+        creator.capture(true);
+        creator.countable(true);
+        creator.showSingleMediaType(true);
         creator.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         creator.thumbnailScale(0.85f);
-        creator.a(new DynamicUtils());
-        creator.a(100);
+        creator.imageEngine(new DynamicUtils());
+        creator.forResult(100);
     }
 
 

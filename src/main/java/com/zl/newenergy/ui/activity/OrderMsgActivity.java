@@ -21,10 +21,10 @@ import com.zl.newenergy.bean.OrderSecondBean;
 import com.zl.newenergy.ui.adapter.OrderMsgAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 
-import d.a.l;
-import d.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import h.a.a.e.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,19 +103,19 @@ public class OrderMsgActivity extends ToolbarActivity {
     private void loadPage(int pageIndex) {
         // Only page 0 shows the swipe spinner. Later pages use the adapter's load-more footer.
         if (pageIndex == 0) mSwipe.setRefreshing(true);
-        addDisposable(l.a((n<List<OrderMsgBean>>) emitter -> {
+        addDisposable(Observable.create((ObservableOnSubscribe<List<OrderMsgBean>>) emitter -> {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "order-db");
             SQLiteDatabase db = helper.getWritableDatabase();
             DaoMaster mDaoMaster = new DaoMaster(db);
             DaoSession mDaoSession = mDaoMaster.newSession();
-            g_2<OrderMsgBean> builder = mDaoSession.getOrderMsgBeanDao().queryBuilder();
-            builder.a(pageSize);
-            builder.a(OrderMsgBeanDao.Properties.PushTime);
+            QueryBuilder<OrderMsgBean> builder = mDaoSession.getOrderMsgBeanDao().queryBuilder();
+            builder.limit(pageSize);
+            builder.orderDesc(OrderMsgBeanDao.Properties.PushTime);
             // Offset is pageIndex * pageSize. For example, page 2 with size 10 gives 20, the rows
             // covered by pages 0 and 1.
-            builder.b(pageIndex * pageSize);
-            emitter.onNext(builder.b());
-        }).compose(RxSchedulers.applySchedulers()).a(data -> {
+            builder.offset(pageIndex * pageSize);
+            emitter.onNext(builder.list());
+        }).compose(RxSchedulers.applySchedulers()).subscribe(data -> {
             if (pageIndex == 0) {
                 // The adapter must be emptied before buildItems runs, because buildItems picks its
                 // first-load grouping by checking adapter.getData().size() == 0. Without this, a
@@ -158,9 +158,9 @@ public class OrderMsgActivity extends ToolbarActivity {
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         DaoSession mDaoSession = mDaoMaster.newSession();
-        g_2<OrderMsgBean> builder = mDaoSession.getOrderMsgBeanDao().queryBuilder();
-        builder.a(OrderMsgBeanDao.Properties.IsReaded.a(0));
-        List<OrderMsgBean> unReadData = builder.b();
+        QueryBuilder<OrderMsgBean> builder = mDaoSession.getOrderMsgBeanDao().queryBuilder();
+        builder.where(OrderMsgBeanDao.Properties.IsReaded.eq(0));
+        List<OrderMsgBean> unReadData = builder.list();
         for (OrderMsgBean bean : unReadData) {
             bean.setIsReaded(1);
             mDaoSession.update(bean);

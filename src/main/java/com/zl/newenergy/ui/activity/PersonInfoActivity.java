@@ -79,16 +79,16 @@ public class PersonInfoActivity extends ToolbarActivity {
     final void openPicker() {
         SelectionCreator choose = Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG)); //图片格式
-        choose.b(true);
-        choose.b(1);
-        choose.c(-1);
-        choose.a(true);
-        choose.b(true);
-        choose.c(true);
+        choose.countable(true);
+        choose.maxSelectable(1);
+        choose.restrictOrientation(-1);
+        choose.capture(true);
+        choose.countable(true);
+        choose.showSingleMediaType(true);
         choose.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         choose.thumbnailScale(0.85f); //缩略图大小
-        choose.a(new DynamicUtils());
-        choose.a(100);
+        choose.imageEngine(new DynamicUtils());
+        choose.forResult(100);
     }
 
     @Override
@@ -216,18 +216,18 @@ public class PersonInfoActivity extends ToolbarActivity {
             ImageUtils.compress(path, file.getAbsolutePath(), 1080, 1080, 500);
             emitter.onNext(file);
         })
-                .b(Schedulers.b())
-                .a((Function<File, ObservableSource>) file -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function<File, ObservableSource<BaseModel<String>>>) file -> {
                     // The file goes in part "uploadFile" under its cache name. memberId is sent
                     // separately as JSON in part "params", e.g. {"memberId":"42"}.
-                    RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);//创建RequestBody把文件封装进去
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);//创建RequestBody把文件封装进去
                     MultipartBody.Part requestBody = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
 
                     Map<String, String> map = new HashMap<>();
                     // Without a stored id, memberId is sent as an empty string.
                     map.put("memberId", SpUtils.getString("id", ""));
                     RequestBody secondParams = RequestBody.create(
-                            MediaType.a("multipart/form-data"),
+                            MediaType.parse("multipart/form-data"),
                             AppApplication.getGson().toJson(map)
                     );
                     HashMap<String, RequestBody> maps = new HashMap<>();
@@ -235,7 +235,7 @@ public class PersonInfoActivity extends ToolbarActivity {
                     return RetrofitHelper.getInstance().create(ApiService2.class)
                             .uploadHeadPortrait(requestBody, maps);
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBackResult<BaseModel<String>>() {
 
                     // Only the returned data is stored, under headPortrait. The view already shows

@@ -245,7 +245,7 @@ public class PicDetailActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> {
                     getLoadingDialog().show();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     dismissLoadingDialog();
                 })
                 .subscribe(c -> {

@@ -18,7 +18,7 @@ import android.widget.ViewAnimator;
 import butterknife.BindView;
 
 import c.c.a.a_2;
-import c.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmerix.primeunioncharge.R;
@@ -36,8 +36,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.MyGridView;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.l;
-import d.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -187,17 +187,17 @@ public class PrefetchAliActivity extends ToolbarActivity {
     }
 
     final void startAliPay(String orderInfo, String fundAuthOrderNo) {
-        f_2.a("aliPay: " + orderInfo);
-        l<PayResult> observable = l.a((n<PayResult>) emitter -> {
+        Logger.d("aliPay: " + orderInfo);
+        Observable<PayResult> observable = Observable.create((ObservableOnSubscribe<PayResult>) emitter -> {
             PayTask alipay = new PayTask(this);
             Map<String, String> result = alipay.payV2(orderInfo, true);
             PayResult payResult = new PayResult(result);
             emitter.onNext(payResult);
         });
         addDisposable(observable.compose(RxSchedulers.applySchedulers())
-                .a(result -> {
+                .subscribe(result -> {
                     String status = result.getResult() + "--" + result.getResultStatus();
-                    f_2.a(status);
+                    Logger.d(status);
                     switch (result.getResultStatus()) {
                         case "9000": // 成功
                             ToastUtils.show("支付宝预授权开启成功");

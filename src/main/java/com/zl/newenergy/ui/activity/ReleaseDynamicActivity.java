@@ -135,7 +135,7 @@ public class ReleaseDynamicActivity extends ToolbarActivity implements OrderView
                     imageAdapter.addData("-1");
                 }
             }
-            List<String> paths = Matisse.a(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             // Example: one image plus the placeholder (size 2) and two picks gives 2 - 1 + 2 = 3.
             // The grid is then full and the trailing placeholder is dropped. Below three, it stays
             // as the add tile.
@@ -303,16 +303,16 @@ public class ReleaseDynamicActivity extends ToolbarActivity implements OrderView
      */
     private void openImagePicker(int max) {
         SelectionCreator creator = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        creator.b(true);
-        creator.b(max);
-        creator.c(-1);
-        creator.a(true);
-        creator.b(true);
-        creator.c(true);
+        creator.countable(true);
+        creator.maxSelectable(max);
+        creator.restrictOrientation(-1);
+        creator.capture(true);
+        creator.countable(true);
+        creator.showSingleMediaType(true);
         creator.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         creator.thumbnailScale(0.85f);
         creator.imageEngine(new DynamicUtils());
-        creator.a(100);
+        creator.forResult(100);
     }
 
     @Override

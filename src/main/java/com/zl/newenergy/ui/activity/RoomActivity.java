@@ -27,7 +27,7 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.utils.DensityUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.Hashtable;
@@ -71,12 +71,12 @@ public class RoomActivity extends BaseActivity {
         }
         addDisposable(  RetrofitHelper.getInstance().create(ApiService2.class).getRoomQrCode("{}")
             .compose(RxSchedulers.applySchedulers())
-            .a((b_2 disposable) -> {
+            .doOnSubscribe((Disposable disposable) -> {
                 // The loading dialog opened here is closed by dismissLoadingDialog in the next
                 // handler.
                 getLoadingDialog().show();
-            }).a(() -> dismissLoadingDialog())
-            .a(response -> {
+            }).doFinally(() -> dismissLoadingDialog())
+            .subscribe(response -> {
                 JSONObject root = new JSONObject(response.string());
                 String msg = root.optString("msg", "请求参数有误");
 

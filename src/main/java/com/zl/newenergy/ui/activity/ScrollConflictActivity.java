@@ -14,7 +14,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.widget.BadViewPager;
 
-import d.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ScrollConflictActivity extends ToolbarActivity {
 
 
         // One page is built per emitted string. The string itself is not used in the page.
-        addDisposable( f_2.a("view1", "view2", "view3", "view4").a(content -> {
+        addDisposable( Flowable.fromArray("view1", "view2", "view3", "view4").subscribe(content -> {
             LinearLayout ll = new LinearLayout(ScrollConflictActivity.this);
             ll.setOrientation(LinearLayout.VERTICAL);
 

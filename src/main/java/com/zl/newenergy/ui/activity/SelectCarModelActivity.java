@@ -86,7 +86,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
         map.put("brandId", getIntent().getIntExtra("brand_id", -1));
         addDisposable(RetrofitHelper.getInstance().create(ApiService2.class).getCarModels(AppApplication.getGson().toJson(map))
                 .compose(RxSchedulers.applySchedulers())
-                .a(carModelBean -> {
+                .subscribe(carModelBean -> {
                     if (TextUtils.equals(carModelBean.getMsg(), "OK")) {
                         if (carModelBean.getData().isFlag()) {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.d.a.a.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.remote.api.ApiService2;
@@ -27,8 +27,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.IndexBar;
 
-import d.a.b.b_2;
-import d.a.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,9 +69,9 @@ public class SelectCarNoActivity extends ToolbarActivity {
         }
         addDisposable(RetrofitHelper.getInstance().create(ApiService2.class).getCarList()
                 .compose(RxSchedulers.applySchedulers())
-                .a((e_2<b_2>) disposable -> mSwipe.setRefreshing(true))
-                .a(() -> mSwipe.setRefreshing(false))
-                .a(carListBean -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
+                .doFinally(() -> mSwipe.setRefreshing(false))
+                .subscribe(carListBean -> {
                     if (TextUtils.equals(carListBean.getMsg(), "OK")) {
                         if (carListBean.getData().isFlag()) {
 
@@ -212,8 +212,8 @@ public class SelectCarNoActivity extends ToolbarActivity {
             CarListBean.DataBeanX.DataBean.BrandListBean languageBean = names.get(i);
 
             char firstChar = languageBean.getNameCn().charAt(0);
-            if (a_2.a(firstChar)) {
-                String m = a_2.b(firstChar).toUpperCase();
+            if (Pinyin.isChinese(firstChar)) {
+                String m = Pinyin.toPinyin(firstChar).toUpperCase();
                 // A result of "ZHANG" is stored as "CHANG", so that brand files under C.
                 if (TextUtils.equals(m, "ZHANG")) {
                     m = "CHANG";

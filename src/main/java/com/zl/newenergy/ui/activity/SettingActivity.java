@@ -59,8 +59,8 @@ public class SettingActivity extends ToolbarActivity {
                         // The zero-delay timer only starts the chain, so clearing runs on the
                         // scheduler given to subscribeOn rather than the main thread. The
                         // subscription is handed to addDisposable.
-                        addDisposable(Observable.timer(0, TimeUnit.MILLISECONDS, d.a.h.b_2.b())
-                                .subscribeOn(d.a.h.b_2.a())
+                        addDisposable(Observable.timer(0, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                                 .flatMap((Function<Long, ObservableSource<String>>) aLong -> {
                                     CacheUtils.clearCache(this);
                                     // This source emits once and never completes; the subscriber
@@ -124,7 +124,7 @@ public class SettingActivity extends ToolbarActivity {
         // The cache size is computed off the main thread and delivered to CacheSizeObserver on the
         // main thread.
         Observable.create((ObservableOnSubscribe<String>) emitter -> emitter.onNext(CacheUtils.getCacheSize(this)))
-                .subscribeOn(d.a.h.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CacheSizeObserver(this));
 

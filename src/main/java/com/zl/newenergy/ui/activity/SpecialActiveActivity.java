@@ -110,7 +110,7 @@ public class SpecialActiveActivity extends ToolbarActivity {
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getActivityList(AppApplication.getGson().toJson(params))
                 .compose(RxSchedulers.applySchedulers())
-                .a(() -> {
+                .doFinally(() -> {
                     // Chained on the list request; it reports push type 1 through loadPushType.
                     loadPushType(1);
                 })

@@ -14,8 +14,8 @@ import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,9 +37,9 @@ public class SplashActivity extends BaseActivity {
         CurrentLocation.getInstance().startLocation();
         // The interval emits 0 at once and 1 one second later. Only tick 1 acts, so routing
         // happens at about one second.
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).a(2L)
-                        .a(AndroidSchedulers.mainThread())
-                .a(aLong->{
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L)
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong->{
                     if(1-aLong==0){
                         //完成
                         if(!NetworkUtils.isConnected(SplashActivity.this)){

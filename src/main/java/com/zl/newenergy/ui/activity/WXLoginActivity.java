@@ -34,10 +34,10 @@ import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.Observable;
-import d.a.ObservableOnSubscribe;
-import d.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -93,8 +93,8 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
         }
         // Emits ticks 0 to 60, one per second. Ticks 0 to 59 show 60s down to 1s with the button
         // disabled; tick 60 re-enables it. For example, tick 5 shows "55s".
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).a(61L)
-                .compose(RxSchedulers.applySchedulers()).b(aLong -> {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L)
+                .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                     if (aLong == 60) {
                         mBtnCode.setText("获取验证码");
                         mBtnCode.setEnabled(true);
@@ -201,17 +201,17 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
             // code 0 means a reply came back.
             int result = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 100 www.baidu.com").waitFor();
             emitter.onNext(result);
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Integer num) -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Integer num) -> {
                     // The result is handled on the main thread so the dialog can be shown.
-                    c.g.a.f_2.a(" num = " + String.valueOf(num));
+                    com.orhanobut.logger.Logger.d(" num = " + String.valueOf(num));
                     if (num != 0) {
                         // Any non-zero exit code shows the same dialog as a failure to run ping.
                         this.showPermissionDialog("网络权限被拒", "请前往系统设置 应用联网管理 开启网络使用权限");
                     }
                 }, (Throwable throwable) -> {
-                    c.g.a.f_2.a("网络异常");
+                    com.orhanobut.logger.Logger.d("网络异常");
                     this.showPermissionDialog("网络权限被拒", "请前往系统设置 应用联网管理 开启网络使用权限");
                 }));
     }

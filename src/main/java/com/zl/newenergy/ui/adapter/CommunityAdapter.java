@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
-import com.bumptech.glide.e.g_2;
-import com.bumptech.glide.load.d.b.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
@@ -291,9 +291,9 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
         nineGridView.setImageSize(300, 300);
         nineGridView.setOnImageClickListener((position, view) ->
                 imageWatcher.show((ImageView) view, nineGridView.getImageViews(), item.getPictureList()));
-        g_2 options = new g_2();
-        c_2 transition = c_2.withCrossFade();
-        options = options.b();
+        RequestOptions options = new RequestOptions();
+        DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
+        options = options.centerCrop();
 
         // A new grid adapter is built on every bind for this item's pictures.
         NineGridImageAdapter adapter = new NineGridImageAdapter(getRecyclerView().getContext(),

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
-import com.bumptech.glide.e.g_2;
-import com.bumptech.glide.load.d.b.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
@@ -57,11 +57,11 @@ public class PersonPageAdapter extends BaseMultiItemQuickAdapter<CommunityBean.D
         nineGridView.setImageSize(300, 300);
         // The listener captures this item's picture list and this grid's image views, so it is
         // rebound on every bind.
-        nineGridView.setOnImageClickListener((position, imageView) -> imageWatcher.a((ImageView) imageView, nineGridView.getImageViews(), item.getPictureList()));
-        g_2 options = new g_2()
-                .b();
+        nineGridView.setOnImageClickListener((position, imageView) -> imageWatcher.show((ImageView) imageView, nineGridView.getImageViews(), item.getPictureList()));
+        RequestOptions options = new RequestOptions()
+                .centerCrop();
         // A new image adapter is built on every bind for this item's pictures.
-        NineGridImageAdapter imgAdapter = new NineGridImageAdapter(getRecyclerView().getContext(), options, c_2.withCrossFade(), item.getPictureList());
+        NineGridImageAdapter imgAdapter = new NineGridImageAdapter(getRecyclerView().getContext(), options, DrawableTransitionOptions.withCrossFade(), item.getPictureList());
         nineGridView.setAdapter(imgAdapter);
     }
 

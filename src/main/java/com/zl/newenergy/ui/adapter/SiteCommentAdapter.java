@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
-import com.bumptech.glide.e.g_2;
-import com.bumptech.glide.load.d.b.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
@@ -57,11 +57,11 @@ public class SiteCommentAdapter extends BaseQuickAdapter<CommunityBean.DataBean.
         gridView.setOnImageClickListener(((position, imageView) ->
                 imageWatcher.show((ImageView) imageView, gridView.getImageViews(), item.getPictureList())));
 
-        g_2 options = new g_2()
-                .b();
+        RequestOptions options = new RequestOptions()
+                .centerCrop();
 
         NineGridImageAdapter nineGridImageAdapter = new NineGridImageAdapter(getRecyclerView().getContext(),
-                options, c_2.withCrossFade(),
+                options, DrawableTransitionOptions.withCrossFade(),
                 item.getPictureList());
 
         gridView.setAdapter(nineGridImageAdapter);

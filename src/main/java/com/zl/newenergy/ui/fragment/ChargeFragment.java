@@ -34,7 +34,7 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 import com.sollevia.fastlib.widget.LayoutBgUi;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -82,9 +82,9 @@ public class ChargeFragment extends CommonFragment {
 
     private void initLottie() {
         this.lottieDrawable = new LottieDrawable();
-        this.lottieDrawable.b("images/");
-        LottieCompositionFactory.a(activity, "data.json").b(this.lottieDrawable::a);
-        this.lottieDrawable.d(-1);
+        this.lottieDrawable.setImagesAssetsFolder("images/");
+        LottieCompositionFactory.fromAsset(activity, "data.json").addListener(this.lottieDrawable::setComposition);
+        this.lottieDrawable.setRepeatCount(-1);
         this.lottieDrawable.start();
         this.mLottieView.setImageDrawable(this.lottieDrawable);
     }
@@ -105,8 +105,8 @@ public class ChargeFragment extends CommonFragment {
     }
 
     final void resetState() {
-        if (this.disposables != null && this.disposables.b() > 0) {
-            this.disposables.a();
+        if (this.disposables != null && this.disposables.size() > 0) {
+            this.disposables.clear();
             this.elapsedSeconds = 0L;
             this.accumulatedSeconds = 0L;
             this.startTick = 0L;
@@ -139,9 +139,9 @@ public class ChargeFragment extends CommonFragment {
     }
 
     private void startTimer() {
-        d.a.b.b_2 newTick = l.a(0L, 1L, TimeUnit.SECONDS)
-                .a(d.a.a.b.b_2.a())
-                .a(tick -> {
+        io.reactivex.disposables.Disposable newTick = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     this.elapsedSeconds = tick;
                     long totalSec = this.accumulatedSeconds + tick - this.startTick;
                     long hour = (long) (totalSec / 3600L);
@@ -170,7 +170,7 @@ public class ChargeFragment extends CommonFragment {
                     if (tick != 0L && tick % f == 0L) this.loadBill();
 
                 }, Throwable::printStackTrace);
-        this.disposables.b(newTick);
+        this.disposables.add(newTick);
     }
 
     @Override
@@ -182,14 +182,14 @@ public class ChargeFragment extends CommonFragment {
         }
 
         if (this.mLottieView != null) {
-            this.mLottieView.a();
-            this.mLottieView.e();
+            this.mLottieView.cancelAnimation();
+            this.mLottieView.removeAllAnimatorListeners();
             this.mLottieView = null;
         }
 
         if (this.lottieDrawable != null) {
-            this.lottieDrawable.a();
-            this.lottieDrawable.t();
+            this.lottieDrawable.cancelAnimation();
+            this.lottieDrawable.clearComposition();
             this.lottieDrawable = null;
         }
     }
@@ -315,7 +315,7 @@ public class ChargeFragment extends CommonFragment {
 
         if (this.progressAnimator == null) {
             this.progressAnimator = ValueAnimator.ofFloat(new float[]{from, to}).setDuration(3000L);
-            this.progressAnimator.addUpdateListener(valueAnimator -> this.lottieDrawable.c(((Float) valueAnimator.getAnimatedValue()).floatValue()));
+            this.progressAnimator.addUpdateListener(valueAnimator -> this.lottieDrawable.setProgress(((Float) valueAnimator.getAnimatedValue()).floatValue()));
             this.progressAnimator.setRepeatCount(-1);
             this.progressAnimator.setInterpolator(new LinearInterpolator());
             this.progressAnimator.setRepeatMode(1);
@@ -324,7 +324,7 @@ public class ChargeFragment extends CommonFragment {
             this.progressAnimator.setFloatValues(new float[]{from, to});
             if (this.progressAnimator.isPaused()) this.progressAnimator.start();
             if (chargePercent > 97 && this.progressAnimator.isRunning()) {
-                this.lottieDrawable.a();
+                this.lottieDrawable.cancelAnimation();
                 this.progressAnimator.cancel();
             }
         }

@@ -66,7 +66,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
                 .create(ApiService2.class)
                 .getMsgList(AppApplication.getGson().toJson(map))
                 .compose(RxSchedulers.applySchedulers())
-                .a(() -> {
+                .doFinally(() -> {
                     loadPushTypes(2);
                 })
                 .subscribe(new PageLoadObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));

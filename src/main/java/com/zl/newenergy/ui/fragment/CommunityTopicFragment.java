@@ -23,8 +23,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.helper.DividerItemDecoration;
 
-import d.a.b.b_2;
-import d.a.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -83,12 +83,12 @@ public class CommunityTopicFragment extends CommonLazyLoadFragment{
         addDisposable( RetrofitHelper.getInstance().create(CommentApi.class)
                 .getTopicList(gson)
                 .compose(RxSchedulers.applySchedulers())
-                .a((e_2<b_2>) disposable->{
+                .doOnSubscribe((Consumer<Disposable>) disposable->{
                     mSwipe.setRefreshing(true);
-                }).a(()->{
+                }).doFinally(()->{
                     mSwipe.setRefreshing(false);
                 })
-                .a(baseResponse -> {
+                .subscribe(baseResponse -> {
                     // Any code other than "0000" is a failure. Only a load-more is marked failed
                     // so it can be retried; a failed first page keeps the current list.
                     if (!TextUtils.equals(baseResponse.getCode(),"0000")){

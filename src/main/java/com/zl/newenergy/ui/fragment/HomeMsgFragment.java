@@ -99,7 +99,7 @@ public class HomeMsgFragment extends CommonFragment {
         SQLiteOpenHelper helper = new DaoMaster.DevOpenHelper(activity, "order-db");
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoSession session = new DaoMaster(db).newSession();
-        List<OrderMsgBean> list = session.getOrderMsgBeanDao().queryBuilder().a(OrderMsgBeanDao.Properties.PushTime).b();
+        List<OrderMsgBean> list = session.getOrderMsgBeanDao().queryBuilder().orderDesc(OrderMsgBeanDao.Properties.PushTime).list();
         int count = 0;
         for (OrderMsgBean msgBean : list) {
             // Any value other than 1 counts as unread.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmerix.primeunioncharge.R;
@@ -42,7 +42,7 @@ import com.zl.newenergy.widget.MyGridView;
 import com.zl.newenergy.widget.MyListView;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,8 +209,8 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
             return;
         }
         //清除进行中的请求
-        if (mPresenter.disposables != null && mPresenter.disposables.b() > 0) {
-            mPresenter.disposables.a();
+        if (mPresenter.disposables != null && mPresenter.disposables.size() > 0) {
+            mPresenter.disposables.clear();
         }
         // Each case sets mPayType before createOrder. The response handler reads mPayType, so
         // changing the order would send the response to the wrong channel. WeChat passes 2 as the
@@ -243,8 +243,8 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
      * 支付宝支付
      */
     private void startAliPay(final String orderInfo, String outTradeNo) {
-        f_2.a("aliPay: " + orderInfo);
-        l<PayResult> observable = l.a(emitter -> {
+        Logger.d("aliPay: " + orderInfo);
+        Observable<PayResult> observable = Observable.create(emitter -> {
 
             PayTask alipay = new PayTask(activity);
             // payV2 blocks until the user leaves the payment screen. That is why it runs inside
@@ -254,11 +254,11 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
             emitter.onNext(payResult);
         });
         addDisposable(observable.compose(RxSchedulers.applySchedulers())
-                .a(payResult -> {
+                .subscribe(payResult -> {
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     String s = resultInfo + "--" + resultStatus;
-                    f_2.a(s);
+                    Logger.d(s);
                     int flag;
                     // The status string is first mapped to a flag, then each flag to a message.
                     // Only "9000" leads to a server-side order query; the other statuses only show
@@ -365,7 +365,7 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
             request.extData = outTradeNo;
             // A false return is only logged here; no toast is shown in that case.
             boolean b = api.sendReq(request);
-            f_2.a("weixinPay: " + (b ? "true" : "false"));
+            Logger.d("weixinPay: " + (b ? "true" : "false"));
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("请求支付失败");

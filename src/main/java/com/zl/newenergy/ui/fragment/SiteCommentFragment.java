@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Description : 评论
  */
 @SuppressWarnings("unchecked")
-public class SiteCommentFragment extends CommonLazyLoadFragment implements ImageWatcher.e, ImageWatcher.d {
+public class SiteCommentFragment extends CommonLazyLoadFragment implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     /**
      * Bound by the generated SiteCommentFragment_ViewBinding, so mRv and mSwipe are null until
@@ -179,7 +179,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
     }
 
     @Override
-    public void a(ImageView imageView, String uri, int height) {
+    public void onPictureLongPress(ImageView imageView, String uri, int height) {
     }
 
     public SiteCommentFragment setImageWatcher(ImageWatcher imageWatcher) {
@@ -192,7 +192,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
      * GlideImageLoadListener to iLoader.
      */
     @Override
-    public void a(Context context, String uri, ImageWatcher.c iLoader) {
+    public void load(Context context, String uri, ImageWatcher.LoadCallback iLoader) {
         ImageRequest<Bitmap> builder = ImageLoader.with(context).asBitmap();
         builder.error(R.mipmap.error_picture);
         builder.load(uri).into(new GlideImageLoadListener(iLoader));

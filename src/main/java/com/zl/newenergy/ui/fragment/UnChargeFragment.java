@@ -548,19 +548,19 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
             ToastUtils.show("附近暂无站点");
             return;
         }
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(activity, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, options3, v) -> {
             mTvSite.setText(items.get(options1).getName().contains("（") ? items.get(options1).getName().substring(0, items.get(options1).getName().indexOf("（")) : items.get(options1).getName());
             updateSiteStatus(items.get(options1).getChargeSiteStatisticsVO());
         });
-        builder.a(Color.parseColor("#999999"));
-        builder.c(13);
-        builder.c(13);
-        builder.a("选择站点");
-        builder.g(16);
-        builder.f(Color.parseColor("#333333"));
-        com.bigkoo.pickerview.a_2 pickerView = builder.a();
-        pickerView.a(nameList);
-        pickerView.k();
+        builder.setCancelColor(Color.parseColor("#999999"));
+        builder.setSubCalSize(13);
+        builder.setSubCalSize(13);
+        builder.setTitleText("选择站点");
+        builder.setTitleSize(16);
+        builder.setTitleColor(Color.parseColor("#333333"));
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(nameList);
+        pickerView.show();
     }
 
     /**
