@@ -35,7 +35,7 @@ import com.sollevia.fastlib.helper.DividerItemDecoration;
 
 import java.util.HashMap;
 
-public class PersonCommunityFragment extends CommonLazyLoadFragment implements ImageWatcher.e_2, ImageWatcher.d_2 {
+public class PersonCommunityFragment extends CommonLazyLoadFragment implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     @BindView(R.id.rv)
     RecyclerView mRv;
@@ -200,7 +200,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
     }
 
     @Override
-    public void a(Context context, String url, final ImageWatcher.c_2 callback) {
+    public void load(Context context, String url, final ImageWatcher.LoadCallback callback) {
         // Images load as bitmaps; a failed load shows error_picture and the result goes back
         // through callback.
         ImageRequest<Bitmap> request = ImageLoader.with(context).asBitmap();
@@ -212,7 +212,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
      * 图片长按回调，不做处理
      */
     @Override
-    public void a(ImageView imageView, String uri, int i) {
+    public void onPictureLongPress(ImageView imageView, String uri, int i) {
 
     }
 
