@@ -43,7 +43,7 @@ public class IndexBar extends LinearLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.IndexBar);
         // The default of 12 dp is converted to px here. setTextSize then uses COMPLEX_UNIT_PX so
         // the size is not scaled twice.
-        float indexTextSize = ta.getDimension(R.styleable.IndexBar_indexTextSize, DensityUtils.dpToPx(getContext(), 12));
+        float indexTextSize = ta.getDimension(R.styleable.IndexBar_indexTextSize, DensityUtils.dp2px(getContext(), 12));
         int indexTextColor = ta.getColor(R.styleable.IndexBar_indexTextColor, 0xff616161);
         ta.recycle();
 

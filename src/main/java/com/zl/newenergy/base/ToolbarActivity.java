@@ -49,7 +49,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-        params.topMargin = (int) DensityUtils.dpToPx(this, 48);
+        params.topMargin = (int) DensityUtils.dp2px(this, 48);
 
         super.setContentView(contentRootView, params);
 

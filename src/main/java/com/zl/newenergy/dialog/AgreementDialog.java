@@ -90,7 +90,7 @@ public class AgreementDialog extends Dialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Fixed at 300dp converted to pixels, so it scales with density, e.g. 300dp is 900px
             // at density 3.
-            lp.width = (int) DensityUtils.dpToPx(getContext(), 300);
+            lp.width = (int) DensityUtils.dp2px(getContext(), 300);
             window.setAttributes(lp);
             window.setGravity(Gravity.CENTER);
             //动画

@@ -131,7 +131,7 @@ public class DialogWebView extends Dialog {
             View decorView = window.getDecorView();
             decorView.setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = (int) DensityUtils.dpToPx(getContext(), 300);
+            layoutParams.width = (int) DensityUtils.dp2px(getContext(), 300);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             window.setGravity(Gravity.CENTER);

@@ -220,7 +220,7 @@ public class EvaluateDialog extends Dialog {
 
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(layoutParams);
-            mp.setMargins((int) DensityUtils.dpToPx(mFlowLayout.getContext(), 6), 0, 0, (int) DensityUtils.dpToPx(mFlowLayout.getContext(), 5));
+            mp.setMargins((int) DensityUtils.dp2px(mFlowLayout.getContext(), 6), 0, 0, (int) DensityUtils.dp2px(mFlowLayout.getContext(), 5));
             tv.setLayoutParams(mp);
             mFlowLayout.addView(tv);
         }

@@ -61,7 +61,7 @@ public class FingerDialog extends Dialog {
             View decorView = window.getDecorView();
             decorView.setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = (int) DensityUtils.dpToPx(getContext(), 300);
+            layoutParams.width = (int) DensityUtils.dp2px(getContext(), 300);
             window.setAttributes(layoutParams);
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.PopScaleAnimStyle);

@@ -57,7 +57,7 @@ public class LocationDialog extends Dialog {
         // Width is the screen width minus 50 dp. On a 1080 px screen at density 3 that is 1080 -
         // 150 = 930 px. Zeroing the decor padding above keeps this width from being inset further.
         layoutParams.width = DensityUtils.getScreenWidth(getContext())
-                - (int) DensityUtils.dpToPx(getContext(), 50);
+                - (int) DensityUtils.dp2px(getContext(), 50);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.PopScaleAnimStyle);

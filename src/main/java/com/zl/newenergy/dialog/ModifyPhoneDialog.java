@@ -139,7 +139,7 @@ public class ModifyPhoneDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = DensityUtils.getScreenWidth(getContext())
-                - (int) DensityUtils.dpToPx(getContext(), 40);
+                - (int) DensityUtils.dp2px(getContext(), 40);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.PopScaleAnimStyle);

@@ -60,7 +60,7 @@ public class MoneyLackDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Width is the screen width minus 50 dp; for example, 1080 px at density 3 gives 930 px.
         layoutParams.width = DensityUtils.getScreenWidth(getContext())
-                - (int) DensityUtils.dpToPx(getContext(), 50);
+                - (int) DensityUtils.dp2px(getContext(), 50);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.PopScaleAnimStyle);

@@ -62,7 +62,7 @@ public class NewYearDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Fixed at 300 dp wide rather than following the screen width.
-        layoutParams.width = (int) DensityUtils.dpToPx(getContext(), 300);
+        layoutParams.width = (int) DensityUtils.dp2px(getContext(), 300);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.DialogDownUpAnimStyle);

@@ -118,7 +118,7 @@ public class PrefetchCardLimitDialog extends Dialog {
     if (null != win) {
       // A screen-wide window with 40 dp padding per side leaves content 80 dp narrower. For
       // example, a 1080 px screen at density 3 gives 840 px.
-      int padding = (int) DensityUtils.dpToPx(getContext(), 40);
+      int padding = (int) DensityUtils.dp2px(getContext(), 40);
       win.getDecorView().setPadding(padding, 0, padding, 0);
       WindowManager.LayoutParams lp = win.getAttributes();
       lp.width = DensityUtils.getScreenWidth(getContext());

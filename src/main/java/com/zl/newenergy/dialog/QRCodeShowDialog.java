@@ -93,7 +93,7 @@ public class QRCodeShowDialog extends Dialog {
     ButterKnife.bind(this);
 
     // A 300 dp square, which is 900 px at density 3.
-    Bitmap bitmap = createQrCode(content, (int) DensityUtils.dpToPx(getContext(), 300), (int) DensityUtils.dpToPx(getContext(), 300));
+    Bitmap bitmap = createQrCode(content, (int) DensityUtils.dp2px(getContext(), 300), (int) DensityUtils.dp2px(getContext(), 300));
     if (bitmap != null) {
       mIvScan.setImageBitmap(bitmap);
     }
@@ -108,7 +108,7 @@ public class QRCodeShowDialog extends Dialog {
       win.getDecorView().setPadding(0, 0, 0, 0);
       WindowManager.LayoutParams lp = win.getAttributes();
       // Screen width minus 40 dp, centered, leaves about 20 dp on each side.
-      lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dpToPx(getContext(), 40);
+      lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dp2px(getContext(), 40);
       win.setAttributes(lp);
       win.setGravity(Gravity.CENTER);
       win.setWindowAnimations(R.style.PopScaleAnimStyle);

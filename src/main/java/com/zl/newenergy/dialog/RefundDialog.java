@@ -71,7 +71,7 @@ public class RefundDialog extends Dialog {
       win.getDecorView().setPadding(0, 0, 0, 0);
       WindowManager.LayoutParams lp = win.getAttributes();
       // Fixed 300 dp width, centered, with no decor padding.
-      lp.width = (int) DensityUtils.dpToPx(getContext(), 300);
+      lp.width = (int) DensityUtils.dp2px(getContext(), 300);
       win.setAttributes(lp);
       win.setGravity(Gravity.CENTER);
       win.setWindowAnimations(R.style.PopScaleAnimStyle);

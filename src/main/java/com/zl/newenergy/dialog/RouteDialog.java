@@ -219,7 +219,7 @@ public class RouteDialog extends Dialog {
             mTvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_star_gray, 0, 0, 0);
             mTvCollect.setText("收藏");
         }
-        mTvCollect.setCompoundDrawablePadding((int) DensityUtils.dpToPx(getContext(), 10));
+        mTvCollect.setCompoundDrawablePadding((int) DensityUtils.dp2px(getContext(), 10));
 
         // The list shown always ends up as fast-charger entries, because setNewData below replaces
         // this initial data.
@@ -332,11 +332,11 @@ public class RouteDialog extends Dialog {
         // The height is 50 dp per row, capped at 150 dp. For example, 2 rows give 100 dp, 5 rows
         // give 150 dp, and 0 rows give 50 dp.
         if (adapter.getData().size() >= 3) {
-            params.height = (int) DensityUtils.dpToPx(context, 150);
+            params.height = (int) DensityUtils.dp2px(context, 150);
         } else if (adapter.getData().size() == 2) {
-            params.height = (int) DensityUtils.dpToPx(context, 100);
+            params.height = (int) DensityUtils.dp2px(context, 100);
         } else {
-            params.height = (int) DensityUtils.dpToPx(context, 50);
+            params.height = (int) DensityUtils.dp2px(context, 50);
         }
         mFlLayout.setLayoutParams(params);
     }
@@ -405,7 +405,7 @@ public class RouteDialog extends Dialog {
             textView.setText(s);
 
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(DensityUtils.dpToPx(context, 2));
+            drawable.setCornerRadius(DensityUtils.dp2px(context, 2));
             // Tags containing "停车免费" and the default case are green; only an exact "对外开放" is
             // orange.
             if (TextUtils.equals("停车免费", s) || s.contains("停车免费")) {
@@ -436,8 +436,8 @@ public class RouteDialog extends Dialog {
                 marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
             }
             // Sets a 10 dp left gap between tags and a 5 dp bottom gap between wrapped lines.
-            marginLayoutParams.setMargins((int) DensityUtils.dpToPx(mHotAutoFlowLayout.getContext(), 10), 0,
-                    0, (int) DensityUtils.dpToPx(mHotAutoFlowLayout.getContext(), 5));
+            marginLayoutParams.setMargins((int) DensityUtils.dp2px(mHotAutoFlowLayout.getContext(), 10), 0,
+                    0, (int) DensityUtils.dp2px(mHotAutoFlowLayout.getContext(), 5));
 
             childView.setLayoutParams(marginLayoutParams);
             mHotAutoFlowLayout.addView(childView);

@@ -134,7 +134,7 @@ public class SecondConfirmDialog extends Dialog{
             WindowManager.LayoutParams lp = w.getAttributes();
             // Leaves 20dp on each side once centred. For example, 1080px wide at density 3 gives
             // 1080 - 120 = 960px.
-            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dpToPx(getContext(), 40);
+            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dp2px(getContext(), 40);
             w.setAttributes(lp);
             w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(R.style.PopScaleAnimStyle);

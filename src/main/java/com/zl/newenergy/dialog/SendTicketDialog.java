@@ -80,7 +80,7 @@ public class SendTicketDialog extends Dialog {
         if (null != w) {
             w.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = w.getAttributes();
-            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dpToPx(getContext(), 40);
+            lp.width = DensityUtils.getScreenWidth(getContext()) - (int) DensityUtils.dp2px(getContext(), 40);
             w.setAttributes(lp);
             w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(com.pelmerix.primeunioncharge.R.style.PopScaleAnimStyle);

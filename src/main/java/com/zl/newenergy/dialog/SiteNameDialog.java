@@ -91,7 +91,7 @@ public class SiteNameDialog extends Dialog {
         // More than four names fix the height at 250dp so the list scrolls. Four or fewer wrap
         // content.
         if (null != siteNames && siteNames.length > 4) {
-            lp.height = (int) DensityUtils.dpToPx(getContext(), 250);
+            lp.height = (int) DensityUtils.dp2px(getContext(), 250);
         } else {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }

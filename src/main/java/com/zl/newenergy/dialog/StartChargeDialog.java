@@ -83,7 +83,7 @@ public class StartChargeDialog extends Dialog {
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // The width is fixed at 300dp, converted to pixels for the current screen density.
-            lp.width = (int) DensityUtils.dpToPx(getContext(), 300);
+            lp.width = (int) DensityUtils.dp2px(getContext(), 300);
             dialogWindow.setAttributes(lp);
             dialogWindow.setGravity(Gravity.CENTER);// 此处可以设置dialog显示的位置
             dialogWindow.setWindowAnimations(R.style.PopScaleAnimStyle);

@@ -114,7 +114,7 @@ public class TipDialog extends Dialog {
             view.setPadding(0, 0, 0, 0);
 
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = (int) DensityUtils.dpToPx(getContext(), 300);
+            lp.width = (int) DensityUtils.dp2px(getContext(), 300);
             dialogWindow.setAttributes(lp);
             dialogWindow.setGravity(Gravity.CENTER);
             dialogWindow.setWindowAnimations(R.style.PopScaleAnimStyle);

@@ -70,10 +70,10 @@ public class SquareEditText extends AppCompatEditText {
         int screenWidth = DensityUtils.getScreenWidth(getContext());
         // Row width plus a 20dp margin, e.g. 4 boxes of 300px, 10px spacing, 20dp = 60px: 1200 +
         // 30 + 60 = 1290.
-        float totalWidth = boxWidth * boxCount + (boxCount - 1) * spacing + DensityUtils.dpToPx(getContext(), 20);
+        float totalWidth = boxWidth * boxCount + (boxCount - 1) * spacing + DensityUtils.dp2px(getContext(), 20);
         if (totalWidth > screenWidth) {
             //调整宽度
-            boxWidth = (screenWidth - (boxCount - 1) * spacing - DensityUtils.dpToPx(getContext(), 20)) / boxCount;
+            boxWidth = (screenWidth - (boxCount - 1) * spacing - DensityUtils.dp2px(getContext(), 20)) / boxCount;
         }
     }
 

@@ -229,8 +229,8 @@ public class InsureNowActivity extends ToolbarActivity {
             imagePath = cameraHelper.getPhotoPath();
             cameraHelper.cropImage(103,
                     UriUtils.getUriForFile(this, new File(imagePath)),
-                    (int) DensityUtils.dpToPx(this, 270),
-                    (int) DensityUtils.dpToPx(this, 180)
+                    (int) DensityUtils.dp2px(this, 270),
+                    (int) DensityUtils.dp2px(this, 180)
             );
         } else if (102 == requestCode) {
             // The gallery URI may not resolve to a file path. Then no crop starts, and the earlier
@@ -241,8 +241,8 @@ public class InsureNowActivity extends ToolbarActivity {
             }
             cameraHelper.cropImage(103,
                     UriUtils.getUriForFile(this, new File(imagePath)),
-                    (int) DensityUtils.dpToPx(this, 270),
-                    (int) DensityUtils.dpToPx(this, 180)
+                    (int) DensityUtils.dp2px(this, 270),
+                    (int) DensityUtils.dp2px(this, 180)
             );
         } else if (103 == requestCode) {
             // 103 is the crop result. The preview loads from imagePath.

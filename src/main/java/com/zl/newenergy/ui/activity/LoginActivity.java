@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         presenter = new LoginPresenter();
         presenter.attachView(this);
 
-        mBtnCommit.setRadius((int) DensityUtils.dpToPx(this, 5)).setAnimationButtonListener((x, y) -> {
+        mBtnCommit.setRadius((int) DensityUtils.dp2px(this, 5)).setAnimationButtonListener((x, y) -> {
             submitLogin();
         });
 
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 popupDialog.dismiss();
                 startAnimation();
             });
-            popupDialog.showAtAnchor(mTvIp, 2, 0, 0, (int) DensityUtils.dpToPx(this, -15));
+            popupDialog.showAtAnchor(mTvIp, 2, 0, 0, (int) DensityUtils.dp2px(this, -15));
             popupDialog.setOutsideTouchable(true);
         } else {
             // 低版本使用PopupWindow
@@ -508,7 +508,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             });
             // The negative 15 dp offset pulls the popup up so it overlaps the bottom of the
             // anchor.
-            popupWindow.showAsDropDown(mTvIp, 0, (int) DensityUtils.dpToPx(this, -15));
+            popupWindow.showAsDropDown(mTvIp, 0, (int) DensityUtils.dp2px(this, -15));
         }
     }
 

@@ -512,9 +512,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void updateBadge(int unreadCount, int badgeType) {
-        mRb3.getBadge().setOffsetX(DensityUtils.dpToPx(this, 2));
-        mRb3.getBadge().setOffsetY(DensityUtils.dpToPx(this, 2));
-        mRb3.getBadge().setPadding(DensityUtils.dpToPx(this, 8));
+        mRb3.getBadge().setOffsetX(DensityUtils.dp2px(this, 2));
+        mRb3.getBadge().setOffsetY(DensityUtils.dp2px(this, 2));
+        mRb3.getBadge().setPadding(DensityUtils.dp2px(this, 8));
         if (unreadCount == 0) {
             if (badgeType == 0) {
                 // 不显示红点

@@ -92,7 +92,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
         // Two items per row.
         mRv.setLayoutManager(new GridLayoutManager(this, 2));
         // Grid spacing of 10dp, converted to pixels for the decoration.
-        mRv.addItemDecoration(new DividerGridItemDecoration(this, -1, (int) DensityUtils.dpToPx(this, 10)));
+        mRv.addItemDecoration(new DividerGridItemDecoration(this, -1, (int) DensityUtils.dp2px(this, 10)));
         mAdapter = new MallAdapter(R.layout.item_mall_layout);
         mAdapter.bindToRecyclerView(mRv);
 
@@ -136,7 +136,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
                 dialog.dismiss();
                 loadPage(1);
             });
-            dialog.showAt(tvSort, 2, 0, -10, (int) DensityUtils.dpToPx(this, 5));
+            dialog.showAt(tvSort, 2, 0, -10, (int) DensityUtils.dp2px(this, 5));
             dialog.setOutsideTouchable(true);
         });
         mAdapter.addHeaderView(headView);

@@ -381,8 +381,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
                 // The QR bitmap is 80dp square. If creation returns null, the image view keeps its
                 // previous content.
                 Bitmap bmp = createQrBitmap(reductionQrCode
-                        , (int) DensityUtils.dpToPx(this, 80)
-                        , (int) DensityUtils.dpToPx(this, 80));
+                        , (int) DensityUtils.dp2px(this, 80)
+                        , (int) DensityUtils.dp2px(this, 80));
                 if (null != bmp) {
                     mIvScan.setImageBitmap(bmp);
                 }

@@ -112,14 +112,14 @@ public class PrefetchCardActivity extends ToolbarActivity {
     // 已用完/已过期预付卡入口
     private void addUnusableFooter() {
         TextView tv = new TextView(this);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, (int) DensityUtils.dpToPx(this, 48));
-        lp.topMargin = (int) DensityUtils.dpToPx(this, 20);
-        lp.leftMargin = (int) DensityUtils.dpToPx(this, 13);
-        lp.rightMargin = (int) DensityUtils.dpToPx(this, 13);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, (int) DensityUtils.dp2px(this, 48));
+        lp.topMargin = (int) DensityUtils.dp2px(this, 20);
+        lp.leftMargin = (int) DensityUtils.dp2px(this, 13);
+        lp.rightMargin = (int) DensityUtils.dp2px(this, 13);
         tv.setLayoutParams(lp);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.parseColor("#F5F5F5"));
-        drawable.setCornerRadius(DensityUtils.dpToPx(this, 10));
+        drawable.setCornerRadius(DensityUtils.dp2px(this, 10));
         tv.setBackground(drawable);
         tv.setText("已用完/已过期");
         tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right, 0);

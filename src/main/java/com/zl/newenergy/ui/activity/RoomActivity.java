@@ -108,7 +108,7 @@ public class RoomActivity extends BaseActivity {
 
                                 // Both sides are 280dp converted to pixels, so the bitmap size
                                 // depends on screen density.
-                                mIvScan.setImageBitmap( createQrBitmap(url, (int) DensityUtils.dpToPx(this, 280), (int) DensityUtils.dpToPx(this, 280) ) );
+                                mIvScan.setImageBitmap( createQrBitmap(url, (int) DensityUtils.dp2px(this, 280), (int) DensityUtils.dp2px(this, 280) ) );
                                 mIvScan.setVisibility( View.VISIBLE);
                                 mTvContent.setVisibility(View.INVISIBLE);
                             }

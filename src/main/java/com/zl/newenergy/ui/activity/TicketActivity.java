@@ -109,7 +109,7 @@ public class TicketActivity extends ToolbarActivity  {
             });
             //反方向偏移指定单位：负的X表移动到左边，负的Y表移动到上边
             pop.showAtAnchorView(getSubTitleView(), 2, 0,
-                    0, (int) DensityUtils.dpToPx(this, -15));
+                    0, (int) DensityUtils.dp2px(this, -15));
             // Outside touches close the dialog; this is set after showing.
             pop.setOutsideTouchable(true);
         }else {
@@ -145,7 +145,7 @@ public class TicketActivity extends ToolbarActivity  {
                 pop.dismiss();
             });
             //反方向偏移指定单位：负的X表移动到左边，负的Y表移动到上边
-            pop.showAsDropDown(getSubTitleView(),0,(int) DensityUtils.dpToPx(this, -15));
+            pop.showAsDropDown(getSubTitleView(),0,(int) DensityUtils.dp2px(this, -15));
         }
     }
 

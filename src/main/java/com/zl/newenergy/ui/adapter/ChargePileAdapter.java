@@ -92,7 +92,7 @@ public class ChargePileAdapter extends BaseSectionQuickAdapter<ChargePileBean, B
                     if (type == 2) {
                         GradientDrawable colorDrawable = new GradientDrawable();
                         colorDrawable.setColor(Color.parseColor("#FFFE7608"));
-                        colorDrawable.setCornerRadius(DensityUtils.dpToPx(mTvStatus.getContext(), 20));
+                        colorDrawable.setCornerRadius(DensityUtils.dp2px(mTvStatus.getContext(), 20));
                         mIvStatus.setImageDrawable(colorDrawable);
                     } else
                         mIvStatus.setImageResource(R.drawable.ic_charging_ac);

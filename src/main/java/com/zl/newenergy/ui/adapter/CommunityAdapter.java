@@ -236,8 +236,8 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
 
         //按屏幕宽度计算每行头像数
         int count = (int) ((DensityUtils.getScreenWidth(recyclerView.getContext())
-                - DensityUtils.dpToPx(recyclerView.getContext(), 78)
-        ) / DensityUtils.dpToPx(recyclerView.getContext(), 25));
+                - DensityUtils.dp2px(recyclerView.getContext(), 78)
+        ) / DensityUtils.dp2px(recyclerView.getContext(), 25));
 
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), count));
         PraiseAdapter adapter = new PraiseAdapter(datas);

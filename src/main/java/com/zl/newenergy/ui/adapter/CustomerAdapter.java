@@ -71,7 +71,7 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Data
                     gradientDrawable.setColor(Color.parseColor("#FD6749"));
                 }
                 // Rounded corners on a plain color drawable give the type marker its shape.
-                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(view.getContext(), 5));
+                gradientDrawable.setCornerRadius(DensityUtils.dp2px(view.getContext(), 5));
                 view.setImageDrawable(gradientDrawable);
                 break;
         }

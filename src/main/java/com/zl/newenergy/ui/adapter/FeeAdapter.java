@@ -27,7 +27,7 @@ public class FeeAdapter extends BaseSectionQuickAdapter<FeeSection, BaseViewHold
     protected void convertHead(BaseViewHolder helper, FeeSection item) {
         TextView textView = helper.getView(R.id.tv_quick);
         textView.setText(item.header);
-        textView.setCompoundDrawablePadding((int) DensityUtils.dpToPx(textView.getContext(), 10));
+        textView.setCompoundDrawablePadding((int) DensityUtils.dp2px(textView.getContext(), 10));
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 TextUtils.equals("慢充", item.header) ?
                         R.drawable.ic_ac_electric : R.drawable.ic_dc_electric, 0, 0, 0);

@@ -66,7 +66,7 @@ public class OrderMsgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 TextView typeView = helper.getView(R.id.tv_type);
                 TextView detailView = helper.getView(R.id.tv_detail);
                 // Padding is 6 dp converted to pixels for the current density.
-                detailView.setCompoundDrawablePadding((int) DensityUtils.dpToPx(detailView.getContext(), 6));
+                detailView.setCompoundDrawablePadding((int) DensityUtils.dp2px(detailView.getContext(), 6));
                 // The arrow points down when expanded and right when collapsed. Both are set on
                 // each bind since holders are recycled.
                 if (data.isExpanded()) {

@@ -64,7 +64,7 @@ public class ReceiveCommentAdapter extends BaseQuickAdapter<CommentPraiseBean.Da
 
 
             headIcon.getBadge()
-                    .setBadgeSize(DensityUtils.dpToPx(headIcon.getContext(), 8));
+                    .setBadgeSize(DensityUtils.dp2px(headIcon.getContext(), 8));
 
             // Badge text is set on both branches so a recycled row never keeps the previous item's
             // read state.

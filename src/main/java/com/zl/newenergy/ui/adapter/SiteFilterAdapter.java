@@ -45,9 +45,9 @@ public class SiteFilterAdapter extends BaseQuickAdapter<SiteFilterBean, BaseView
                 (ViewGroup.MarginLayoutParams) lp : new ViewGroup.MarginLayoutParams(lp);
         // Every chip gets a 10dp left margin and only the last a 10dp right one; example: with
         // three chips the row has 10dp at each end and between chips.
-        itemParams.setMargins((int) DensityUtils.dpToPx(buttonBgUi.getContext(), 10), 0,
+        itemParams.setMargins((int) DensityUtils.dp2px(buttonBgUi.getContext(), 10), 0,
                 helper.getLayoutPosition() == getData().size()-1 ?
-                        (int) DensityUtils.dpToPx(buttonBgUi.getContext(), 10) : 0, 0);
+                        (int) DensityUtils.dp2px(buttonBgUi.getContext(), 10) : 0, 0);
 
     }
 }

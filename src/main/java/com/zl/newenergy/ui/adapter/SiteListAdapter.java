@@ -126,7 +126,7 @@ public class SiteListAdapter extends BaseQuickAdapter<SiteBean.DataBeanX.DataBea
                 marginLayoutParams = new ViewGroup.MarginLayoutParams(mLayoutParams);
             }
             // This gives a 10dp gap to the left of each chip and 5dp below it for wrapped rows.
-            marginLayoutParams.setMargins((int) DensityUtils.dpToPx(flowlayout.getContext(), 10),0,0, (int) DensityUtils.dpToPx(flowlayout.getContext(), 5));
+            marginLayoutParams.setMargins((int) DensityUtils.dp2px(flowlayout.getContext(), 10),0,0, (int) DensityUtils.dp2px(flowlayout.getContext(), 5));
             view.setLayoutParams(marginLayoutParams);
             flowlayout.addView(view);
         }

@@ -51,7 +51,7 @@ public class SpecialAdapter extends BaseQuickAdapter<SpecialActiveBean.DataBeanX
         request.noAnimation();
         request.into(pic);
 
-        float px = DensityUtils.dpToPx(pic.getContext(), 5);
+        float px = DensityUtils.dp2px(pic.getContext(), 5);
         // Only the two top corners are rounded, by 5dp each.
         pic.setCornerRadius(px, px, 0, 0);
 

@@ -58,7 +58,7 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 moneyBuilder.setSpan(new RelativeSizeSpan(2),1,moneyBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                 TextView tvDetail = helper.getView(R.id.tv_detail);
-                tvDetail.setCompoundDrawablePadding((int) DensityUtils.dpToPx(tvDetail.getContext(),10));
+                tvDetail.setCompoundDrawablePadding((int) DensityUtils.dp2px(tvDetail.getContext(),10));
                 if (pageListBean.isExpanded()) {
                     //展开
                     tvDetail.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_arrow_up_ticket,0);

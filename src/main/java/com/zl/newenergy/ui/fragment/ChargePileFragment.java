@@ -154,7 +154,7 @@ public class ChargePileFragment extends CommonFragment {
             if (chargePileAdapter.getData().size() == 0)
                 mRv.setPadding(0, 0, 0, 0);
             else
-                mRv.setPadding(0, 0, (int) DensityUtils.dpToPx(activity, 10), 0);
+                mRv.setPadding(0, 0, (int) DensityUtils.dp2px(activity, 10), 0);
             return;
         }
         List<Object> siteIds = new ArrayList<>();

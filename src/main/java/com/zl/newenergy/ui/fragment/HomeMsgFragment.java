@@ -107,7 +107,7 @@ public class HomeMsgFragment extends CommonFragment {
                 count++;
             }
         }
-        mIvPic.getBadge().setPadding(DensityUtils.dpToPx(activity, 8));
+        mIvPic.getBadge().setPadding(DensityUtils.dp2px(activity, 8));
         if (count != 0) {
             mIvPic.getBadge().setBadgeText(String.valueOf(count));
         } else {

@@ -144,10 +144,10 @@ public class TicketFragment extends CommonLazyLoadFragment {
                         mTvSelect.setText(s);
                         // 96dp of bottom padding keeps the last rows above the selection bar. 60dp
                         // is used when the bar is hidden.
-                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(activity, 96));
+                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dp2px(activity, 96));
                         mTvSelect.setVisibility(View.VISIBLE);
                     } else {
-                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(activity, 60));
+                        mRv.setPadding(0, 0, 0, (int) DensityUtils.dp2px(activity, 60));
                         // INVISIBLE keeps the bar's space in the layout, unlike GONE.
                         mTvSelect.setVisibility(View.INVISIBLE);
                     }

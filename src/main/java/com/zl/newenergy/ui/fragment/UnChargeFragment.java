@@ -255,7 +255,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
                 dialog.dismiss();
             });
             // Anchored under the filter button, offset 5dp down.
-            dialog.showAtAnchorView(mTvFilter, 2, 0, 0, (int) DensityUtils.dpToPx(activity, 5));
+            dialog.showAtAnchorView(mTvFilter, 2, 0, 0, (int) DensityUtils.dp2px(activity, 5));
             dialog.setOutsideTouchable(true);
         } else {
             PopupWindow popupWindow = new PopupWindow(activity);
@@ -288,7 +288,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
                 }
                 popupWindow.dismiss();
             });
-            popupWindow.showAsDropDown(mTvFilter, 0, (int) DensityUtils.dpToPx(activity, 5));
+            popupWindow.showAsDropDown(mTvFilter, 0, (int) DensityUtils.dp2px(activity, 5));
         }
     }
 
