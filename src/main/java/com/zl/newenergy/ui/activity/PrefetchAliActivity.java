@@ -17,7 +17,7 @@ import android.widget.ViewAnimator;
 
 import butterknife.BindView;
 
-import c.c.a.a_2;
+import com.abchina.pay.BankABCCaller;
 import c.g.a.f_2;
 
 import com.alipay.sdk.app.PayTask;
@@ -238,8 +238,8 @@ public class PrefetchAliActivity extends ToolbarActivity {
     private void startAbcPay(String fundAuthOrderNo, String abcPay) {
         Log.i(TAG, "abcPay: " + abcPay);
         this.fundAuthOrderNo = fundAuthOrderNo;
-        if (a_2.a(this)) {
-            a_2.a(this, "com.pelmerix.primeunioncharge",
+        if (BankABCCaller.isBankABCAvaiable(this)) {
+            BankABCCaller.startBankABC(this, "com.pelmerix.primeunioncharge",
                     "com.zl.newenergy.ui.activity.PrefetchAliActivity", "pay", abcPay);
         } else {
             ToastUtils.show("没安装农行掌银，或已安装农行掌银版本不支持");

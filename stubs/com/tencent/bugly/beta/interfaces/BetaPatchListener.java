@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Tencent Bugly's BetaPatchListener (com.tencent.bugly.beta.interfaces): told how a
+ * hot-fix patch is fetched and applied. The stand-in fetches none.
+ */
+package com.tencent.bugly.beta.interfaces;
+
+public interface BetaPatchListener {
+    void onPatchReceived(String patchFile);
+
+    void onDownloadReceived(long savedLength, long totalLength);
+
+    void onDownloadSuccess(String msg);
+
+    void onDownloadFailure(String msg);
+
+    void onApplySuccess(String msg);
+
+    void onApplyFailure(String msg);
+
+    void onPatchRollback();
+}
