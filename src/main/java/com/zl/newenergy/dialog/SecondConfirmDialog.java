@@ -28,7 +28,7 @@ import com.zl.newenergy.ui.activity.RechargeActivity;
 import com.zl.newenergy.utils.ParamSigner;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.DensityUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -181,7 +181,7 @@ public class SecondConfirmDialog extends Dialog{
     private void selectTab(@IdRes int id) {
         if (id == R.id.tv_first) {
             if (mTvFirst.isSelected()) {
-                ToastUtils.showToast("依次点击失败，请重试！");
+                ToastUtils.show("依次点击失败，请重试！");
                 showErrorAndReset();
                 return;
             }
@@ -221,7 +221,7 @@ public class SecondConfirmDialog extends Dialog{
             }
         }
         if (needReset) {
-            ToastUtils.showToast("依次点击失败，请重试！");
+            ToastUtils.show("依次点击失败，请重试！");
             showErrorAndReset();
         }
     }
@@ -243,7 +243,7 @@ public class SecondConfirmDialog extends Dialog{
 
                 if (-1 == type) return;
                 payType = type;
-                ToastUtils.showToast("支付方式切换成功");
+                ToastUtils.show("支付方式切换成功");
 
                 updatePayTypeView();
         });

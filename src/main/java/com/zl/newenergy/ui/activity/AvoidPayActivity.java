@@ -15,8 +15,8 @@ import com.zl.newenergy.dialog.TipDialog;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.Md5Utils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.Md5Utils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.io.UnsupportedEncodingException;
@@ -96,16 +96,16 @@ public class AvoidPayActivity extends ToolbarActivity {
 
     //查询开启设置
     private void queryStatus(boolean showDialog) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+        if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         // The status query needs no parameters, so the body is an empty JSON object.
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .queryPayStatus("{}")
-                .a(RxSchedulers.ioMain())
-                .a(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
     }
 
     private String buildSignedUrl(String baseUrl, String appid, String phone, String traceNo, String redirectUrl, String clientKey) throws UnsupportedEncodingException {
@@ -123,7 +123,7 @@ public class AvoidPayActivity extends ToolbarActivity {
         }
         toSignStr.append(clientKey);
         // 计算MD5
-        String md5Str = Md5Utils.md5(toSignStr.toString());
+        String md5Str = Md5Utils.encode(toSignStr.toString());
         return String.format(Locale.CHINA, "%s?appid=%s&mobile=%s&trace_no=%s&redirect_url=%s&sign=%s",
                 baseUrl,
                 appid,
@@ -134,8 +134,8 @@ public class AvoidPayActivity extends ToolbarActivity {
     }
 
     private void requestPayType(int payType) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+        if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         // payType 1 makes the no-sense payment preferred; 0 returns to account balance first.
@@ -144,8 +144,8 @@ public class AvoidPayActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .setPayType(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioMain())
-                .a(new PayTypeCallback(this, getLoadingDialog(), disposables, payType));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PayTypeCallback(this, getLoadingDialog(), disposables, payType));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
         super.onDestroy();
         // Pairs with the registration in initViews and removes this activity from the preference
         // listeners.
-        SpUtils.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+        SpUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitles("积分商城", "我的兑换");
-        SpUtils.getPrefs().registerOnSharedPreferenceChangeListener(this);
+        SpUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Two items per row.
         mRv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -177,7 +177,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
 
         RetrofitHelper.getInstance().create(ConvertApi.class)
                 .mallList(AppApplication.getGson().toJson(params))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MallListObserver(this, mSwipe, disposables, page, mAdapter, page));
     }
 

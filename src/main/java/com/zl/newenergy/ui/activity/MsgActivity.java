@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.MsgBean;
@@ -70,7 +70,7 @@ public class MsgActivity extends ToolbarActivity {
     private void loadMessages(int pageNo) {
         // Without network the refresh spinner must be stopped here, or it would keep spinning
         // since no observer will ever end it.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
             return;
@@ -79,13 +79,13 @@ public class MsgActivity extends ToolbarActivity {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class).getMessagePage(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new MsgPageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MsgPageObserver(this, mSwipe, disposables, pageNo, adapter, pageNo));
     }
 
 
     private void loadPushTypes(Number type) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -95,7 +95,7 @@ public class MsgActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .markPushTypeRead(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new PushTypeObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PushTypeObserver(this, disposables));
     }
 }

@@ -14,8 +14,8 @@ import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,12 +37,12 @@ public class SplashActivity extends BaseActivity {
         CurrentLocation.getInstance().startLocation();
         // The interval emits 0 at once and 1 one second later. Only tick 1 acts, so routing
         // happens at about one second.
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).a(2L)
-                        .a(AndroidSchedulers.mainThread())
-                .a(aLong->{
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L)
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong->{
                     if(1-aLong==0){
                         //完成
-                        if(!NetworkUtils.isNetworkAvailable(SplashActivity.this)){
+                        if(!NetworkUtils.isConnected(SplashActivity.this)){
                             goHome();
                             return;
                         }
@@ -65,11 +65,11 @@ public class SplashActivity extends BaseActivity {
     private void loadAd(){
         // When offline no request is made. The countdown then goes home because it checks the
         // network too.
-        if(!NetworkUtils.isNetworkAvailable(this)){return;}
+        if(!NetworkUtils.isConnected(this)){return;}
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getAdList()
-                .a(RxSchedulers.applySchedulers())
-                .a(new AdLoadObserver(this,disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AdLoadObserver(this,disposables));
     }
 
     private void goHome(){
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils2.initStatusBar(this);
         // The ad request starts before the countdown, so whatever has arrived by the one-second
         // tick decides the route.
         loadAd();

@@ -173,13 +173,13 @@ public class TicketActivity extends ToolbarActivity  {
      * When offline it does nothing.
      */
     public void initToolbarListeners(boolean isUse) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getTicketCount("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new TicketListObserver(this,disposables,isUse));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new TicketListObserver(this,disposables,isUse));
     }
 
 

@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.CommunityTopicBean;
@@ -23,8 +23,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.helper.DividerItemDecoration;
 
-import d.a.b.b_2;
-import d.a.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,13 +82,13 @@ public class CommunityTopicFragment extends CommonLazyLoadFragment{
         final String gson = AppApplication.getGson().toJson(params);
         addDisposable( RetrofitHelper.getInstance().create(CommentApi.class)
                 .getTopicList(gson)
-                .a(RxSchedulers.applySchedulers())
-                .a((e_2<b_2>) disposable->{
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<Disposable>) disposable->{
                     mSwipe.setRefreshing(true);
-                }).a(()->{
+                }).doFinally(()->{
                     mSwipe.setRefreshing(false);
                 })
-                .a(baseResponse -> {
+                .subscribe(baseResponse -> {
                     // Any code other than "0000" is a failure. Only a load-more is marked failed
                     // so it can be retried; a failed first page keeps the current list.
                     if (!TextUtils.equals(baseResponse.getCode(),"0000")){
