@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.DensityUtils;
-import com.sollevia.fastlib.util.KeyboardUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
+import com.sollevia.fastlib.utils.KeyboardUtils;
 import com.sollevia.fastlib.widget.ClearEditTextView;
 
 /**
@@ -103,7 +103,7 @@ public class SendTicketDialog extends Dialog {
                 // Only emptiness is checked, and the number is kept exactly as typed.
                 phone = (mEtPhone.getText() == null ? "" : mEtPhone.getText().toString());
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showToast("用户手机号不能为空!");
+                    ToastUtils.show("用户手机号不能为空!");
                     return;
                 }
                 SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("好友号码 %s", phone));

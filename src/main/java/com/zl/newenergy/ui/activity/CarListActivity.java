@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CarInfoBean;
@@ -20,11 +20,11 @@ import com.zl.newenergy.ui.adapter.CarInfoAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
-import d.a.b.b_2;
-import d.a.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class CarListActivity extends ToolbarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ToastUtils.showToast("修改了信息");
+        ToastUtils.show("修改了信息");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CarListActivity extends ToolbarActivity {
                     // An isDefault of 1 marks the current default car, so no request is sent for
                     // it.
                     if (car.getIsDefault() == 1) {
-                        ToastUtils.showToast("当前车辆已为默认车辆");
+                        ToastUtils.show("当前车辆已为默认车辆");
                         return;
                     }
                     //设置默认车辆
@@ -118,10 +118,10 @@ public class CarListActivity extends ToolbarActivity {
         args.put("memberId", SpUtils.getString("id", ""));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getCarList(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a((e_2<b_2>) disposable -> mSwipe.setRefreshing(true))
-                .a(() -> mSwipe.setRefreshing(false))
-                .a(new CarListObserver(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
+                .doFinally(() -> mSwipe.setRefreshing(false))
+                .subscribe(new CarListObserver(this, mSwipe, disposables));
     }
 
     /**
@@ -130,7 +130,7 @@ public class CarListActivity extends ToolbarActivity {
     private void deleteCar(int carId, int position) {
         //删除车辆
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
 
@@ -138,8 +138,8 @@ public class CarListActivity extends ToolbarActivity {
         args.put("vehicleId", carId);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .deleteVehicle(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DeleteCarObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DeleteCarObserver(this, getLoadingDialog(), disposables, position));
     }
 
     /**
@@ -149,7 +149,7 @@ public class CarListActivity extends ToolbarActivity {
     private void updateDefaultCar(int brandId, boolean defaultStatus, int modelId, String plateNumber, int vehicleId) {
 
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showToast(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
 
@@ -163,7 +163,7 @@ public class CarListActivity extends ToolbarActivity {
 
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .setDefaultVehicle(AppApplication.getGson().toJson(args))
-                .a(RxSchedulers.applySchedulers())
-                .a(new SetDefaultCarObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SetDefaultCarObserver(this, getLoadingDialog(), disposables));
     }
 }

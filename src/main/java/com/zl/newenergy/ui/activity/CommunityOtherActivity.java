@@ -14,13 +14,13 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CommunityTopicBean;
-import com.zl.newenergy.data.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.CommunityTopicAdapter;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.helper.DividerItemDecoration;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -107,10 +107,10 @@ public class CommunityOtherActivity extends ToolbarActivity {
         // The request is registered with addDisposable. The lambdas below turn the refresh spinner
         // on and off around it.
         addDisposable(api.getTopicList(AppApplication.getGson().toJson(params))
-                .a((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
-                .a(RxSchedulers.applySchedulers())
-                .a(() -> mSwipe.setRefreshing(false))
-                .a(incomeResponse -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
+                .compose(RxSchedulers.applySchedulers())
+                .doFinally(() -> mSwipe.setRefreshing(false))
+                .subscribe(incomeResponse -> {
                     // Any code other than "0000" is a failure. Only a failed later page is
                     // reported to the adapter; a failed page 1 keeps the current list.
                     if (!TextUtils.equals(incomeResponse.getCode(), "0000")) {

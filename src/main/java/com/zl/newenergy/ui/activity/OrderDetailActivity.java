@@ -34,7 +34,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zl.newenergy.api.service.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.bean.BaseResponseBean;
@@ -57,7 +57,7 @@ import com.sollevia.fastlib.utils.DensityUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.QMUIEmptyView;
 
-import f.G;
+import okhttp3.MultipartBody;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -593,8 +593,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         params.put("recordId",recordId);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getChargeRecordDetail(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.ioToMain())
-                .a(new BaseObserver<BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean>>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean>>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<ChargeInfoBean.DataBeanX.DataBean> dataBeanBaseResponseBean) {
                         mEmptyView.hide();
@@ -615,23 +615,23 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
     private void openImagePicker(int pickerCount) {
         // Only JPEG and PNG can be chosen.
         SelectionCreator selectzxs = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selectzxs.b(true);
-        selectzxs.b(pickerCount);
-        selectzxs.c(-1);
-        selectzxs.a(true);
-        selectzxs.b(true);
-        selectzxs.c(true);
+        selectzxs.countable(true);
+        selectzxs.maxSelectable(pickerCount);
+        selectzxs.restrictOrientation(-1);
+        selectzxs.capture(true);
+        selectzxs.countable(true);
+        selectzxs.showSingleMediaType(true);
         selectzxs.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         selectzxs.thumbnailScale(0.85f);
 //      参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值保持一致
-        selectzxs.a(new DynamicUtils());
+        selectzxs.imageEngine(new DynamicUtils());
         // 100 must match the check in onActivityResult.
-        selectzxs.a(100);
+        selectzxs.forResult(100);
     }
 
 
     @Override
-    public void onImagesCompressed(List<G.b_2> files, List<String> compressPaths) {
+    public void onImagesCompressed(List<MultipartBody.Part> files, List<String> compressPaths) {
         ToastUtils.show("图片压缩成功，开始上传图片");
         presenter.uploadImages(files, compressPaths);
     }
@@ -643,15 +643,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
 
     private void requestOrderDetail() {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showRes(R.string.connect_error);
+            ToastUtils.show(R.string.connect_error);
             return;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("type", 0);
         RetrofitHelper.getInstance().create(ApiService.class)
                 .getCommentModule(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.ioToMain())
-                .a(new BaseObserver<BaseResponseBean<Object>>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseResponseBean<Object>>(disposables) {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> objectBaseResponseBean) {
 

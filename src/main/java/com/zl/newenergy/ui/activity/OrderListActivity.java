@@ -14,7 +14,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.SelectionCreator;
 import com.zl.newenergy.mvp.view.OrderView;
 import com.zl.newenergy.mvp.presenter.CommentPresenter;
-import com.zl.newenergy.data.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.ChargeInfoBean;
@@ -25,9 +25,9 @@ import com.zl.newenergy.ui.adapter.OrderAdapter;
 import com.zl.newenergy.utils.DynamicUtils;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
-import f.G;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,9 +95,9 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         RetrofitHelper.getInstance()
             .create(ApiService.class)
             .getBillCount(AppApplication.getGson().toJson(params))
-            .a(RxSchedulers
+            .compose(RxSchedulers
                 .applySchedulers())
-            .a(
+            .subscribe(
                 new BillCountCallback(this, disposables)
             );
     }
@@ -148,13 +148,13 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         RetrofitHelper.getInstance()
             .create(ApiService.class)
             .getOrderList(AppApplication.getGson().toJson(params))
-            .a(RxSchedulers.applySchedulers())
-            .a(
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 new OrderListCallback(this, mSwipe, disposables, page, adapter, page));
     }
 
     @Override
-    public void onImagesCompressed(List<G.b_2> parts, List<String> paths) {
+    public void onImagesCompressed(List<MultipartBody.Part> parts, List<String> paths) {
         ToastUtils.show("图片压缩成功，开始上传图片");
         presenter.uploadImages(parts, paths);
     }
@@ -229,16 +229,16 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
         SelectionCreator creator = Matisse.from(this)
                 .choose(com.zhihu.matisse.MimeType.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG));
 
-        creator.b(true);
-        creator.b(count);
-        creator.c(-1);
-        creator.a(true);
-        creator.b(true);
-        creator.c(true);
+        creator.countable(true);
+        creator.maxSelectable(count);
+        creator.restrictOrientation(-1);
+        creator.capture(true);
+        creator.countable(true);
+        creator.showSingleMediaType(true);
         creator.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         creator.thumbnailScale(0.85f);
-        creator.a(new DynamicUtils());
-        creator.a(100);
+        creator.imageEngine(new DynamicUtils());
+        creator.forResult(100);
     }
 
 

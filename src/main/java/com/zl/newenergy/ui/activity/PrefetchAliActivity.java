@@ -17,8 +17,8 @@ import android.widget.ViewAnimator;
 
 import butterknife.BindView;
 
-import c.c.a.a_2;
-import c.g.a.f_2;
+import com.abchina.pay.BankABCCaller;
+import com.orhanobut.logger.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmerix.primeunioncharge.R;
@@ -36,8 +36,8 @@ import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.MyGridView;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.l;
-import d.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -165,8 +165,8 @@ public class PrefetchAliActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .getRechargeList(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new AliRefreshCallback(this, mSwipe, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AliRefreshCallback(this, mSwipe, disposables));
     }
 
     private void submitFundAuth(int amount) {
@@ -182,22 +182,22 @@ public class PrefetchAliActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .createFundAuthOrder(toJson)
-                .a(RxSchedulers.applySchedulers())
-                .a(new FundAuthCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new FundAuthCallback(this, getLoadingDialog(), disposables));
     }
 
     final void startAliPay(String orderInfo, String fundAuthOrderNo) {
-        f_2.a("aliPay: " + orderInfo);
-        l<PayResult> observable = l.a((n<PayResult>) emitter -> {
+        Logger.d("aliPay: " + orderInfo);
+        Observable<PayResult> observable = Observable.create((ObservableOnSubscribe<PayResult>) emitter -> {
             PayTask alipay = new PayTask(this);
             Map<String, String> result = alipay.payV2(orderInfo, true);
             PayResult payResult = new PayResult(result);
             emitter.onNext(payResult);
         });
-        addDisposable(observable.a(RxSchedulers.applySchedulers())
-                .a(result -> {
+        addDisposable(observable.compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     String status = result.getResult() + "--" + result.getResultStatus();
-                    f_2.a(status);
+                    Logger.d(status);
                     switch (result.getResultStatus()) {
                         case "9000": // 成功
                             ToastUtils.show("支付宝预授权开启成功");
@@ -238,8 +238,8 @@ public class PrefetchAliActivity extends ToolbarActivity {
     private void startAbcPay(String fundAuthOrderNo, String abcPay) {
         Log.i(TAG, "abcPay: " + abcPay);
         this.fundAuthOrderNo = fundAuthOrderNo;
-        if (a_2.a(this)) {
-            a_2.a(this, "com.pelmerix.primeunioncharge",
+        if (BankABCCaller.isBankABCAvaiable(this)) {
+            BankABCCaller.startBankABC(this, "com.pelmerix.primeunioncharge",
                     "com.zl.newenergy.ui.activity.PrefetchAliActivity", "pay", abcPay);
         } else {
             ToastUtils.show("没安装农行掌银，或已安装农行掌银版本不支持");

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.http.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.DaoMaster;
 import com.zl.newenergy.bean.DaoSession;
@@ -99,7 +99,7 @@ public class HomeMsgFragment extends CommonFragment {
         SQLiteOpenHelper helper = new DaoMaster.DevOpenHelper(activity, "order-db");
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoSession session = new DaoMaster(db).newSession();
-        List<OrderMsgBean> list = session.getOrderMsgBeanDao().queryBuilder().a(OrderMsgBeanDao.Properties.PushTime).b();
+        List<OrderMsgBean> list = session.getOrderMsgBeanDao().queryBuilder().orderDesc(OrderMsgBeanDao.Properties.PushTime).list();
         int count = 0;
         for (OrderMsgBean msgBean : list) {
             // Any value other than 1 counts as unread.
@@ -109,11 +109,11 @@ public class HomeMsgFragment extends CommonFragment {
         }
         mIvPic.getBadge().setPadding(DensityUtils.dp2px(activity, 8));
         if (count != 0) {
-            mIvPic.getBadge().setText(String.valueOf(count));
+            mIvPic.getBadge().setBadgeText(String.valueOf(count));
         } else {
             mTvDesc.setText("暂无订单消息");
             mTvTime.setText("");
-            mIvPic.getBadge().setText((String) null);
+            mIvPic.getBadge().setBadgeText((String) null);
         }
         // This runs after the empty-state branch, so the latest message's title and time replace
         // "暂无订单消息" whenever the table has rows, even if all of them are read. The placeholder text
@@ -142,8 +142,8 @@ public class HomeMsgFragment extends CommonFragment {
         }
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getUnreadCount("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new UnreadCountCallback(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UnreadCountCallback(this, disposables));
     }
 
     public static HomeMsgFragment newInstance() {

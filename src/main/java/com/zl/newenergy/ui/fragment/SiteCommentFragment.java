@@ -16,7 +16,7 @@ import butterknife.BindView;
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.data.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.base.ImageLoader;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Description : 评论
  */
 @SuppressWarnings("unchecked")
-public class SiteCommentFragment extends CommonLazyLoadFragment implements ImageWatcher.e, ImageWatcher.d {
+public class SiteCommentFragment extends CommonLazyLoadFragment implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     /**
      * Bound by the generated SiteCommentFragment_ViewBinding, so mRv and mSwipe are null until
@@ -92,7 +92,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
             params.put("siteId", getArguments().getInt("site_id"));
         }
         RetrofitHelper.getInstance().create(CommentApi.class).getSiteComments(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new CommentPageObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CommentPageObserver(this, mSwipe, disposables, _pageNo, adapter, _pageNo));
     }
 
     private void initRecycler() {
@@ -179,7 +179,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
     }
 
     @Override
-    public void a(ImageView imageView, String uri, int height) {
+    public void onPictureLongPress(ImageView imageView, String uri, int height) {
     }
 
     public SiteCommentFragment setImageWatcher(ImageWatcher imageWatcher) {
@@ -192,7 +192,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
      * GlideImageLoadListener to iLoader.
      */
     @Override
-    public void a(Context context, String uri, ImageWatcher.c iLoader) {
+    public void load(Context context, String uri, ImageWatcher.LoadCallback iLoader) {
         ImageRequest<Bitmap> builder = ImageLoader.with(context).asBitmap();
         builder.error(R.mipmap.error_picture);
         builder.load(uri).into(new GlideImageLoadListener(iLoader));
@@ -206,6 +206,6 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
         HashMap params = new HashMap();
         params.put("dynamicId", id);
         RetrofitHelper.getInstance().create(CommentApi.class).deleteDynamic(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers()).a(new CommentDeleteObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CommentDeleteObserver(this, getLoadingDialog(), disposables, position));
     }
 }

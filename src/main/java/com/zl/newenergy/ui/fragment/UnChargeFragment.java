@@ -38,8 +38,8 @@ import com.amap.api.maps.model.LatLng;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.mvp.view.LocationListener;
 import com.zl.newenergy.mvp.presenter.LocationHelper;
-import com.zl.newenergy.api.service.ApiService;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonFragment;
 import com.zl.newenergy.bean.ResultBean;
@@ -355,14 +355,14 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
      * an empty JSON object.
      */
     private void fetchSiteList() {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             return;
         }
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .getSiteList("{}")
-                .a(RxSchedulers.ioToMain())
-                .a(new GsonObserver<SiteBean>(disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new GsonObserver<SiteBean>(disposables) {
                     @Override
                     public void onSuccess(SiteBean siteBean) {
                         // A response with no data is passed on as null, which empties the favorite
@@ -447,7 +447,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
      * sent with a loading dialog.
      */
     private void submitScanCode(String code) {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -456,8 +456,8 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
                 .scanQrCode(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.ioToMain())
-                .a(new GsonObserver<ResultBean>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new GsonObserver<ResultBean>(getLoadingDialog(), disposables) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         if (resultBean != null) {
@@ -548,19 +548,19 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
             ToastUtils.show("附近暂无站点");
             return;
         }
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(activity, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, options3, v) -> {
             mTvSite.setText(items.get(options1).getName().contains("（") ? items.get(options1).getName().substring(0, items.get(options1).getName().indexOf("（")) : items.get(options1).getName());
             updateSiteStatus(items.get(options1).getChargeSiteStatisticsVO());
         });
-        builder.a(Color.parseColor("#999999"));
-        builder.c(13);
-        builder.c(13);
-        builder.a("选择站点");
-        builder.g(16);
-        builder.f(Color.parseColor("#333333"));
-        com.bigkoo.pickerview.a_2 pickerView = builder.a();
-        pickerView.a(nameList);
-        pickerView.k();
+        builder.setCancelColor(Color.parseColor("#999999"));
+        builder.setSubCalSize(13);
+        builder.setSubCalSize(13);
+        builder.setTitleText("选择站点");
+        builder.setTitleSize(16);
+        builder.setTitleColor(Color.parseColor("#333333"));
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(nameList);
+        pickerView.show();
     }
 
     /**
