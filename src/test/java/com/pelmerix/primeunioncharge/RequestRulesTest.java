@@ -1,14 +1,21 @@
 package com.pelmerix.primeunioncharge;
 
+import android.app.AlertDialog;
+import android.widget.TextView;
+
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
 import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
 import com.pelmerix.primeunioncharge.model.login.LoginResponse;
+import com.pelmerix.primeunioncharge.ui.activity.replacephone.ReplacePhoneActivity;
 import com.pelmerix.primeunioncharge.utils.GsonUtil;
 import com.pelmerix.primeunioncharge.utils.MD5Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 
@@ -40,5 +47,14 @@ public class RequestRulesTest extends StandInTestBase {
                 RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, GsonUtil.beanToJson(params)), BaseResponse.class);
         assertEquals(0, refused.getFlag());
         assertEquals("签名错误", refused.getMsg());
+    }
+
+    @Test
+    public void aScreenRequestRunsInTheBackgroundAndShowsTheRefusalMessage() throws Exception {
+        ReplacePhoneActivity activity = Robolectric.setupActivity(ReplacePhoneActivity.class);
+        assertEquals("手机号", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        activity.findViewById(R.id.btn_replace_phone).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).findViewById(R.id.btn_commit).performClick();
+        await(() -> "请输入手机号".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
