@@ -32,6 +32,18 @@ public class WorldCapCompetitionBean extends BaseResponse {
         }
 
         public class scheduleListBean {
+            /** 比赛时间 */
+            private String time;
+            /** 对阵 */
+            private String name;
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

@@ -50,7 +50,6 @@ import com.pelmerix.primeunioncharge.ui.fragment.HomeMineFragment;
 import com.pelmerix.primeunioncharge.ui.fragment.HomeMuneFragment;
 import com.pelmerix.primeunioncharge.ui.fragment.HomeServerFragment;
 import com.pelmerix.primeunioncharge.ui.fragment.HomeWebFragment;
-import com.pelmerix.primeunioncharge.ui.fragment.HomeWebServerFragment;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.UMShareAPI;
 
@@ -78,7 +77,7 @@ public class HomeActivity extends BaseActivity implements
     private HomeMuneFragment tabHomeMuneFragment;
     /** 发现内容 */
     private HomeWebFragment tabHomeWebFragment;
-    private HomeWebServerFragment tabHomeServerWebFragment;
+    private HomeWebFragment tabHomeServerWebFragment;
     /** 服务页签内容 */
     private HomeServerFragment homeServerFragment;
 
