@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
+import com.pelmerix.primeunioncharge.model.CarBrandBean;
 import com.pelmerix.primeunioncharge.model.CarInfoBean;
 import com.pelmerix.primeunioncharge.model.WithRoomBean;
 import com.pelmerix.primeunioncharge.model.base.BaseResponse;
@@ -179,6 +180,21 @@ public class CarInfoVLogic {
         return mBaseResponse;
     }
 
+
+    /**
+     * 车型库：品牌及其车型
+     */
+    public CarBrandBean getCarBrandList() {
+        LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
+        String url = TheHTTPConfig.HOME_URL + "/getCarBrandList";
+        params_map.put("accessKeyId", "YOUR_ACCESS_KEY_ID");
+        String sign = SignHelp.getSign(params_map);
+        String md5Sign = MD5Util.getMD5(sign);
+        params_map.put("sign", md5Sign);
+        String reqData = GsonUtil.beanToJson(params_map);
+        RequestBody formBody = RequestBody.create(TheHTTPConfig.MEDIA_TYPE_JSON, reqData);
+        return TheOkhttpManager.getOkhttpManager().post(url, formBody, CarBrandBean.class);
+    }
 
     /**
      * 删除 v码车辆信息
