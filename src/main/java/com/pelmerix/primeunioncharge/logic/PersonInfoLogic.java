@@ -3,6 +3,7 @@ package com.pelmerix.primeunioncharge.logic;
 import android.util.Log;
 
 import com.apkfuns.logutils.LogUtils;
+import com.pelmerix.primeunioncharge.http.okhttp.TheGsonParse;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.http.okhttp.TheOkhttpManager;
 import com.pelmerix.primeunioncharge.model.HomePagePhotoBean;
@@ -41,6 +42,7 @@ public class PersonInfoLogic {
 		try {
 			String request = UploadUtils.post(url1, params, files);
 			LogUtils.e("------------------PersonInfoLogic------------"+request.toString());
+			return new TheGsonParse().parseJson(request, BaseResponse.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -164,7 +164,7 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                         type = 1;
                         request(12003);
                     }
-                    Intent intent = new Intent(InfoContentAcrivity.this,MeassgeDetailsWebViewActivity.class);
+                    Intent intent = new Intent(InfoContentAcrivity.this,ActionDetailsActivity.class);
                     intent.putExtra("getSuggestionBackTime", mInfoContentListAdapter.getData().get(position).getCreateTime());
                     intent.putExtra("getSuggestionBackText", mInfoContentListAdapter.getData().get(position).getContent());
                     intent.putExtra("getActionDetailsTitle", mInfoContentListAdapter.getData().get(position).getTitle());

@@ -111,7 +111,7 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     request(12003);
                 }
 
-                Intent intent = new Intent(MessageListActivity.this,MeassgeDetailsWebViewActivity.class);
+                Intent intent = new Intent(MessageListActivity.this,ActionDetailsActivity.class);
                 intent.putExtra("getSuggestionBackTime", mInfoListAdapter.getData().get(position).getCreateTime());
                 intent.putExtra("getSuggestionBackText", mInfoListAdapter.getData().get(position).getContent());
                 intent.putExtra("getActionDetailsTitle", mInfoListAdapter.getData().get(position).getTitle());
