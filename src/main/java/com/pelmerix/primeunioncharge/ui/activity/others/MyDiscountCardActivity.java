@@ -206,7 +206,7 @@ public class MyDiscountCardActivity extends BaseActivity implements
         list.add("前海充电桩");
         list.add("百富汇");
         list.add("坂田天安云谷");
-        PositionDialogAdapter mPositionDialogAdapter = new PositionDialogAdapter(mContext, list);
+        DiscountDialogAdapter mPositionDialogAdapter = new DiscountDialogAdapter(mContext, list);
         gv_location.setAdapter(mPositionDialogAdapter);
         customizeDialog.setView(dialogView);
         customizeDialog.show();
