@@ -105,7 +105,7 @@ public final class PelmerixData {
     /** A recharge order; payment stand-ins never pay, so it stays unpaid. */
     public static final class Order {
         public String outTradeNo, amount, payWay, status = "unpaid";
-        public long userId;
+        public long userId, createTime;
     }
 
     public static final class Card {

@@ -208,7 +208,7 @@ public class RegularWebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if ("http://203.0.113.1/appH5/refund.html".equals(url)) {
+                if ((TheHTTPConfig.HOME_URL + "/appH5/refund.html").equals(url)) {
                     finish();
                 } else {
                     if (url.indexOf("myCard.html") != -1) {
