@@ -42,6 +42,9 @@ public final class PelmerixBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
+            new AccountEndpoints(),
+            new CarEndpoints(),
+            new WeChatStandIn(),
     };
 
     private static PelmerixBackend running;
