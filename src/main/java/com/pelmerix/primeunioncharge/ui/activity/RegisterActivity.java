@@ -154,6 +154,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case 2001:
+                if (!(result instanceof RegisterResponse)) {
+                    // the invitation check answered in place of the failed registration
+                    Toast.makeText(mContext, ((BaseResponse) result).getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 RegisterResponse registerResponse = (RegisterResponse) result;
                 // With flag 1 the type decides the outcome: 2 timed out, 3 wrong code, 4 success.
                 if (registerResponse.getFlag() == 1) {
