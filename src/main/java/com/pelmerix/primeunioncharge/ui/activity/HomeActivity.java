@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * Only a result with error code 0 updates pos_now and MapAndListActivity.POS_NOW. Failures
+     * Only a result with error code 0 updates pos_now and HomeMapFragment.pos_now. Failures
      * leave the previous position in place, which is null until the first fix. A null result only
      * shows a toast.
      */
@@ -204,7 +204,7 @@ public class HomeActivity extends BaseActivity implements
                     sb.append("兴趣点    : " + aMapLocation.getPoiName() + "\n");
                     // LatLng takes latitude first, then longitude.
                     pos_now = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                    MapAndListActivity.POS_NOW = pos_now;
+                    HomeMapFragment.pos_now = pos_now;
                 } else {
                     // 定位失败
                     sb.append("定位失败" + "\n");

@@ -23,6 +23,7 @@ import com.oragee.banners.BannerView;
 import com.pelmerix.primeunioncharge.R;
 import com.pelmerix.primeunioncharge.base.BaseFragment;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
+import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.logic.PersonInfoLogic;
 import com.pelmerix.primeunioncharge.model.HomePagePhotoBean;
 import com.pelmerix.primeunioncharge.ui.activity.ChargeRecordActivity;
@@ -159,7 +160,7 @@ public class HomeMuneFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.iv_worldcup_qiu:        //抽奖活动
                 intent = new Intent(mContext, RegularWordCapWebActivity.class);
-                intent.putExtra("web_url", "http://192.168.1.81/activity/luckdraw/index");
+                intent.putExtra("web_url", TheHTTPConfig.HOME_URL + "/activity/luckdraw/index");
                 startActivity(intent);
                 break;
             case R.id.home_2map_rl:        //地图列表

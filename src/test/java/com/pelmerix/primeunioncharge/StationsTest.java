@@ -1,0 +1,179 @@
+package com.pelmerix.primeunioncharge;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.Marker;
+import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
+import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
+import com.pelmerix.primeunioncharge.mapnavi.GPSNaviActivity;
+import com.pelmerix.primeunioncharge.ui.activity.ChargeSetInfoActivity;
+import com.pelmerix.primeunioncharge.ui.activity.CollectionListTestActivity;
+import com.pelmerix.primeunioncharge.ui.activity.MapAndListActivity;
+import com.pelmerix.primeunioncharge.ui.activity.pageview.ImageShowActivity;
+import com.pelmerix.primeunioncharge.ui.fragment.HomeMapFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.pelmerix.PelmerixData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Stations: map and list, detail, favourites, navigation, and the rules they show (distance, fees, filter). */
+public class StationsTest extends StandInTestBase {
+
+    /** Logs in by SMS code as the login screen does and keeps what it keeps. */
+    static PelmerixData.User login(String tel) {
+        LoginRegisterLogic logic = new LoginRegisterLogic();
+        logic.getCodeLogin(tel, "1");
+        int id = logic.loginMain(tel, backend.smsCodes.get(tel), "reg").getResult().getId();
+        TheSharePrefencesManager.put("userid", id);
+        TheSharePrefencesManager.put("is_login", true);
+        return backend.usersByTel.get(tel);
+    }
+
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the clock run until the condition holds (answers come from a worker thread). */
+    static void settle(BooleanSupplier condition) throws InterruptedException {
+        await(() -> {
+            advance(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this position, after laying the list out. */
+    static View row(RecyclerView rv, int position) {
+        int width = rv.getResources().getDisplayMetrics().widthPixels;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent detailIntent(PelmerixData.Site site) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("charge_site_id", site.id);
+        return new Intent().putExtra("charge_info_detail", bundle);
+    }
+
+    @Test
+    public void mapPanelAndListWithCityAndOpenFilters() throws Exception {
+        login("13700000001");
+        System.setProperty("amap.location.lat", "22.5540");
+        System.setProperty("amap.location.lng", "113.9536");
+        MapAndListActivity activity = Robolectric.buildActivity(MapAndListActivity.class).setup().get();
+        HomeMapFragment map = (HomeMapFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        advance(1000);
+        Field markers = HomeMapFragment.class.getDeclaredField("charge_set_list");
+        markers.setAccessible(true);
+        settle(() -> !((List<?>) get(markers, map)).isEmpty());
+        map.onMarkerClick((Marker) ((List<?>) get(markers, map)).get(0));
+        View panel = map.getView();
+        assertEquals("科技园充电站", text(panel, R.id.charge_site_title_tv));
+        assertEquals("空闲2个/共4个", text(panel, R.id.tv_fast));
+        assertEquals("空闲1个/共2个", text(panel, R.id.tv_slow));
+        // 1.50 km away: whole kilometres, cut off
+        assertEquals("距离:1km", text(panel, R.id.distance_info_tv));
+
+        panel.findViewById(R.id.map_nav_btn).performClick();
+        Intent navi = shadowOf(activity).getNextStartedActivity();
+        assertEquals(22.5405, navi.getDoubleExtra("END_LAT", 0), 1e-9);
+        GPSNaviActivity naviScreen = Robolectric.buildActivity(GPSNaviActivity.class, navi).setup().get();
+        assertEquals("起点：22.554,113.9536", text(naviScreen.getWindow().getDecorView(), R.id.tv_navi_start));
+        naviScreen.findViewById(R.id.btn_left).performClick();
+        assertTrue(naviScreen.isFinishing());
+
+        activity.findViewById(R.id.btn_right).performClick();
+        advance(2000);
+        View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = page.findViewById(R.id.charge_loc_list_rv);
+        settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("科技园充电站", text(row(list, 0), R.id.mp_list_charge_site_name_tv));
+        assertEquals("7km", text(row(list, 1), R.id.mp_list_distance_info_tv));
+        page.findViewById(R.id.tv_shaixuan).performClick();
+        page.findViewById(R.id.img_open_select).performClick();
+        page.findViewById(R.id.btn_commit).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("会展中心充电站", text(row(list, 1), R.id.mp_list_charge_site_name_tv));
+
+        page.findViewById(R.id.ll_select_city).performClick();
+        page.findViewById(R.id.ll_zh).performClick();
+        settle(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("拱北口岸充电站", text(row(list, 0), R.id.mp_list_charge_site_name_tv));
+    }
+
+    @Test
+    public void detailShowsPortsFeesPhotosAndItsFavouriteIsListedAndDeleted() throws Exception {
+        login("13700000002");
+        PelmerixData.Site site = backend.sites.get(0);
+        ChargeSetInfoActivity detail = Robolectric.buildActivity(ChargeSetInfoActivity.class, detailIntent(site)).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        settle(() -> "科技园充电站".equals(text(screen, R.id.textView4)));
+        RecyclerView fast = detail.findViewById(R.id.charge_fast_device_list_rv);
+        assertEquals(4, fast.getAdapter().getItemCount());
+        assertEquals("已插枪", text(row(fast, 2), R.id.charge_port_percent_tv));
+        assertEquals("被占用", text(row(detail.findViewById(R.id.charge_slow_device_list_rv), 1), R.id.charge_port_percent_tv));
+        // fees in fen: (power 60 + service 60) / 100 per kWh, delay 10 / 100 per minute
+        View night = row(detail.findViewById(R.id.charge_slow_fee_list_rv), 0);
+        assertEquals("00:00-08:00 1.20元/度 0.10元/分钟", text(night, R.id.fee_time_tv) + " " + text(night, R.id.fee_fee_tv) + " " + text(night, R.id.fee_delay_fee_tv));
+        assertEquals("2.00元/度", text(row(detail.findViewById(R.id.charge_fast_fee_list_rv), 1), R.id.fee_fee_tv));
+
+        row(detail.findViewById(R.id.charge_pic_list_rv), 1).performClick();
+        ImageShowActivity photos = Robolectric.buildActivity(ImageShowActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", text(photos.getWindow().getDecorView(), R.id.tv_page));
+
+        HomeMapFragment.pos_now = null;
+        detail.findViewById(R.id.rl_click_daohang).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        detail.findViewById(R.id.rl_click_shouchang).performClick();
+        assertEquals("已收藏", text(screen, R.id.tv_collect));
+        settle(() -> backend.usersByTel.get("13700000002").favoriteSites.contains(site.id));
+        CollectionListTestActivity favourites = Robolectric.buildActivity(CollectionListTestActivity.class).setup().get();
+        RecyclerView swipeList = favourites.findViewById(R.id.id_item_remove_recyclerview);
+        settle(() -> swipeList.getAdapter() != null && swipeList.getAdapter().getItemCount() == 1);
+        assertEquals("科技园充电站\n" + site.address, ((TextView) ((ViewGroup) row(swipeList, 0)).getChildAt(0)).getText().toString());
+        touch(swipeList, MotionEvent.ACTION_DOWN, 200);
+        touch(swipeList, MotionEvent.ACTION_MOVE, 100);
+        touch(swipeList, MotionEvent.ACTION_UP, 100);
+        touch(swipeList, MotionEvent.ACTION_DOWN, 300);
+        touch(swipeList, MotionEvent.ACTION_UP, 300);
+        assertEquals(0, swipeList.getAdapter().getItemCount());
+        settle(() -> backend.usersByTel.get("13700000002").favoriteSites.isEmpty());
+        CollectionListTestActivity reopened = Robolectric.buildActivity(CollectionListTestActivity.class).setup().get();
+        settle(() -> reopened.findViewById(R.id.rl_empy).getVisibility() == View.VISIBLE);
+    }
+
+    static void touch(View view, int action, float x) {
+        view.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0));
+    }
+
+    static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
