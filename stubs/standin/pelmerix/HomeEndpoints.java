@@ -193,7 +193,7 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
                 return PelmerixBackend.fail("用户不存在");
             }
             Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("invitedCode", inviteCode(user));
+            answer.put("invitedCode", AccountEndpoints.invitationCode(user));
             return answer;
         });
         server().on("/appH5/find.html", call -> {
@@ -215,11 +215,6 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** A user's invitation code: fixed per user, so a code names one user. */
-    public static String inviteCode(PelmerixData.User user) {
-        return "PX" + Long.toString(user.id * 7919 + 100000, 36).toUpperCase();
     }
 
     /** One site as the app's ChargeSiteBean reads it; port counts (absent = 0) from the devices' ports. */

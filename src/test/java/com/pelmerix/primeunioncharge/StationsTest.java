@@ -14,6 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
 import com.pelmerix.primeunioncharge.mapnavi.GPSNaviActivity;
+import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 import com.pelmerix.primeunioncharge.ui.activity.ChargeSetInfoActivity;
 import com.pelmerix.primeunioncharge.ui.activity.CollectionListTestActivity;
 import com.pelmerix.primeunioncharge.ui.activity.MapAndListActivity;
@@ -41,8 +42,9 @@ public class StationsTest extends StandInTestBase {
     static PelmerixData.User login(String tel) {
         LoginRegisterLogic logic = new LoginRegisterLogic();
         logic.getCodeLogin(tel, "1");
-        int id = logic.loginMain(tel, backend.smsCodes.get(tel), "reg").getResult().getId();
-        TheSharePrefencesManager.put("userid", id);
+        LoginResponse answer = logic.loginMain(tel, backend.smsCodes.get(tel), "reg");
+        TheSharePrefencesManager.put("userid", answer.getResult().getId());
+        TheSharePrefencesManager.put("token", answer.getToken());
         TheSharePrefencesManager.put("is_login", true);
         return backend.usersByTel.get(tel);
     }
