@@ -23,6 +23,7 @@ import com.pelmerix.primeunioncharge.ui.fragment.HomeMapFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -165,6 +166,21 @@ public class StationsTest extends StandInTestBase {
         settle(() -> backend.usersByTel.get("13700000002").favoriteSites.isEmpty());
         CollectionListTestActivity reopened = Robolectric.buildActivity(CollectionListTestActivity.class).setup().get();
         settle(() -> reopened.findViewById(R.id.rl_empy).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void withoutAFixTheListSaysSoAndAnOfflineSiteShowsItsPortsOffline() throws Exception {
+        login("13700000006");
+        System.clearProperty("amap.location.lat");
+        HomeMapFragment.pos_now = null;
+        MapAndListActivity activity = Robolectric.buildActivity(MapAndListActivity.class).setup().get();
+        activity.findViewById(R.id.btn_right).performClick();
+        settle(() -> "无法获取充电桩信息！".equals(ShadowToast.getTextOfLatestToast()));
+
+        PelmerixData.Site offline = backend.sites.get(2);
+        ChargeSetInfoActivity detail = Robolectric.buildActivity(ChargeSetInfoActivity.class, detailIntent(offline)).setup().get();
+        settle(() -> detail.findViewById(R.id.tv_share).getVisibility() == View.INVISIBLE);
+        assertEquals("离线    ", text(row(detail.findViewById(R.id.charge_slow_device_list_rv), 0), R.id.charge_port_percent_tv));
     }
 
     static void touch(View view, int action, float x) {
