@@ -52,7 +52,8 @@ public class HomeTest extends StandInTestBase {
         TheSharePrefencesManager.put("TIMERWORLDCUPDIALOG", 0);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("修复已知问题，优化找桩体验", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the server's version is newer than the installed 1.0.5
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         TextView badge = home.findViewById(R.id.tv_info_count);
         settle(() -> "1".equals(badge.getText().toString()));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
