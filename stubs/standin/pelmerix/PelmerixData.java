@@ -98,7 +98,7 @@ public final class PelmerixData {
     public static final class ChargeRecord {
         public String billId, deviceId, status;
         public long userId, siteId, startTime, stopTime;
-        public int port, money;
+        public int port, money, batteryCharged, minutes;
         public double powerCharged;
     }
 

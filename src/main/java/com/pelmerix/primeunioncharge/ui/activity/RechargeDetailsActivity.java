@@ -80,6 +80,7 @@ public class RechargeDetailsActivity extends BaseActivity {
         realPay=getIntent().getStringExtra("getRealPay");
 
         initUI();
+        request(5001);
     }
 
     private void initUI() {
