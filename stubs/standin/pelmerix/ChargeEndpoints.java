@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class ChargeEndpoints implements PelmerixBackend.Group {
@@ -86,7 +87,7 @@ public final class ChargeEndpoints implements PelmerixBackend.Group {
                 read(b, r);
             }
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("powerCharged", String.format("%.2f", r.powerCharged));
+            p.put("powerCharged", String.format(Locale.ROOT, "%.2f", r.powerCharged));
             p.put("chargeTime", r.minutes + "分钟");
             p.put("startTime", format(r.startTime));
             p.put("stopTime", r.stopTime == 0 ? "" : format(r.stopTime));
@@ -131,13 +132,8 @@ public final class ChargeEndpoints implements PelmerixBackend.Group {
             if (r == null) {
                 return PelmerixBackend.fail("订单不存在");
             }
-            Map<String, Object> bill = bill(b, r);
-            for (String money : new String[]{"feePower", "feeService", "feeDelay", "feeTotal", "realPay"}) {
-                bill.put(money, String.format("%.2f", (Double) bill.get(money)));
-            }
-            bill.put("chargeStatus", String.valueOf(bill.get("chargeStatus")));
             List<Object> result = new ArrayList<>();
-            result.add(bill);
+            result.add(bill(b, r));
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("address", site(b, device(b, r.deviceId)).address);
             answer.put("result", result);
@@ -172,7 +168,9 @@ public final class ChargeEndpoints implements PelmerixBackend.Group {
         r.status = "ended";
         r.stopTime = r.startTime + r.minutes * 60000L;
         r.money = (int) Math.round(fees(b, r)[2] * 100);
-        device(b, r.deviceId).ports.get(String.valueOf(r.port)).status = "idle";
+        PelmerixData.Port port = device(b, r.deviceId).ports.get(String.valueOf(r.port));
+        port.status = "idle";
+        port.batteryCharged = 0;
     }
 
     /** Battery percentage: the record keeps the level it started at, in batteryCharged. */
