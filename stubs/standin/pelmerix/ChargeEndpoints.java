@@ -3,7 +3,8 @@
  * and stopping a charge, charge records. A started charge takes its port ("charging") and makes a
  * record for the user; the pile reports one minute of charging per progress reading, at the
  * device's power (fast 60 kW, slow 7 kW) into a 50 kWh battery, priced by the site's default fee
- * policy for the hour it started. Stopping, or a full battery, ends the record and frees the port.
+ * policy for the hour it started. Stopping, or a full battery, ends the record, takes its price
+ * from the user's balance and frees the port.
  * The seeded user starts with twelve ended records, so the record list has two pages.
  */
 package standin.pelmerix;
@@ -168,6 +169,8 @@ public final class ChargeEndpoints implements PelmerixBackend.Group {
         r.status = "ended";
         r.stopTime = r.startTime + r.minutes * 60000L;
         r.money = (int) Math.round(fees(b, r)[2] * 100);
+        PelmerixData.User user = b.user(String.valueOf(r.userId));
+        user.balance = round(user.balance - r.money / 100.0);
         PelmerixData.Port port = device(b, r.deviceId).ports.get(String.valueOf(r.port));
         port.status = "idle";
         port.batteryCharged = 0;

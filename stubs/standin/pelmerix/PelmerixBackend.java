@@ -43,6 +43,10 @@ public final class PelmerixBackend {
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
             new ChargeEndpoints(),
+            new WalletEndpoints(),
+            new AccountEndpoints(),
+            new CarEndpoints(),
+            new WeChatStandIn(),
     };
 
     private static PelmerixBackend running;
