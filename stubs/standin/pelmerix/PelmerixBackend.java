@@ -43,6 +43,7 @@ public final class PelmerixBackend {
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
             new ChargeEndpoints(),
+            new HomeEndpoints(),
             new WalletEndpoints(),
             new AccountEndpoints(),
             new CarEndpoints(),

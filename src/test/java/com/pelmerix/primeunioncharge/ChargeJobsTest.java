@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -12,68 +13,62 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.app.AlertDialog;
 
-import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
-import com.pelmerix.primeunioncharge.logic.ChargeLogic;
-import com.pelmerix.primeunioncharge.ui.activity.ChargeRecordActivity;
-import com.pelmerix.primeunioncharge.ui.activity.RechargeDetailsActivity;
-import com.pelmerix.primeunioncharge.ui.adapter.ChargeRecordListAdapter;
-import com.pelmerix.primeunioncharge.view.scan.zxing.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.pelmerix.primeunioncharge.logic.ChargeLogic;
 import com.pelmerix.primeunioncharge.ui.activity.ChargePileActivity;
 import com.pelmerix.primeunioncharge.ui.activity.ChargeProcessActivity;
+import com.pelmerix.primeunioncharge.ui.activity.ChargeRecordActivity;
+import com.pelmerix.primeunioncharge.ui.activity.HomeActivity;
+import com.pelmerix.primeunioncharge.ui.activity.RechargeDetailsActivity;
 import com.pelmerix.primeunioncharge.ui.activity.others.BluetoothLockControlActivity;
+import com.pelmerix.primeunioncharge.ui.adapter.ChargeRecordListAdapter;
+import com.pelmerix.primeunioncharge.view.scan.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.UUID;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import standin.pelmerix.PelmerixData;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.pelmerix.primeunioncharge.StationsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The charging jobs: start at a port (with its Bluetooth parking lock), by QR code, progress and stop, records. */
-public class ChargeJobsTest extends StandInTestBase {
+public class ChargeJobsTest extends ChargeTestBase {
 
-    /** A new user, logged in as the login screen leaves it. */
-    static PelmerixData.User login() {
-        PelmerixData.User u = new PelmerixData.User();
-        u.id = backend.ids.incrementAndGet();
-        u.tel = "139" + u.id;
-        backend.usersByTel.put(u.tel, u);
-        TheSharePrefencesManager.put("userid", (int) u.id);
-        TheSharePrefencesManager.put("is_login", true);
-        return u;
+    /** The charge that the app started last, checked against the user and the pile. */
+    static PelmerixData.ChargeRecord started(Intent toProgress, PelmerixData.User user, PelmerixData.Device pile) {
+        assertEquals(ChargeProcessActivity.class.getName(), toProgress.getComponent().getClassName());
+        PelmerixData.ChargeRecord r = backend.chargeRecords.get(backend.chargeRecords.size() - 1);
+        assertEquals(r.billId, toProgress.getStringExtra("charge_bill_id"));
+        assertEquals(user.id, r.userId);
+        assertEquals(pile.id, r.deviceId);
+        return r;
     }
 
     @Test
     public void aPortWithAParkingLockIsLoweredOverBluetoothThenCharges() throws Exception {
-        PelmerixData.User user = login();
+        PelmerixData.User user = login("13600000001");
         PelmerixData.Device pile = backend.sites.get(0).devices.get(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        Intent fromDetail = new Intent(RuntimeEnvironment.getApplication(), BluetoothLockControlActivity.class)
-                .putExtra("getChargedSiteNum", "1").putExtra("getChargedSiteCode", pile.title + " - P1")
-                .putExtra("getChargedLockId", "LOCK-A01-1").putExtra("getChargedSiteName", "科技园充电站")
-                .putExtra("getChargedSiteStatus", "idle").putExtra("getChargedSiteStatusIsOnline", true)
-                .putExtra("getChargedSiteId", pile.id);
-        BluetoothLockControlActivity lockScreen = Robolectric.buildActivity(BluetoothLockControlActivity.class, fromDetail).setup().get();
+        Intent toLock = tapPort(backend.sites.get(0), R.id.charge_fast_device_list_rv, 0);
+        assertEquals("LOCK-A01-1", toLock.getStringExtra("getChargedLockId"));
+        BluetoothLockControlActivity lockScreen = Robolectric.buildActivity(BluetoothLockControlActivity.class, toLock).setup().get();
 
-        // The lock advertises its name; it offers the write characteristic and accepts the connection.
+        // The lock advertises its name, offers the write characteristic and accepts the connection.
         BluetoothDevice lock = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(lock).setName("LOCK-A01-1");
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(lock, -40, new byte[0]);
@@ -84,42 +79,31 @@ public class ChargeJobsTest extends StandInTestBase {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection(lock.getAddress());
         await(lockScreen::isFinishing);
+        assertEquals('D', shadowOf(gatt).getLatestWrittenBytes()[4]);
 
-        byte[] lower = shadowOf(gatt).getLatestWrittenBytes();
-        assertEquals('D', lower[4]);
-        Intent toPile = shadowOf(lockScreen).getNextStartedActivity();
-        assertEquals(ChargePileActivity.class.getName(), toPile.getComponent().getClassName());
-        ChargePileActivity pileScreen = Robolectric.buildActivity(ChargePileActivity.class, toPile).setup().get();
+        ChargePileActivity pileScreen = Robolectric.buildActivity(ChargePileActivity.class, shadowOf(lockScreen).getNextStartedActivity()).setup().get();
         pileScreen.findViewById(R.id.btn_start_charge).performClick();
         await(pileScreen::isFinishing);
-        Intent toProgress = shadowOf(pileScreen).getNextStartedActivity();
-        assertEquals(ChargeProcessActivity.class.getName(), toProgress.getComponent().getClassName());
-        PelmerixData.ChargeRecord r = backend.chargeRecords.get(backend.chargeRecords.size() - 1);
-        assertEquals(r.billId, toProgress.getStringExtra("charge_bill_id"));
-        assertEquals(user.id, r.userId);
-        assertEquals(1, r.port);
+        assertEquals(1, started(shadowOf(pileScreen).getNextStartedActivity(), user, pile).port);
         assertEquals("charging", pile.ports.get("1").status);
     }
 
     @Test
     public void aScannedPileCodeStartsTheChargeOnAFreePort() throws Exception {
-        PelmerixData.User user = login();
+        PelmerixData.User user = login("13600000002");
         PelmerixData.Device pile = backend.sites.get(3).devices.get(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity scan = Robolectric.setupActivity(CaptureActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.textView9).performClick();
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((ZXingScannerView.ResultHandler) scan).handleResult(new Result(pile.id, null, null, BarcodeFormat.QR_CODE));
         await(scan::isFinishing);
-        Intent toProgress = shadowOf(scan).getNextStartedActivity();
-        assertEquals(ChargeProcessActivity.class.getName(), toProgress.getComponent().getClassName());
-        PelmerixData.ChargeRecord r = backend.chargeRecords.get(backend.chargeRecords.size() - 1);
-        assertEquals(r.billId, toProgress.getStringExtra("charge_bill_id"));
-        assertEquals(user.id, r.userId);
-        assertEquals(pile.id, r.deviceId);
+        assertEquals(1, started(shadowOf(scan).getNextStartedActivity(), user, pile).port);
     }
 
     @Test
     public void progressRisesBetweenPollsAndStopEndsTheCharge() throws Exception {
-        PelmerixData.User user = login();
+        PelmerixData.User user = login("13600000003");
         String billId = new ChargeLogic().StartCharge(backend.sites.get(3).devices.get(0).id, user.id + "", "1", 2).getResult();
         ChargeProcessActivity screen = Robolectric.buildActivity(ChargeProcessActivity.class,
                 new Intent().putExtra("charge_bill_id", billId)).setup().get();
@@ -143,7 +127,7 @@ public class ChargeJobsTest extends StandInTestBase {
 
     @Test
     public void recordsPageByNumberAndTheBillDetailComesFromTheServer() throws Exception {
-        TheSharePrefencesManager.put("userid", (int) backend.usersByTel.get("13800138000").id);
+        login("13800138000");
         ChargeRecordActivity list = Robolectric.setupActivity(ChargeRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.record_list_rv);
         ChargeRecordListAdapter adapter = (ChargeRecordListAdapter) rows.getAdapter();
@@ -152,8 +136,7 @@ public class ChargeJobsTest extends StandInTestBase {
         await(() -> adapter.getData().size() == 12);
 
         rows.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View first = rows.getLayoutManager().findViewByPosition(0);
+        View first = StationsTest.row(rows, 0);
         assertEquals("已完成", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
         first.performClick();
         Intent toDetail = shadowOf(list).getNextStartedActivity();

@@ -20,34 +20,37 @@ import java.time.Duration;
 
 import standin.pelmerix.PelmerixData;
 
+import static com.pelmerix.primeunioncharge.StationsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the charging jobs rest on: port status checks, the progress schedule and display, record statuses. */
-public class ChargeRulesTest extends StandInTestBase {
+public class ChargeRulesTest extends ChargeTestBase {
 
-    private static void tapStart(String status, boolean online, PelmerixData.Device pile, String port, String message) throws Exception {
-        ChargePileActivity screen = Robolectric.buildActivity(ChargePileActivity.class, new Intent()
-                .putExtra("getChargedSiteStatus", status).putExtra("getChargedSiteStatusIsOnline", online)
-                .putExtra("getChargedSiteId", pile.id).putExtra("getChargedSiteNum", port)).setup().get();
+    private static ChargePileActivity tapStart(Intent toPile, String message) throws Exception {
+        assertEquals(ChargePileActivity.class.getName(), toPile.getComponent().getClassName());
+        ChargePileActivity screen = Robolectric.buildActivity(ChargePileActivity.class, toPile).setup().get();
         screen.findViewById(R.id.btn_start_charge).performClick();
         await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        return screen;
     }
 
     @Test
-    public void busyAndOfflinePortsShowTheirMessages() throws Exception {
-        ChargeJobsTest.login();
-        PelmerixData.Device busy = backend.sites.get(1).devices.get(0);
-        tapStart("charging", true, busy, "1", "设备忙，充电中");
-        tapStart("stopped", true, busy, "2", "设备忙，待拔枪");
-        tapStart("idle", false, backend.sites.get(2).devices.get(0), "1", "设备离线请更换其他充电枪充电");
-        // The detail said idle, but the pile is charging by now: the server refuses.
-        tapStart("idle", true, busy, "1", "设备忙，请更换其他充电枪");
+    public void aFreePortStartsWhileBusyAndOfflinePortsShowTheirMessages() throws Exception {
+        PelmerixData.User user = login("13600000004");
+        tapStart(tapPort(backend.sites.get(0), R.id.charge_fast_device_list_rv, 1), "设备忙，充电中");
+        tapStart(tapPort(backend.sites.get(1), R.id.charge_fast_device_list_rv, 1), "设备忙，待拔枪");
+        tapStart(tapPort(backend.sites.get(2), R.id.charge_slow_device_list_rv, 0), "设备离线请更换其他充电枪充电");
+        Intent toPile = tapPort(backend.sites.get(0), R.id.charge_fast_device_list_rv, 2);
+        ChargePileActivity free = tapStart(toPile, "开始充电");
+        ChargeJobsTest.started(shadowOf(free).getNextStartedActivity(), user, backend.sites.get(0).devices.get(1));
+        // The detail still says "connected", but the port is charging now: the server refuses.
+        tapStart(toPile, "设备忙，请更换其他充电枪");
     }
 
     @Test
     public void progressIsPolledAt0And10sThenEvery30sAndTheScreenClosesWhenTheChargeEnds() throws Exception {
-        PelmerixData.User user = ChargeJobsTest.login();
+        PelmerixData.User user = login("13600000005");
         ChargeLogic logic = new ChargeLogic();
         String slow = logic.StartCharge(backend.sites.get(0).devices.get(2).id, user.id + "", "1", 1).getResult();
         PelmerixData.ChargeRecord record = backend.chargeRecords.get(backend.chargeRecords.size() - 1);
@@ -76,7 +79,7 @@ public class ChargeRulesTest extends StandInTestBase {
 
     @Test
     public void aChargingRecordOpensTheProgressScreen() throws Exception {
-        PelmerixData.User user = ChargeJobsTest.login();
+        PelmerixData.User user = login("13600000006");
         String billId = new ChargeLogic().StartCharge(backend.sites.get(1).devices.get(1).id, user.id + "", "1", 2).getResult();
         ChargeRecordActivity list = Robolectric.setupActivity(ChargeRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.record_list_rv);
