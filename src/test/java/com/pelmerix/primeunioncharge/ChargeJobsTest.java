@@ -128,7 +128,9 @@ public class ChargeJobsTest extends ChargeTestBase {
     @Test
     public void recordsPageByNumberAndTheBillDetailComesFromTheServer() throws Exception {
         login("13800138000");
-        ChargeRecordActivity list = Robolectric.setupActivity(ChargeRecordActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_order_list_rl).performClick();
+        ChargeRecordActivity list = Robolectric.buildActivity(ChargeRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.record_list_rv);
         ChargeRecordListAdapter adapter = (ChargeRecordListAdapter) rows.getAdapter();
         await(() -> adapter.getData().size() == 10);
