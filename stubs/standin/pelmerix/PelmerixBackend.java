@@ -42,6 +42,7 @@ public final class PelmerixBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
+            new MineEndpoints(),
     };
 
     private static PelmerixBackend running;

@@ -22,6 +22,7 @@ public class MessageCenterLogic {
         LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
         String url = TheHTTPConfig.HOME_URL + "/getMessageCenter";
         params_map.put("userId", userId);
+        params_map.put("number", number);
         params_map.put("accessKeyId", "YOUR_ACCESS_KEY_ID");
         String sign = SignHelp.getSign(params_map);
         String md5Sign = MD5Util.getMD5(sign);

@@ -87,7 +87,7 @@ public class RegularWebActivity extends BaseActivity {
 
         url = TheHTTPConfig.HOME_URL + getIntent().getExtras().getString("web_url", "");
         title = getIntent().getExtras().getString("WEB_TITLE", "");
-        intentUserId = getIntent().getExtras().getString("WEB_USERID", "0");
+        intentUserId = "" + getIntent().getExtras().getInt("WEB_USERID", 0);
         number = getIntent().getExtras().getString("WEB_NUMBER", "");
         is_dialog = getIntent().getExtras().getBoolean("WEB_FLAST");//判断是否显示加载对话框
         iswybs = getIntent().getExtras().getBoolean("WEB_ISWYBS");
@@ -144,10 +144,10 @@ public class RegularWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         UserId = TheSharePrefencesManager.get("userid", 1);
-        intentUserId = getIntent().getExtras().getString("WEB_USERID", "0");
+        intentUserId = "" + getIntent().getExtras().getInt("WEB_USERID", 0);
         try {
             iniData();
             initWeb();

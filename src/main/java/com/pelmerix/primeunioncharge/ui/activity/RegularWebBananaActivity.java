@@ -79,7 +79,7 @@ public class RegularWebBananaActivity extends BaseActivity {
             url=url+"?"+UserId;
         }
         title = getIntent().getExtras().getString("WEB_TITLE", "");
-        intentUserId = getIntent().getExtras().getString("WEB_USERID", "0");
+        intentUserId = "" + getIntent().getExtras().getInt("WEB_USERID", 0);
 
         number = getIntent().getExtras().getString("WEB_NUMBER", "");
         is_dialog = getIntent().getExtras().getBoolean("WEB_FLAST");
@@ -107,10 +107,10 @@ public class RegularWebBananaActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         UserId = TheSharePrefencesManager.get("userid", 1);
-        intentUserId = getIntent().getExtras().getString("WEB_USERID", "0");
+        intentUserId = "" + getIntent().getExtras().getInt("WEB_USERID", 0);
         try {
             iniData();
             initWeb();

@@ -101,8 +101,8 @@ public class RegularWebHisActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         UserId = TheSharePrefencesManager.get("userid", 1);
         try {
             iniData();

@@ -43,7 +43,7 @@ public class IntegralExchangeActivity extends BaseActivity implements View.OnCli
     private String getCarTime;
     private String getCarIntegral;
     private IntergralMallLogic mIntergralMallLogic;
-    private int getProduct_num;
+    private int getProduct_num = 1;
     private int integral;
     private String getProduct_item;
     private String getProduct_uid;
