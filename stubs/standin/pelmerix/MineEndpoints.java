@@ -1,8 +1,8 @@
 /*
  * Part of the pelmerix stand-in backend (see PelmerixBackend): the "my page" and services tab,
  * with the points mall (MallEndpoints) and the message centre (MessageEndpoints).
- * Profile (/user/getUserInfo, avatar upload as multipart form, /editTel after an SMS code), cars
- * (/getVInfoList, /saveVInfo, /delVInfo), car insurance requests, the car-finance link, shower
+ * Avatar upload (multipart form), /editTel after an SMS code, the user's cars (/getVInfoList,
+ * /delVInfo; named from CarEndpoints' car library), car insurance requests, the car-finance link, shower
  * room QR codes and records, the app's latest version, and the H5 pages that the app loads with
  * ?userId=..&Authorization=<token> (an unknown token gets the page that calls the app's
  * AndroidWebView.showInfoFromJs(), i.e. "log in again").
@@ -44,20 +44,6 @@ public final class MineEndpoints implements PelmerixBackend.Group {
         seed(b);
         mall.register(b);
         new MessageEndpoints().register(b);
-        b.on("/user/getUserInfo", req -> {
-            PelmerixData.User u = b.user(req.str("userId"));
-            if (u == null) {
-                return PelmerixBackend.fail("用户不存在");
-            }
-            Map<String, Object> info = LoginEndpoints.userBean(u);
-            info.put("allMoney", u.balance + u.wxBalance + u.givenBalance);
-            info.put("actAcount", u.reduceCarbon);
-            info.put("integralValue", u.integral);
-            Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("subGroupName", isTaxi(u) ? 1 : 0);
-            answer.put("result", info);
-            return answer;
-        });
         server().on("/user/userImageUpload", call -> upload(b, call));
         b.on("/editTel", req -> {
             PelmerixData.User u = b.user(req.str("userId"));
@@ -90,15 +76,6 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             return answer;
         });
         registerPages(b);
-    }
-
-    static boolean isTaxi(PelmerixData.User u) {
-        for (PelmerixData.Car car : u.cars) {
-            if (car.carTypeId == 2) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private Object upload(PelmerixBackend b, StandInServer.Call call) throws Exception {
@@ -164,35 +141,23 @@ public final class MineEndpoints implements PelmerixBackend.Group {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("vInfoId", car.id);
                 m.put("licenseNumber", car.licenseNumber);
+                Map<String, Object> brand = CarEndpoints.brandOf(car.modelId);
                 m.put("modelId", car.modelId == null ? 0 : Integer.parseInt(car.modelId));
+                if (brand != null) {
+                    m.put("brandId", brand.get("brandId"));
+                    m.put("nameCn", brand.get("nameCn"));
+                    for (Object model : (List<?>) brand.get("models")) {
+                        if (String.valueOf(((Map<?, ?>) model).get("modelId")).equals(car.modelId)) {
+                            m.put("modelCn", ((Map<?, ?>) model).get("modelCn"));
+                        }
+                    }
+                }
                 list.add(m);
             }
             // number counts pages from 1 (0 also means the first page)
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("vInfoList", page(list, Math.max(1, Integer.parseInt(req.str("number"))) - 1));
             return answer;
-        });
-        b.on("/saveVInfo", req -> {
-            PelmerixData.User u = b.user(req.str("userId"));
-            String plate = req.str("licenseNumber");
-            if (u == null) {
-                return PelmerixBackend.fail("用户不存在");
-            }
-            if (plate == null || !plate.matches("^[\\u4e00-\\u9fa5A-Z][A-Z][A-Z0-9]{4,5}[A-Z0-9\\u4e00-\\u9fa5]$")) {
-                return PelmerixBackend.fail("车牌号码不正确");
-            }
-            for (PelmerixData.Car car : u.cars) {
-                if (car.licenseNumber.equals(plate)) {
-                    return PelmerixBackend.fail("该车牌已添加");
-                }
-            }
-            PelmerixData.Car car = new PelmerixData.Car();
-            car.id = b.ids.incrementAndGet();
-            car.licenseNumber = plate;
-            car.modelId = req.str("modelId");
-            car.carTypeId = req.str("carTypeId") == null ? 0 : Integer.parseInt(req.str("carTypeId"));
-            u.cars.add(car);
-            return PelmerixBackend.ok();
         });
         b.on("/delVInfo", req -> {
             PelmerixData.User u = b.user(req.str("userId"));

@@ -42,6 +42,10 @@ public final class PelmerixBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
+            new WalletEndpoints(),
+            new AccountEndpoints(),
+            new CarEndpoints(),
+            new WeChatStandIn(),
             new MineEndpoints(),
     };
 
