@@ -78,13 +78,13 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(this, ReplacePhoneActivity.class));
                 break;
             case R.id.rl_reset_password:
-                intent = new Intent().setClassName(this, "com.pelmerix.primeunioncharge.ui.activity.ResetPasswordActivity");
+                intent = new Intent(this, ResetPasswordActivity.class);
                 intent.putExtra("resettelphone", TheSharePrefencesManager.get("mobile", ""));
                 startActivity(intent);
                 break;
             case R.id.btn_logout:
                 TheSharePrefencesManager.clean();
-                intent = new Intent().setClassName(this, "com.pelmerix.primeunioncharge.ui.activity.PhoneLoginAndWxLoginActivity");
+                intent = new Intent(this, PhoneLoginAndWxLoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
