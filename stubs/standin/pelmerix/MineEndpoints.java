@@ -241,6 +241,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             m.title = "意见反馈";
             m.content = content.trim();
             m.status = "待回复";
+            m.reply = "";
             b.messages.add(m);
             return "<p>提交成功，我们会尽快回复</p>";
         }));
