@@ -1,10 +1,10 @@
 /*
  * Part of the pelmerix stand-in backend (see PelmerixBackend): the "my page" and services tab,
- * with the points mall (MallEndpoints) and the message centre (MessageEndpoints).
- * Avatar upload (multipart form), /editTel after an SMS code, the user's cars (/getVInfoList,
- * /delVInfo; named from CarEndpoints' car library), car insurance requests, the car-finance link, shower
- * room QR codes and records, the app's latest version, and the H5 pages that the app loads with
- * ?userId=..&Authorization=<token> (an unknown token gets the page that calls the app's
+ * with the points mall (MallEndpoints) and the message centre (MessageEndpoints). Avatar upload
+ * (multipart form), /editTel after an SMS code, the user's cars (/getVInfoList, /delVInfo; named
+ * from CarEndpoints' car library), car insurance requests, the car-finance link, shower room QR
+ * codes and records, and the H5 pages that the app loads with ?userId=..&Authorization=<token>
+ * (a token that is not the user's gets the page that calls the app's
  * AndroidWebView.showInfoFromJs(), i.e. "log in again").
  */
 package standin.pelmerix;
@@ -21,9 +21,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.StandInServer;
 
 public final class MineEndpoints implements PelmerixBackend.Group {
-
-    /** The version the store offers; the app shows an update dialog when it is newer than its own. */
-    public static volatile String latestVersion = "1.0.6";
 
     /** Shower room visits: fee in yuan, time in minutes. */
     public static final class BathRecord {
@@ -65,16 +62,6 @@ public final class MineEndpoints implements PelmerixBackend.Group {
         });
         registerCars(b);
         registerServices(b);
-        b.on("/personal/getVersion", req -> {
-            Map<String, Object> version = new LinkedHashMap<>();
-            version.put("appUpdateFlag", 1);
-            version.put("appVersion", latestVersion);
-            version.put("appVersionLink", b.url() + "/download/app-" + latestVersion + ".apk");
-            version.put("appVersionDescribe", "新版本 " + latestVersion);
-            Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("result", version);
-            return answer;
-        });
         registerPages(b);
     }
 
