@@ -41,7 +41,7 @@ import java.util.concurrent.TimeoutException;
  * Setup in onCreate runs only in the main process. In any other process, activities, gson and the
  * crash handler stay unset.
  */
-public class AppApplication extends Application {
+public class AppApplication extends com.pelmerix.primeunioncharge.MyApplication {
     private static Context mContext;
     private static Gson gson;
     static Application mApplication;

@@ -1,0 +1,21 @@
+package com.zl.newenergy.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * EvaluateDialog_ViewBinding's click on tv_cancel: calls EvaluateDialog.onViewClicked.
+ */
+class CancelClickListener2 extends DebouncingOnClickListener {
+    private final EvaluateDialog target;
+
+    CancelClickListener2(EvaluateDialog_ViewBinding binding, EvaluateDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

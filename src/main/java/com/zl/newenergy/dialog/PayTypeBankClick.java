@@ -1,0 +1,21 @@
+package com.zl.newenergy.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * PayTypeDialog_ViewBinding's click on tv_bank: calls PayTypeDialog.onViewClicked.
+ */
+class PayTypeBankClick extends DebouncingOnClickListener {
+    private final PayTypeDialog target;
+
+    PayTypeBankClick(PayTypeDialog_ViewBinding binding, PayTypeDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

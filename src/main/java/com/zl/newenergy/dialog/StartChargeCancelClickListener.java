@@ -1,0 +1,21 @@
+package com.zl.newenergy.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * StartChargeDialog_ViewBinding's click on btn_cancel: calls StartChargeDialog.onViewClicked.
+ */
+class StartChargeCancelClickListener extends DebouncingOnClickListener {
+    private final StartChargeDialog target;
+
+    StartChargeCancelClickListener(StartChargeDialog_ViewBinding binding, StartChargeDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * RoomActivity_ViewBinding's click on tv_refresh: calls RoomActivity.onViewClicked.
+ */
+class RoomRefreshClickListener extends DebouncingOnClickListener {
+    private final RoomActivity target;
+
+    RoomRefreshClickListener(RoomActivity_ViewBinding binding, RoomActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

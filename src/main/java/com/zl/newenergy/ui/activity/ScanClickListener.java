@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * OrderDetailActivity_ViewBinding's click on ll_scan: calls OrderDetailActivity.onViewClicked.
+ */
+class ScanClickListener extends DebouncingOnClickListener {
+    private final OrderDetailActivity target;
+
+    ScanClickListener(OrderDetailActivity_ViewBinding binding, OrderDetailActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * AuthorityDetailActivity_ViewBinding's click on btn_confirm: calls AuthorityDetailActivity.onViewClicked.
+ */
+class confirmClickListener extends DebouncingOnClickListener {
+    private final AuthorityDetailActivity target;
+
+    confirmClickListener(AuthorityDetailActivity_ViewBinding binding, AuthorityDetailActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked();
+    }
+}

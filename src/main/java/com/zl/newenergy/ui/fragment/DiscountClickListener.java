@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * HomeMineFragment_ViewBinding's click on layout_discount: calls HomeMineFragment.onViewClicked.
+ */
+class DiscountClickListener extends DebouncingOnClickListener {
+    private final HomeMineFragment target;
+
+    DiscountClickListener(HomeMineFragment_ViewBinding binding, HomeMineFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * HomeMineFragment_ViewBinding's click on tv_feedback: calls HomeMineFragment.onViewClicked.
+ */
+class FeedbackClickListener extends DebouncingOnClickListener {
+    private final HomeMineFragment target;
+
+    FeedbackClickListener(HomeMineFragment_ViewBinding binding, HomeMineFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zl.newenergy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * MapFragment_ViewBinding's click on ll_location: calls MapFragment.onViewClicked.
+ */
+class LocationClickListener extends DebouncingOnClickListener {
+    private final MapFragment target;
+
+    LocationClickListener(MapFragment_ViewBinding binding, MapFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
