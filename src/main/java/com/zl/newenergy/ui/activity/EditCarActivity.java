@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
-import com.zl.newenergy.data.api.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.SquareEditText;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.widget.ButtonBgUi;
 
 import java.util.HashMap;
@@ -121,14 +121,14 @@ public class EditCarActivity extends ToolbarActivity {
         params.put("modelId", modelId);
         params.put("plateNumber", carNo);
         // memberId comes from the stored "id" preference, or an empty string if it is absent.
-        params.put("memberId", SpUtils.get("id", ""));
+        params.put("memberId", SpUtils.getString("id", ""));
 
         // The callback gets the loading dialog and the disposables and handles the response.
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .addVehicle(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new AddVehicleCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AddVehicleCallback(this, getLoadingDialog(), disposables));
     }
 
     private void updateVehicle(int brandId, boolean defaultStatus, int modelId, String
@@ -146,12 +146,12 @@ public class EditCarActivity extends ToolbarActivity {
         params.put("modelId", modelId);
         params.put("plateNumber", plateNumber);
         params.put("vehicleId", vehicleId);
-        params.put("memberId", SpUtils.get("id", ""));
+        params.put("memberId", SpUtils.getString("id", ""));
 
         RetrofitHelper.getInstance()
                 .create(ApiService2.class)
                 .updateVehicle(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new UpdateVehicleCallback(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UpdateVehicleCallback(this, getLoadingDialog(), disposables));
     }
 }

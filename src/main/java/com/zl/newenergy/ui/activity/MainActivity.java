@@ -29,9 +29,9 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.ApiService;
-import com.zl.newenergy.api.service.ApiService2;
-import com.zl.newenergy.api.service.PromptApi;
+import com.zl.newenergy.remote.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService2;
+import com.zl.newenergy.remote.api.PromptApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.base.CommonFragment;
@@ -55,9 +55,9 @@ import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.BadgeRadioButton;
-import com.sollevia.fastlib.util.DensityUtils;
-import com.sollevia.fastlib.util.DeviceUtils;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.DensityUtils;
+import com.sollevia.fastlib.utils.DeviceUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -168,33 +168,33 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkAppVersion(String version) {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("appVersion", version);
         map.put("phoneType", 0);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).h(params)
-                .a(RxSchedulers.a())
-                .a(new VersionCheckObserver(this, disposables, version));
+        RetrofitHelper.getInstance().create(ApiService.class).h(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new VersionCheckObserver(this, disposables, version));
     }
 
     private void checkUpdate() {
-        if (PermissionUtils.a(this, getRequiredPermissions())) {
+        if (PermissionUtils.checkPermissions(this, getRequiredPermissions())) {
             if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
                 String tip = "星河充电向您申请未知来源安装权限，以便于体验新版本功能";
                 showPermissionRationale(tip, 0);
             } else {
                 // 检查更新
-                String version = DeviceUtils.c(this);
+                String version = DeviceUtils.getVersionName(this);
                 checkAppVersion(version);
             }
         }
     }
 
     private void loadMessageStatus() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
@@ -202,29 +202,29 @@ public class MainActivity extends BaseActivity {
         map.put("status", 1);
         map.put("type", 2);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).e(params)
-                .a(RxSchedulers.a())
-                .a(new MsgStatusObserver(this, disposables));
+        RetrofitHelper.getInstance().create(ApiService.class).e(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MsgStatusObserver(this, disposables));
     }
 
     final void loadMemberInfo() {
         Map map = new HashMap();
-        map.put("memberId", SpUtils.a("id", ""));
+        map.put("memberId", SpUtils.getString("id", ""));
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService2.class).C(params)
-                .a(RxSchedulers.a())
-                .a(new MemberInfoObserver(this, disposables));
+        RetrofitHelper.getInstance().create(ApiService2.class).C(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MemberInfoObserver(this, disposables));
     }
 
     private void loadHomeData() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             refreshUnreadBadge(0, 0);
             return;
         }
         String params = "{}";
-        RetrofitHelper.a().a(ApiService2.class).B(params)
-                .a(RxSchedulers.a())
-                .a(new HomeDataObserver(this, disposables));
+        RetrofitHelper.getInstance().create(ApiService2.class).B(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HomeDataObserver(this, disposables));
     }
 
     final String[] getRequiredPermissions() {
@@ -236,16 +236,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadServiceStatus() {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("phoneType", 0);
         map.put("status", 1);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(ApiService.class).g(params)
-                .a(RxSchedulers.a())
-                .a(new ServiceStatusObserver(this, disposables));
+        RetrofitHelper.getInstance().create(ApiService.class).g(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ServiceStatusObserver(this, disposables));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
             AppApplication.quiteApplication();
             super.onBackPressed();
         } else {
-            ToastUtils.a(String.format(getString(R.string.press_exit_app), getString(R.string.app_name)));
+            ToastUtils.show(String.format(getString(R.string.press_exit_app), getString(R.string.app_name)));
         }
         lastBackPressTime = timeMillis;
     }
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        StatusBarUtils2.c(this);
+        StatusBarUtils2.initStatusBar(this);
         JPushInterface.setAlias(AppApplication.getApp(), 1, JPushInterface.getRegistrationID(this));
         JPushInterface.resumePush(AppApplication.getApp());
         initTabs(savedInstanceState);
@@ -348,19 +348,19 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.a(this, permissions, grantResults, new PermissionResultCallback(this, permissions, grantResults));
+        PermissionUtils.onRequestPermissionsResult(this, permissions, grantResults, new PermissionResultCallback(this, permissions, grantResults));
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.rb3, R.id.layout_msg})
@@ -379,16 +379,16 @@ public class MainActivity extends BaseActivity {
      * 加载提示信息
      */
     private void fetchPromptInfo(int promptType) {
-        if (!NetworkUtils.a(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map map = new HashMap();
         map.put("phoneType", 0);
         map.put("promptType", promptType);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.a().a(PromptApi.class).g(params)
-                .a(RxSchedulers.a())
-                .a(new PromptObserver(this, disposables, promptType));
+        RetrofitHelper.getInstance().create(PromptApi.class).g(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PromptObserver(this, disposables, promptType));
     }
 
     private void initTabs(Bundle savedInstanceState) {
@@ -418,8 +418,8 @@ public class MainActivity extends BaseActivity {
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         QueryBuilder<OrderMsgBean> builder = daoSession.getOrderMsgBeanDao().queryBuilder();
-        builder.a(OrderMsgBeanDao.Properties.PushTime);
-        List<OrderMsgBean> list = builder.b();
+        builder.orderDesc(OrderMsgBeanDao.Properties.PushTime);
+        List<OrderMsgBean> list = builder.list();
         for (OrderMsgBean item : list) {
             if (item.getIsReaded() != 1) {
                 unreadCount++;
@@ -485,9 +485,9 @@ public class MainActivity extends BaseActivity {
             return result;
         }
         Calendar today = Calendar.getInstance();
-        long lastShownTime = SpUtils.a(String.format(Locale.CHINA, "activity%d", id), 0L);
+        long lastShownTime = SpUtils.getLong(String.format(Locale.CHINA, "activity%d", id), 0L);
         if (lastShownTime == 0) {
-            SpUtils.b(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
+            SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
             result = true;
             return result;
         }
@@ -505,26 +505,26 @@ public class MainActivity extends BaseActivity {
         today.setTimeInMillis(System.currentTimeMillis());
         int currentDay = today.get(Calendar.DAY_OF_YEAR);
         if (Math.abs(currentDay - lastDay) >= days) {
-            SpUtils.b(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
+            SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
             result = true;
         }
         return result;
     }
 
     private void updateBadge(int unreadCount, int badgeType) {
-        mRb3.getBadge().b(DensityUtils.a(this, 2));
-        mRb3.getBadge().a(DensityUtils.a(this, 2));
-        mRb3.getBadge().c(DensityUtils.a(this, 8));
+        mRb3.getBadge().setOffsetX(DensityUtils.dp2px(this, 2));
+        mRb3.getBadge().setOffsetY(DensityUtils.dp2px(this, 2));
+        mRb3.getBadge().setPadding(DensityUtils.dp2px(this, 8));
         if (unreadCount == 0) {
             if (badgeType == 0) {
                 // 不显示红点
-                mRb3.getBadge().a((String) null);
+                mRb3.getBadge().setBadgeText((String) null);
             } else {
                 // 显示红点
-                mRb3.getBadge().a("");
+                mRb3.getBadge().setBadgeText("");
             }
         } else {
-            mRb3.getBadge().a(String.valueOf(unreadCount));
+            mRb3.getBadge().setBadgeText(String.valueOf(unreadCount));
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.PromptApi;
+import com.zl.newenergy.remote.api.PromptApi;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.dialog.SiteNameDialog;
@@ -75,7 +75,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 mViewAnimator.setDisplayedChild(1);
                 setTitles("备注说明");
                 break;
@@ -119,7 +119,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     }
 
     private void submitInvoiceHeader() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -138,8 +138,8 @@ public class OpenInvoiceActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .saveInvoiceHeader(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceInfoObserver(this, disposables));
 
 
     }
@@ -174,7 +174,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
             mEtBank.setText(bankName);
             mEtDesc.setText(remark);
             setTitles("电子发票信息");
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
         }
     }
 
@@ -196,19 +196,19 @@ public class OpenInvoiceActivity extends ToolbarActivity {
     }
 
     private void loadInvoiceHeader() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceHeader("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceHeaderObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceHeaderObserver(this, disposables));
     }
 
     private void loadInvoiceTypes() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetworkUtils.isConnected(this)) return;
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getInvoiceTypes("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceTypeObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceTypeObserver(this, getLoadingDialog(), disposables));
     }
 
 
@@ -224,7 +224,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
         RetrofitHelper.getInstance()
                 .create(PromptApi.class)
                 .applyInvoice(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new InvoiceSubmitObserver(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new InvoiceSubmitObserver(this, getLoadingDialog(), disposables));
     }
 }

@@ -18,7 +18,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zl.newenergy.api.service.ApiService2;
+import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.base.ImageLoader;
@@ -31,7 +31,7 @@ import com.zl.newenergy.utils.DynamicUtils;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.helper.PermissionHelper;
+import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.utils.ImageUtils;
 
@@ -79,16 +79,16 @@ public class PersonInfoActivity extends ToolbarActivity {
     final void openPicker() {
         SelectionCreator choose = Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG)); //图片格式
-        choose.b(true);
-        choose.b(1);
-        choose.c(-1);
-        choose.a(true);
-        choose.b(true);
-        choose.c(true);
+        choose.countable(true);
+        choose.maxSelectable(1);
+        choose.restrictOrientation(-1);
+        choose.capture(true);
+        choose.countable(true);
+        choose.showSingleMediaType(true);
         choose.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         choose.thumbnailScale(0.85f); //缩略图大小
-        choose.a(new DynamicUtils());
-        choose.a(100);
+        choose.imageEngine(new DynamicUtils());
+        choose.forResult(100);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PersonInfoActivity extends ToolbarActivity {
         switch (view.getId()) {
             case R.id.ll_avatar:
                 requestPermission(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionHelper.CallBack() {
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionHelper.Callback() {
                     @Override
                     public void onBegin() {
 
@@ -178,8 +178,8 @@ public class PersonInfoActivity extends ToolbarActivity {
         map.put("nickName", nickName);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .modifyNickName(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ObserverCallBackResult<BaseModel<String>>(getLoadingDialog(), disposables) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ObserverCallBackResult<BaseModel<String>>(getLoadingDialog(), disposables) {
 
                     @Override
                     public void onSuccess(BaseModel<String> model) {
@@ -216,18 +216,18 @@ public class PersonInfoActivity extends ToolbarActivity {
             ImageUtils.compress(path, file.getAbsolutePath(), 1080, 1080, 500);
             emitter.onNext(file);
         })
-                .b(Schedulers.b())
-                .a((Function<File, ObservableSource>) file -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function<File, ObservableSource<BaseModel<String>>>) file -> {
                     // The file goes in part "uploadFile" under its cache name. memberId is sent
                     // separately as JSON in part "params", e.g. {"memberId":"42"}.
-                    RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);//创建RequestBody把文件封装进去
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);//创建RequestBody把文件封装进去
                     MultipartBody.Part requestBody = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
 
                     Map<String, String> map = new HashMap<>();
                     // Without a stored id, memberId is sent as an empty string.
                     map.put("memberId", SpUtils.getString("id", ""));
                     RequestBody secondParams = RequestBody.create(
-                            MediaType.a("multipart/form-data"),
+                            MediaType.parse("multipart/form-data"),
                             AppApplication.getGson().toJson(map)
                     );
                     HashMap<String, RequestBody> maps = new HashMap<>();
@@ -235,8 +235,8 @@ public class PersonInfoActivity extends ToolbarActivity {
                     return RetrofitHelper.getInstance().create(ApiService2.class)
                             .uploadHeadPortrait(requestBody, maps);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new ObserverCallBackResult<BaseModel<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverCallBackResult<BaseModel<String>>() {
 
                     // Only the returned data is stored, under headPortrait. The view already shows
                     // the local image, and initViews loads this value on the next open.

@@ -22,7 +22,7 @@ import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
 import com.zl.newenergy.bean.CommunityBean;
 import com.zl.newenergy.dialog.TipDialog;
-import com.zl.newenergy.http.api.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.activity.ReleaseDetailActivity;
 import com.zl.newenergy.ui.activity.SiteDetailActivity;
@@ -35,7 +35,7 @@ import com.sollevia.fastlib.helper.DividerItemDecoration;
 
 import java.util.HashMap;
 
-public class PersonCommunityFragment extends CommonLazyLoadFragment implements ImageWatcher.e_2, ImageWatcher.d_2 {
+public class PersonCommunityFragment extends CommonLazyLoadFragment implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     @BindView(R.id.rv)
     RecyclerView mRv;
@@ -83,8 +83,8 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
         }
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .getDynamicList(method, AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DynamicListObserver(this, disposables, pageNo, mAdapter, pageNo));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DynamicListObserver(this, disposables, pageNo, mAdapter, pageNo));
     }
 
     /**
@@ -200,7 +200,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
     }
 
     @Override
-    public void a(Context context, String url, final ImageWatcher.c_2 callback) {
+    public void load(Context context, String url, final ImageWatcher.LoadCallback callback) {
         // Images load as bitmaps; a failed load shows error_picture and the result goes back
         // through callback.
         ImageRequest<Bitmap> request = ImageLoader.with(context).asBitmap();
@@ -212,7 +212,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
      * 图片长按回调，不做处理
      */
     @Override
-    public void a(ImageView imageView, String uri, int i) {
+    public void onPictureLongPress(ImageView imageView, String uri, int i) {
 
     }
 
@@ -236,7 +236,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
         map.put("dynamicId", id);
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .deleteDynamic(AppApplication.getGson().toJson(map))
-                .a(RxSchedulers.applySchedulers())
-                .a(new DeleteDynamicObserver(this, getLoadingDialog(), disposables, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DeleteDynamicObserver(this, getLoadingDialog(), disposables, position));
     }
 }
