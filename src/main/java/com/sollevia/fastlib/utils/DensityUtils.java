@@ -10,7 +10,7 @@ public final class DensityUtils {
     private DensityUtils() {
     }
 
-    public static float dpToPx(Context context, float dp) {
+    public static float dp2px(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import java.io.File;
+
 /**
  * The app's entry to Glide: Glide's request manager for a context, fragment or view, handing out
  * ImageRequests.
@@ -34,6 +36,13 @@ public final class ImageLoader {
 
     public ImageRequest<Bitmap> asBitmap() {
         return new ImageRequest<>(Bitmap.class, requestManager.asBitmap());
+    }
+
+    /**
+     * A request that downloads the image into Glide's disk cache and gives its file.
+     */
+    public ImageRequest<File> asFile() {
+        return new ImageRequest<>(File.class, requestManager.asFile());
     }
 
     /**

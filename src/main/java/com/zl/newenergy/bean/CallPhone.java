@@ -117,8 +117,8 @@ public class CallPhone {
             if (mActivity.get() == null) {
                 return;
             }
-            File image = (File) ImageLoader.with(mActivity.get()).load(shareImage)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File image = ImageLoader.with(mActivity.get()).asFile().load(shareImage)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             e.onNext(saveImage(image, shareImage));
         }).compose(RxSchedulers.<File>applySchedulers()).subscribe(file -> {
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));

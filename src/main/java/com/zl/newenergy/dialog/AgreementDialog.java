@@ -26,7 +26,7 @@ import com.sollevia.fastlib.utils.DensityUtils;
  * the dialog first and then notifies the listener.
  */
 public class AgreementDialog extends Dialog {
-    private TipDialog.ConfirmListener listener;
+    private TipDialog.ConfirmCallback listener;
     private CharSequence content;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -42,7 +42,7 @@ public class AgreementDialog extends Dialog {
 
 
     public AgreementDialog(@NonNull Context context, String title, CharSequence content, CharSequence cancelText, CharSequence yesText,
-                           TipDialog.ConfirmListener listener) {
+                           TipDialog.ConfirmCallback listener) {
         super(context, R.style.TipsDialog);
         this.title = title;
         this.content = content;

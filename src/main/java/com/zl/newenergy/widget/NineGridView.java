@@ -2,15 +2,13 @@ package com.zl.newenergy.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zl.newenergy.ui.adapter.NineGridImageAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Up to nine pictures: one picture at the set image size (shrunk to the width if needed), four in
@@ -19,7 +17,7 @@ import java.util.List;
 public class NineGridView extends ViewGroup {
     private static final int MAX_COUNT = 9;
     private final int gap;
-    private final List<ImageView> imageViews = new ArrayList<>();
+    private final SparseArray<ImageView> imageViews = new SparseArray<>();
     private int singleWidth = 300;
     private int singleHeight = 300;
     private int columns = 3;
@@ -48,9 +46,9 @@ public class NineGridView extends ViewGroup {
     }
 
     /**
-     * The image views now shown, in picture order.
+     * The image views now shown, keyed by picture position.
      */
-    public List<ImageView> getImageViews() {
+    public SparseArray<ImageView> getImageViews() {
         return imageViews;
     }
 
@@ -66,7 +64,7 @@ public class NineGridView extends ViewGroup {
             imageView.setOnClickListener(v -> {
                 if (listener != null) listener.onImageClick(position, v);
             });
-            imageViews.add(imageView);
+            imageViews.put(i, imageView);
             addView(imageView);
             adapter.onDisplayImage(imageView, i);
         }

@@ -57,14 +57,14 @@ public class AccountSafetyActivity extends ToolbarActivity {
                     createKey();
                     initCipher();
                     FingerDialog fingerDialog = new FingerDialog(this, cipher,
-                            new FingerDialog.DialogHelper() {
+                            new FingerDialog.FingerListener() {
                                 @Override
-                                public void onLeftClicked() {
-                                    showPayDialog();
+                                public void onFinished(boolean success) {
+                                    if (!success) showPayDialog();
                                 }
 
                                 @Override
-                                public void onRightClicked() {
+                                public void onError() {
 
                                 }
                             });

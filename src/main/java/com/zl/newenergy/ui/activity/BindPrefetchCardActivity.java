@@ -40,8 +40,8 @@ public class BindPrefetchCardActivity extends ToolbarActivity {
             dialog.setTitle("温馨提示");
             dialog.setContent("卡密输入有误超过4次,需要等到明天才能继续输入卡密绑卡喔~~");
             dialog.setCancelText(null);
-            dialog.setYesText("我知道了");
-            dialog.setListener((d, t) -> {
+            dialog.setConfirmText("我知道了");
+            dialog.setOnConfirmListener((d, t) -> {
                 // The flag is saved only from the dialog button; the dialog is not cancelable, so
                 // it stays until that button is tapped.
                 SpUtils.putBoolean("hasTipBindPrefetchCard", true);

@@ -162,7 +162,7 @@ public class CommunityActivity extends BaseActivity {
             });
             // Offsets are given in dp and converted to px: 5dp to the right and 15dp up, e.g. 10
             // and -30 px at a density of 2.
-            popupDialog.showAsDropDown(mTvArea, 2, 0, (int) DensityUtils.dp2px(this, 5), -(int) DensityUtils.dp2px(this, 15));
+            popupDialog.showAtAnchorView(mTvArea, 2, 0, (int) DensityUtils.dp2px(this, 5), -(int) DensityUtils.dp2px(this, 15));
             popupDialog.setOutsideTouchable(true);
         } else {
             PopupWindow popupWindow = new PopupWindow(this);

@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 popupDialog.dismiss();
                 startAnimation();
             });
-            popupDialog.showAtAnchor(mTvIp, 2, 0, 0, (int) DensityUtils.dp2px(this, -15));
+            popupDialog.showAtAnchorView(mTvIp, 2, 0, 0, (int) DensityUtils.dp2px(this, -15));
             popupDialog.setOutsideTouchable(true);
         } else {
             // 低版本使用PopupWindow

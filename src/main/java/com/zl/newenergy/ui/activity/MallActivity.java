@@ -136,7 +136,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
                 dialog.dismiss();
                 loadPage(1);
             });
-            dialog.showAt(tvSort, 2, 0, -10, (int) DensityUtils.dp2px(this, 5));
+            dialog.showAtAnchorView(tvSort, 2, 0, -10, (int) DensityUtils.dp2px(this, 5));
             dialog.setOutsideTouchable(true);
         });
         mAdapter.addHeaderView(headView);

@@ -177,23 +177,23 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         }
 
         mBtnEvaluate.setClickable(true);
-        mBtnEvaluate.setListener(new DragTouchView.OnSingleClickListener() {
+        mBtnEvaluate.setListener(new DragTouchView.OnClickListener() {
             @Override
-            public void onClick() {
+            public void onclick(View view) {
                 // A dialog is built here only if showOrderDetail has not already made one.
                 if (null == evaluateDialog) {
                     evaluateDialog = new EvaluateDialog(OrderDetailActivity.this
                             , chargeBean.getChargeSiteBO() != null ? chargeBean.getChargeSiteBO().getName() : ""
-                            , new EvaluateDialog.IAddTaskListener() {
+                            , new EvaluateDialog.EvaluateListener() {
                         @Override
-                        public void onSubmit(int score, String content) {
+                        public void onSubmit(String content, Integer score, List<String> images) {
                             invoiceType = score;
                             invoiceTitle = content;
                             submitInvoice(null);
                         }
 
                         @Override
-                        public void onClickSelect() {
+                        public void onImageCountRequested(int maxCount) {
                             // The picker limit is three minus the real paths. For example,
                             // ["a","-1"] gives 3 - 1 = 2.
                             openImagePicker(3 - (imagePaths.contains("-1")
@@ -561,16 +561,16 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
 
         // The dialog is rebuilt on each render, replacing any earlier one held in this field.
         evaluateDialog = new EvaluateDialog(this, chargeBean.getChargeSiteBO() != null ? chargeBean.getChargeSiteBO().getName() : ""
-                , new EvaluateDialog.IAddTaskListener() {
+                , new EvaluateDialog.EvaluateListener() {
             @Override
-            public void onSubmit(int score, String content) {
+            public void onSubmit(String content, Integer score, List<String> images) {
                 invoiceType = score;
                 invoiceTitle = content;
                 submitInvoice(null);
             }
 
             @Override
-            public void onClickSelect() {
+            public void onImageCountRequested(int maxCount) {
                 openImagePicker(3 - (imagePaths.contains("-1") ? (imagePaths.size() - 1) : imagePaths.size()));
             }
         });
