@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zl.newenergy.dialog.DialogWebView;
+import com.zl.newenergy.ui.activity.CaptureActivity;
+import com.zl.newenergy.ui.activity.CustomerRecordActivity;
+import com.zl.newenergy.ui.activity.MainActivity;
+import com.zl.newenergy.ui.activity.MallActivity;
+import com.zl.newenergy.ui.activity.OrderListActivity;
+import com.zl.newenergy.ui.activity.RechargeActivity;
+import com.zl.newenergy.ui.activity.TicketActivity;
+import com.zl.newenergy.ui.activity.WalletActivity;
 
 import java.net.URISyntaxException;
 
@@ -35,10 +42,31 @@ public final class DialUtil {
     }
 
     /**
-     * Opens the app screen that a web page asks for by number, the same numbers as the pop-up web
-     * dialog's buttons (1 home, 2 services, 3 messages, 5 charge orders, 6 mall, 7 wallet, ...).
+     * Opens the app screen that a web page asks for by number, numbered as the pop-up web dialog's
+     * buttons (DialogWebView.openPage): 1 home, 2 services, 3 messages, 4 mine (after a phone
+     * change), 5 charge orders, 6 mall, 7 wallet, 8 customer records, 9 tickets, 10 scan,
+     * 12 recharge. Other numbers open nothing.
      */
     public static void backTo(Activity activity, int type) {
-        new DialogWebView(activity, "", null, null).openPage(type);
+        Intent intent = new Intent();
+        switch (type) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                String extra = new String[]{"backToHome", "backToService", "backToMsg", "modify_phone"}[type - 1];
+                intent.setClass(activity, MainActivity.class).putExtra(extra, extra);
+                break;
+            case 5: intent.setClass(activity, OrderListActivity.class); break;
+            case 6: intent.setClass(activity, MallActivity.class); break;
+            case 7: intent.setClass(activity, WalletActivity.class); break;
+            case 8: intent.setClass(activity, CustomerRecordActivity.class); break;
+            case 9: intent.setClass(activity, TicketActivity.class); break;
+            case 10: intent.setClass(activity, CaptureActivity.class); break;
+            case 12: intent.setClass(activity, RechargeActivity.class); break;
+            default: return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
     }
 }
