@@ -48,6 +48,7 @@ public final class PelmerixBackend {
             new AccountEndpoints(),
             new CarEndpoints(),
             new WeChatStandIn(),
+            new MineEndpoints(),
     };
 
     private static PelmerixBackend running;
