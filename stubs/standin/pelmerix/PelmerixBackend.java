@@ -42,11 +42,13 @@ public final class PelmerixBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new LoginEndpoints(),
+            new ChargeEndpoints(),
             new HomeEndpoints(),
             new WalletEndpoints(),
             new AccountEndpoints(),
             new CarEndpoints(),
             new WeChatStandIn(),
+            new MineEndpoints(),
     };
 
     private static PelmerixBackend running;
