@@ -23,9 +23,23 @@ import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
-    /** One endpoint: answers a call with a String (sent as is) or an object (sent as JSON). */
+    /**
+     * One endpoint: answers a call with a String (sent as is) or an object (sent as JSON), either
+     * of them wrapped in a Reply for another status than 200.
+     */
     public interface Endpoint {
         Object answer(Call call) throws Exception;
+    }
+
+    /** An answer sent with another HTTP status than 200. */
+    public static final class Reply {
+        public final int status;
+        public final Object body;
+
+        public Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
     }
 
     /** What a client sent. */
@@ -98,6 +112,9 @@ public final class StandInServer {
             if (answer == null) {
                 status = 404;
                 answer = "no endpoint " + path;
+            } else if (answer instanceof Reply) {
+                status = ((Reply) answer).status;
+                answer = ((Reply) answer).body;
             }
         } catch (Exception e) {
             status = 500;

@@ -1,0 +1,75 @@
+package com.zl.newenergy;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import com.sollevia.fastlib.FastLib;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import standin.ZlBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Points the zl half at the stand-in server: starts it (once per run) and sets ApiConfig's
+ * setting "zl.server" as soon as a test class holding this rule loads, before the app starts.
+ * Each test begins with the seeded data. Requests run at once on the calling thread (io is
+ * trampolined) and their results reach the main looper; Rx timers (computation) run on a test
+ * clock that {@link #advance} moves together with the main looper's.
+ */
+public class ZlServerRule extends ExternalResource {
+    private static final ZlBackend BACKEND = startBackend();
+
+    private final TestScheduler clock = new TestScheduler();
+
+    private static ZlBackend startBackend() {
+        try {
+            ZlBackend backend = ZlBackend.start();
+            System.setProperty("zl.server", backend.url());
+            return backend;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public ZlBackend backend() {
+        return BACKEND;
+    }
+
+    /** Runs what the main looper has due now. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass for Rx timers and the main looper alike. */
+    public void advance(long millis) {
+        clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+
+    @Override
+    protected void before() {
+        BACKEND.reset();
+        if (FastLib.getContext() == null) {
+            // what AppApplication.onCreate does first, while the app runs without it
+            FastLib.init(RuntimeEnvironment.getApplication());
+        }
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    @Override
+    protected void after() {
+        RxJavaPlugins.reset();
+    }
+}
