@@ -14,18 +14,19 @@ import butterknife.OnClick;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.bean.ADBean;
-import com.zl.newenergy.net.api.ApiService;
+import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.net.helper.RetrofitHelper;
+import com.zl.newenergy.net.helper.BaseObserver;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.CountDownView;
-import com.sollevia.fastlib.util.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.d.f_2;
-import d.a.l;
-import d.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,8 +58,8 @@ public class ADActivity extends BaseActivity {
         }
         ApiService apiService = RetrofitHelper.getInstance().create(ApiService.class);
         apiService.getAd()
-                .a(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<ADBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<ADBean>() {
                     @Override
                     public void onMyNext(ADBean value) {
                         showAd(value);
@@ -93,7 +94,7 @@ public class ADActivity extends BaseActivity {
         setContentView(R.layout.activity_ad);
         ButterKnife.bind(this);
 
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils2.initStatusBar(this);
         mTvSkip.setCountDownListener(() -> jumpToNext());
 
         // Reads the bean put in by start(). A missing bean or an empty list falls back to a
@@ -160,9 +161,9 @@ public class ADActivity extends BaseActivity {
             delay += datum.getShowTime();
         }
         mTvSkip.start(delay*1000);
-        l.a(data)
-                .b(d.a.h.b_2.b())
-                .a((f_2<ADBean.DataBean, o>) d -> {
+        Observable.fromIterable(data)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap((Function<ADBean.DataBean, ObservableSource<String>>) d -> {
                     // The first image goes out at once. Later ones wait for a running total that
                     // leaves out the first item's time, so show times 3, 2, 4 give waits of 0, 2
                     // and 6 seconds.
@@ -174,11 +175,11 @@ public class ADActivity extends BaseActivity {
                     }
                     if (totalShowTime == 0) {
                         firstPending = false;
-                        return l.a(d.getImgUrl());
+                        return Observable.just(d.getImgUrl());
                     }
-                    return l.a(d.getImgUrl()).a(totalShowTime, TimeUnit.SECONDS);
+                    return Observable.just(d.getImgUrl()).delay(totalShowTime, TimeUnit.SECONDS);
                 })
-                .a(d.a.a.b.b_2.a())
-                .a(new AdImageObserver(this));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AdImageObserver(this));
     }
 }

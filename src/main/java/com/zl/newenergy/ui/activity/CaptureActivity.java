@@ -32,9 +32,9 @@ import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.StatusBarUtils2;
 import com.zl.newenergy.utils.ToastUtils;
-import com.sollevia.fastlib.network.NetworkUtils;
+import com.sollevia.fastlib.utils.NetworkUtils;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -115,8 +115,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
 
         String json = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).startCharge(json)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ChargeCallback2(this, getLoadingDialog(), disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ChargeCallback2(this, getLoadingDialog(), disposables));
     }
 
     private void handleCharge(String code) {
@@ -262,8 +262,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         map.put("promptType", promptType);
         String json = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(PromptApi.class).getPrompt(json)
-                .a(RxSchedulers.applySchedulers())
-                .a(new PromptCallback(this, disposables, promptType));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PromptCallback(this, disposables, promptType));
     }
 
     public static void start(Activity activity, int requestCode) {
@@ -309,7 +309,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils2.initStatusBar(this);
         // Stored as a string; defaults to balance payment (0) when nothing is saved.
         payType = Integer.parseInt(SpUtils.getString("payType", "0"));
         // Same account test as handleCharge; these accounts get no pay type or recharge controls.
@@ -361,9 +361,9 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
     private void showScanResult(boolean success) {
         mIvPic.setImageResource(success ? R.drawable.ic_star_success : R.drawable.ic_start_failure);
         // The result icon stays for two seconds before moving on.
-        addDisposable(l.b(2L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .a(aLong -> {
+        addDisposable(Observable.timer(2L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(aLong -> {
                     if (success) {
                         Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtra("show_dialog", showDialog);

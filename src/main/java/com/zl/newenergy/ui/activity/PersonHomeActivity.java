@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import ch.ielse.view.imagewatcher.ImageWatcher;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.api.service.CommentApi;
+import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
@@ -80,13 +80,13 @@ public class PersonHomeActivity extends BaseActivity implements PersonCommunityF
 
     private void requestPersonInfo() {
         // When offline, this returns silently and the header keeps what it already shows.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         RetrofitHelper.getInstance().create(CommentApi.class)
                 .getPersonInfo("{}")
-                .a(RxSchedulers.applySchedulers())
-                .a(new PersonInfoObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PersonInfoObserver(this, disposables));
     }
 
     private void initIndicator() {

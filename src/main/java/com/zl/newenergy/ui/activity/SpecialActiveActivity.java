@@ -100,7 +100,7 @@ public class SpecialActiveActivity extends ToolbarActivity {
      */
     private void loadPage(int pageNo) {
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             return;
         }
@@ -109,12 +109,12 @@ public class SpecialActiveActivity extends ToolbarActivity {
         params.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getActivityList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(() -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doFinally(() -> {
                     // Chained on the list request; it reports push type 1 through loadPushType.
                     loadPushType(1);
                 })
-                .a(new SpecialPageObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
+                .subscribe(new SpecialPageObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
     }
 
     /**
@@ -123,7 +123,7 @@ public class SpecialActiveActivity extends ToolbarActivity {
      */
     private void loadPushType(Number pushType){
         // When offline it returns without a toast, unlike loadPage.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return ;
         }
         Map<String, Object> params = new HashMap<>();
@@ -131,8 +131,8 @@ public class SpecialActiveActivity extends ToolbarActivity {
         params.put("pushTypeList", Collections.singletonList(pushType));
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .updatePushType(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a( new SpecialPushObserver(this, disposables));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe( new SpecialPushObserver(this, disposables));
     }
 
 

@@ -57,7 +57,7 @@ public class UnusablePrefetchCardActivity extends ToolbarActivity {
      * Requests one page, for example pageNo 3 with pageSize 10, sent as a JSON body.
      */
     private void loadPage(int pageNo) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             // Stops the spinner when offline so a pull-to-refresh does not spin forever.
             mSwipe.setRefreshing(false);
             return;
@@ -67,8 +67,8 @@ public class UnusablePrefetchCardActivity extends ToolbarActivity {
         params.put("pageSize", pageSize);
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .getUnusableCardList(AppApplication.getGson().toJson(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(new UnusedCardObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new UnusedCardObserver(this, mSwipe, disposables,pageNo,adapter, (pageNo)));
     }
 
     @Override
