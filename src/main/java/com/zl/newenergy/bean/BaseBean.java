@@ -1,7 +1,7 @@
 package com.zl.newenergy.bean;
 
-public abstract class BaseBean {
-    public abstract BaseData getData();
+public abstract class BaseBean<T extends BaseData> {
+    public abstract T getData();
 
     public abstract String getMsg();
 }

@@ -1,6 +1,6 @@
 package com.zl.newenergy.bean;
 
-public interface BaseData {
+public interface BaseData<T> {
 
     String getMessage();
 

@@ -61,7 +61,7 @@ public class SiteBean extends BaseBean<SiteBean.DataBeanX> {
      * Second envelope level. It holds a flag, a message and an errorCodeEum string next to the
      * page in data. It implements BaseData with DataBean as its type argument.
      */
-    public static class DataBeanX implements BaseData<DataBean>{
+    public static class DataBeanX implements BaseData<DataBeanX.DataBean>{
 
         private DataBean data;
         private String errorCodeEum;

@@ -61,7 +61,7 @@ public class ADActivity extends BaseActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<ADBean>() {
                     @Override
-                    public void onMyNext(ADBean value) {
+                    public void onSuccess(ADBean value) {
                         showAd(value);
                     }
 

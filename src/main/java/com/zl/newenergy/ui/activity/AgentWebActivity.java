@@ -214,7 +214,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
       LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
       paramsMap.put("accessToken", accessToken);
       paramsMap.put("timestamp", timestamp);
-      String sign = ParamSigner.joinParams(paramsMap);
+      String sign = ParamSigner.toQueryString(paramsMap);
       String signstr = Md5Utils.encode(String.format("secret=%s&%s&secret=%s", secret, sign, secret));
       url = String.format("%s&timestamp=%s&sign=%s", url, timestamp, signstr);
     }

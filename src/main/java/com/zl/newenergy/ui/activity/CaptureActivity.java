@@ -351,7 +351,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         }
         // Links to the app's own server or the charge site open as a web page instead of starting
         // a charge.
-        if (result.startsWith(ApiConfig.BASE_URL) || result.startsWith("https://charge.example")) {
+        if (result.startsWith(ApiConfig.baseUrl) || result.startsWith("https://charge.example")) {
             AgentWebActivity.openUrl(this, "", result);
         } else {
             handleCharge(result);

@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         map.put("appVersion", version);
         map.put("phoneType", 0);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.getInstance().create(ApiService.class).h(params)
+        RetrofitHelper.getInstance().create(ApiService.class).checkVersion(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VersionCheckObserver(this, disposables, version));
     }
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity {
         map.put("status", 1);
         map.put("type", 2);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.getInstance().create(ApiService.class).e(params)
+        RetrofitHelper.getInstance().create(ApiService.class).getBannerList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MsgStatusObserver(this, disposables));
     }
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("memberId", SpUtils.getString("id", ""));
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.getInstance().create(ApiService2.class).C(params)
+        RetrofitHelper.getInstance().create(ApiService2.class).getMemberInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MemberInfoObserver(this, disposables));
     }
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String params = "{}";
-        RetrofitHelper.getInstance().create(ApiService2.class).B(params)
+        RetrofitHelper.getInstance().create(ApiService2.class).getUnreadCount(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HomeDataObserver(this, disposables));
     }
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
         map.put("phoneType", 0);
         map.put("status", 1);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.getInstance().create(ApiService.class).g(params)
+        RetrofitHelper.getInstance().create(ApiService.class).getServiceIcons(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ServiceStatusObserver(this, disposables));
     }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity {
         map.put("phoneType", 0);
         map.put("promptType", promptType);
         String params = AppApplication.getGson().toJson(map);
-        RetrofitHelper.getInstance().create(PromptApi.class).g(params)
+        RetrofitHelper.getInstance().create(PromptApi.class).getPrompt(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new PromptObserver(this, disposables, promptType));
     }

@@ -23,7 +23,7 @@ import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.base.ImageLoader;
 import com.zl.newenergy.base.ImageRequest;
-import com.zl.newenergy.bean.BaseModel;
+import com.zl.newenergy.bean.BaseResponseBean;
 import com.zl.newenergy.dialog.InputDialog;
 import com.zl.newenergy.net.helper.ObserverCallBackResult;
 import com.zl.newenergy.net.helper.RetrofitHelper;
@@ -179,10 +179,10 @@ public class PersonInfoActivity extends ToolbarActivity {
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .modifyNickName(AppApplication.getGson().toJson(map))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ObserverCallBackResult<BaseModel<String>>(getLoadingDialog(), disposables) {
+                .subscribe(new ObserverCallBackResult<BaseResponseBean<String>>(getLoadingDialog(), disposables) {
 
                     @Override
-                    public void onSuccess(BaseModel<String> model) {
+                    public void onSuccess(BaseResponseBean<String> model) {
                         // The cache and the label change only after server success, so a failed
                         // request keeps the old name in both.
                         SpUtils.putString("nickName", nickName);
@@ -217,7 +217,7 @@ public class PersonInfoActivity extends ToolbarActivity {
             emitter.onNext(file);
         })
                 .subscribeOn(Schedulers.io())
-                .flatMap((Function<File, ObservableSource<BaseModel<String>>>) file -> {
+                .flatMap((Function<File, ObservableSource<BaseResponseBean<String>>>) file -> {
                     // The file goes in part "uploadFile" under its cache name. memberId is sent
                     // separately as JSON in part "params", e.g. {"memberId":"42"}.
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);//创建RequestBody把文件封装进去
@@ -236,12 +236,12 @@ public class PersonInfoActivity extends ToolbarActivity {
                             .uploadHeadPortrait(requestBody, maps);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverCallBackResult<BaseModel<String>>() {
+                .subscribe(new ObserverCallBackResult<BaseResponseBean<String>>() {
 
                     // Only the returned data is stored, under headPortrait. The view already shows
                     // the local image, and initViews loads this value on the next open.
                     @Override
-                    public void onSuccess(BaseModel<String> model) {
+                    public void onSuccess(BaseResponseBean<String> model) {
                         String data = model.getData();
                         SpUtils.putString("headPortrait", data);
                     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
-import com.zl.newenergy.bean.BaseResult;
+import com.zl.newenergy.bean.BaseResponseBean;
 import com.zl.newenergy.bean.NewDialogBean;
 import com.zl.newenergy.bean.PromptBean;
 import com.zl.newenergy.bean.RechargeStyleBean;
@@ -128,9 +128,9 @@ public class RechargeActivity extends ToolbarActivity {
         RetrofitHelper.getInstance().create(ApiService2.class)
                 .queryOrder(AppApplication.getGson().toJson(params))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseSubscriber<BaseResult<RechargeStyleBean>>(this,disposables) {
+                .subscribe(new BaseSubscriber<BaseResponseBean<RechargeStyleBean>>(this,disposables) {
                     @Override
-                    public void onNext(BaseResult<RechargeStyleBean> baseResult) {
+                    public void onNext(BaseResponseBean<RechargeStyleBean> baseResult) {
                         RechargeStyleBean result = baseResult.getData();
                         if (result == null) {
                             return;
@@ -200,9 +200,9 @@ public class RechargeActivity extends ToolbarActivity {
         RetrofitHelper.getInstance().create(PromptApi.class)
                 .getPrompt(AppApplication.getGson().toJson(params))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseSubscriber<BaseResult<List<PromptBean>>>(this,disposables) {
+                .subscribe(new BaseSubscriber<BaseResponseBean<List<PromptBean>>>(this,disposables) {
                     @Override
-                    public void onNext(BaseResult<List<PromptBean>> baseResult) {
+                    public void onNext(BaseResponseBean<List<PromptBean>> baseResult) {
                         List<PromptBean> list = baseResult.getData();
                         if (list == null || list.size() == 0) {
                             return;

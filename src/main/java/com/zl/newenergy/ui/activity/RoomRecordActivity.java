@@ -12,6 +12,7 @@ import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.RoomBean;
+import com.zl.newenergy.net.helper.ResponseObserver;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.RoomRecordAdapter;
 import com.zl.newenergy.utils.RxSchedulers;

@@ -98,7 +98,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
             // The detail URL is BASE_URL plus "h5/everyPushInformation/get", with query
             // "everyPushId=<id>", e.g. "everyPushId=42".
             H5Activity.openUrl(activity, "信息详情",
-                    String.format("%s%s", ApiConfig.BASE_URL, "h5/everyPushInformation/get"),
+                    String.format("%s%s", ApiConfig.baseUrl, "h5/everyPushInformation/get"),
                     String.format("%s%s", "everyPushId=", listBean.getId())
             );
             // The item is marked read locally and only its row is rebound, using the bean as

@@ -342,7 +342,7 @@ public class MapFragment extends CommonFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("isDeleteCollectSite", isCollect);
         map.put("memberFavoritesSiteId", siteId);
-        RetrofitHelper.getInstance().create(ApiService.class).updateFavorite(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers())
+        RetrofitHelper.getInstance().create(ApiService.class).updateFavoriteSite(AppApplication.getGson().toJson(map)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new FavoriteCallback(this, getLoadingDialog(), disposables, site, isCollect));
     }
 

@@ -273,7 +273,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
         params.put("isDeleteCollectSite", isDelete);//true:取消收藏,false:加入收藏
         params.put("memberFavoritesSiteId", id);
 
-        RetrofitHelper.getInstance().create(ApiService.class).collectSite(AppApplication.getGson().toJson(params))
+        RetrofitHelper.getInstance().create(ApiService.class).updateFavoriteSite(AppApplication.getGson().toJson(params))
                 .compose(RxSchedulers.applySchedulers()).subscribe(new FavoriteObserver(this, getLoadingDialog(), disposables, isDelete, position));
     }
 

@@ -19,7 +19,7 @@ import com.zl.newenergy.ui.activity.AgentWebActivity;
 import com.zl.newenergy.ui.activity.H5Activity;
 import com.zl.newenergy.ui.activity.MainActivity;
 import com.zl.newenergy.ui.activity.OrderMsgActivity;
-import com.zl.newenergy.utils.AppConfig;
+import com.zl.newenergy.utils.ApiConfig;
 
 import com.zl.newenergy.bean.OrderMsgBeanDao;
 
@@ -84,10 +84,10 @@ public class ZlReceiver extends JPushMessageReceiver {
                         AgentWebActivity.start(context, jsonObject.optString("title"), jsonObject.optString("httpUrl"));
                         break;
                     case 2:
-                        // Loads a fixed path under AppConfig.baseUrl and sends the id as a
+                        // Loads a fixed path under ApiConfig.baseUrl and sends the id as a
                         // parameter string, e.g. everyPushId=42.
                         AgentWebActivity.startWithParams(context, jsonObject.optString("title"),
-                                String.format("%s%s", AppConfig.baseUrl, "h5/everyPushInformation/get"),
+                                String.format("%s%s", ApiConfig.baseUrl, "h5/everyPushInformation/get"),
                                 String.format("%s%s", "everyPushId=", jsonObject.optString("everyPushId")));
                         break;
                     case 3:
