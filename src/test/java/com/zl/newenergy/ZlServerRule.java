@@ -2,6 +2,9 @@ package com.zl.newenergy;
 
 import android.os.Looper;
 
+import com.sollevia.fastlib.FastLib;
+import com.zl.newenergy.utils.ApiConfig;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -9,8 +12,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-
-import com.sollevia.fastlib.FastLib;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -21,10 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points the zl half at the stand-in server: starts it (once per run) and sets ApiConfig's
- * setting "zl.server" as soon as a test class holding this rule loads, before the app starts.
- * Each test begins with the seeded data. Requests run at once on the calling thread (io is
- * trampolined) and their results reach the main looper; Rx timers (computation) run on a test
- * clock that {@link #advance} moves together with the main looper's.
+ * setting "zl.server" (and the AMap stand-in's location fix) as soon as a test class holding
+ * this rule loads. Each test begins with the seeded data. Requests run at once on the calling
+ * thread (io is trampolined) and their results reach the main looper; Rx timers (computation)
+ * run on a test clock that {@link #advance} moves together with the main looper's.
  */
 public class ZlServerRule extends ExternalResource {
     private static final ZlBackend BACKEND = startBackend();
@@ -35,6 +36,10 @@ public class ZlServerRule extends ExternalResource {
         try {
             ZlBackend backend = ZlBackend.start();
             System.setProperty("zl.server", backend.url());
+            // the AMap location stand-in's fix, in the city of the seeded sites
+            System.setProperty("amap.location.lat", "30.2741");
+            System.setProperty("amap.location.lng", "120.1551");
+            System.setProperty("amap.location.city", "杭州市");
             return backend;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -60,10 +65,10 @@ public class ZlServerRule extends ExternalResource {
     @Override
     protected void before() {
         BACKEND.reset();
-        if (FastLib.getContext() == null) {
-            // what AppApplication.onCreate does first, while the app runs without it
-            FastLib.init(RuntimeEnvironment.getApplication());
-        }
+        // the app's classes outlive one test: take the setting up again, as the login screen does
+        ApiConfig.switchServer(0);
+        // AppApplication.onCreate does this; repeated for the tests that run without it
+        FastLib.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
