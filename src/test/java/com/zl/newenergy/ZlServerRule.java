@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import standin.ZlBackend;
+import standin.zl.ZlBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 

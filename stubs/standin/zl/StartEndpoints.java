@@ -2,17 +2,15 @@
  * Part of the stand-in backend of the zl half (see ZlBackend): what the start flow needs. The
  * splash and ad screens' ads, SMS codes, login by phone and code, and the member's own record.
  */
-package standin;
+package standin.zl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class ZlStartEndpoints {
+final class StartEndpoints implements ZlBackend.Group {
 
-    private ZlStartEndpoints() {
-    }
-
-    static void register(ZlBackend backend) {
+    @Override
+    public void register(ZlBackend backend) {
         backend.open("ad.getadlist", call -> ZlBackend.bare(call.state.ads));
         backend.open("ad.getad", call -> ZlBackend.bare(call.state.ads));
 

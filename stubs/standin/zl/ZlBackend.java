@@ -11,11 +11,11 @@
  * A member call with no session, or with a token that is not (or no longer) live, gets HTTP 401:
  * the app then asks the user to log in again.
  *
- * Endpoint groups live in their own files (ZlStartEndpoints …), each with a static
- * register(ZlBackend) that adds its handlers with open(..) or member(..); the constructor calls
- * them. All calls run one at a time, so handlers may change the state freely.
+ * Endpoints come in groups, one class per group implementing Group, which adds its handlers with
+ * open(..) or member(..) and answers from the in-memory state (ZlState). A new group is one new
+ * class plus one line in GROUPS. Calls run one at a time, so handlers may change the state freely.
  */
-package standin;
+package standin.zl;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,8 +29,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.StandInServer;
+
 public final class ZlBackend {
     public static final String METHOD_PREFIX = "net.pelmerix.app.";
+
+    /** One group of endpoints: registers its methods with open(..) or member(..). */
+    public interface Group {
+        void register(ZlBackend backend);
+    }
+
+    /** The endpoint groups; add one line per new group. */
+    private static final Group[] GROUPS = {
+            new StartEndpoints(),
+    };
 
     /** Answers one service method. */
     public interface Handler {
@@ -87,7 +99,9 @@ public final class ZlBackend {
         this.server = server;
         this.state = new ZlState(url());
         server.on("/service", this::dispatch);
-        ZlStartEndpoints.register(this);
+        for (Group group : GROUPS) {
+            group.register(this);
+        }
     }
 
     /** Starts the shared server (once) with the zl endpoints on it. */

@@ -4,7 +4,7 @@
  * them. A small plausible data set is seeded: one member with a wallet, three charging sites
  * with their ports, a finished charge, coupons, a prefetch card, forum posts, messages and ads.
  */
-package standin;
+package standin.zl;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
