@@ -24,6 +24,8 @@ public final class PelmerixData {
         public double balance, wxBalance, givenBalance, reduceCarbon;
         public String allPowerCharged = "0", firstRecharge = "0";
         public int integral;
+        /** A refund of the balance was requested on the H5 refund page. */
+        public boolean refundRequested;
         public final Set<Long> favoriteSites = ConcurrentHashMap.newKeySet();
         public final List<Car> cars = new ArrayList<>();
 

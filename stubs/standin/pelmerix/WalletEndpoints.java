@@ -21,8 +21,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Json;
@@ -64,7 +62,6 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             new Offer(21, 200, null, 0, 0, null, "20"));
 
     public final List<Voucher> vouchers = new CopyOnWriteArrayList<>();
-    public final Set<Long> refundRequested = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -117,11 +114,11 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             Map<String, Object> info = LoginEndpoints.userBean(u);
             info.put("allMoney", u.balance + u.wxBalance + u.givenBalance);
-            info.put("actAcount", u.givenBalance);
+            info.put("actAcount", u.reduceCarbon);
             info.put("integralValue", u.integral);
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("subGroupName", taxi(u) ? 1 : 0);
-            answer.put("withdrawCash", refundRequested.contains(u.id) ? "1" : "0");
+            answer.put("withdrawCash", u.refundRequested ? "1" : "0");
             answer.put("result", info);
             return answer;
         });
@@ -299,9 +296,9 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
         }
         server.on("/appH5/refund.html", call -> h5(b, call, u -> {
             if ("POST".equals(call.method) && u.balance > 0) {
-                refundRequested.add(u.id);
+                u.refundRequested = true;
             }
-            if (refundRequested.contains(u.id)) {
+            if (u.refundRequested) {
                 return "<p>您已经申请退款，退款金额 " + u.balance + " 元将在7个工作日内退回</p>";
             }
             return "<p>可退余额：" + u.balance + " 元</p><form method=\"post\"><button>申请退款</button></form>";
