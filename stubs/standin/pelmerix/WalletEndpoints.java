@@ -137,7 +137,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             bills.sort((x, y) -> Long.compare((Long) y.get("consumptionTime"), (Long) x.get("consumptionTime")));
             Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("result", page(bills, Integer.parseInt(req.str("number"))));
+            answer.put("result", MineEndpoints.page(bills, Integer.parseInt(req.str("number"))));
             return answer;
         });
         registerCards(b);
@@ -283,7 +283,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
         answer.put("last", number * 10 >= list.size());
         answer.put("totalElements", list.size());
         answer.put("totalValue", value);
-        answer.put(history ? "userUsedVoucherList" : "userVoucherList", page(list, number - 1));
+        answer.put(history ? "userUsedVoucherList" : "userVoucherList", MineEndpoints.page(list, number - 1));
         return answer;
     }
 
@@ -294,7 +294,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        server.on("/appH5/refund.html", call -> h5(b, call, u -> {
+        server.on("/appH5/refund.html", call -> MineEndpoints.h5(b, call, (u, q) -> {
             if ("POST".equals(call.method) && u.balance > 0) {
                 u.refundRequested = true;
             }
@@ -303,7 +303,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             return "<p>可退余额：" + u.balance + " 元</p><form method=\"post\"><button>申请退款</button></form>";
         }));
-        server.on("/appH5/fa.html", call -> h5(b, call, u -> {
+        server.on("/appH5/fa.html", call -> MineEndpoints.h5(b, call, (u, q) -> {
             double total = 0;
             StringBuilder html = new StringBuilder("<ul>");
             for (PelmerixData.Order o : b.orders) {
@@ -314,7 +314,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             return "<h2>可开发票金额：" + String.format("%.2f", total) + " 元</h2>" + html + "</ul>";
         }));
-        server.on("/appH5/history_card.html", call -> h5(b, call, u -> {
+        server.on("/appH5/history_card.html", call -> MineEndpoints.h5(b, call, (u, q) -> {
             StringBuilder html = new StringBuilder("<ul>");
             for (PelmerixData.Card c : b.cards) {
                 if (c.userId == u.id && (c.used || c.overdueTime < System.currentTimeMillis())) {
@@ -324,7 +324,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             return html.append("</ul>").toString();
         }));
         for (String path : new String[]{"/activity/worldcup/index", "/activity/luckdraw/index"}) {
-            server.on(path, call -> h5(b, call, u -> "<h2>活动套餐 9.90 元</h2><p id=\"r\"></p>"
+            server.on(path, call -> MineEndpoints.h5(b, call, (u, q) -> "<h2>活动套餐 9.90 元</h2><p id=\"r\"></p>"
                     + "<button onclick=\"pay('ali')\">支付宝支付</button><button onclick=\"pay('wx')\">微信支付</button><script>"
                     + "function pay(t){fetch('/activity/order?userId=" + u.id + "&payType='+t,{method:'POST'}).then(function(r){return r.json()})"
                     + ".then(function(o){AndroidWorldCapWebView.showInfoFromJs(o.outTradeNo,o.payData,t)})}"
@@ -341,20 +341,6 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
         });
     }
 
-    interface Page {
-        String body(PelmerixData.User user) throws Exception;
-    }
-
-    /** An H5 page for the user named by ?userId; a token sent with it must be the user's. */
-    static String h5(PelmerixBackend b, StandInServer.Call call, Page page) throws Exception {
-        PelmerixData.User u = b.user(call.query.get("userId"));
-        String token = call.query.get("Authorization");
-        if (u == null || (token != null && !token.equals(u.token))) {
-            return "<html><body><script>AndroidWebView.showInfoFromJs()</script></body></html>";
-        }
-        return "<html><head><meta charset=\"utf-8\"><title>" + call.path + "</title></head><body>" + page.body(u) + "</body></html>";
-    }
-
     static boolean taxi(PelmerixData.User u) {
         for (PelmerixData.Car car : u.cars) {
             if (car.carTypeId == 2) {
@@ -362,12 +348,6 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
         }
         return false;
-    }
-
-    /** Ten items of page index (from 0), or null when there are none: the app's "no more". */
-    static <T> List<T> page(List<T> all, int index) {
-        int from = index * 10;
-        return from < 0 || from >= all.size() ? null : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
     }
 
     static String date(long time) {

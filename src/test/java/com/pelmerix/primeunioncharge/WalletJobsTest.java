@@ -2,130 +2,222 @@ package com.pelmerix.primeunioncharge;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
-import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
-import com.pelmerix.primeunioncharge.model.login.LoginResponse;
-import com.pelmerix.primeunioncharge.ui.activity.RegularWordCapWebActivity;
-import com.pelmerix.primeunioncharge.ui.activity.ZhangDanMingXiActivity;
-import com.pelmerix.primeunioncharge.ui.activity.integralmall.XicheQuanActivity;
-import com.pelmerix.primeunioncharge.ui.activity.others.MyDiscountCardActivity;
+import com.pelmerix.primeunioncharge.model.UserAndGiftBean;
+import com.pelmerix.primeunioncharge.ui.activity.HomeActivity;
 import com.pelmerix.primeunioncharge.ui.activity.others.UsedAndOutTimeQuanActivity;
+import com.unionpay.UPPayStandInActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import standin.pelmerix.PelmerixData;
 
+import static com.pelmerix.primeunioncharge.MineJobsTest.classOf;
+import static com.pelmerix.primeunioncharge.MineJobsTest.click;
+import static com.pelmerix.primeunioncharge.MineJobsTest.home;
+import static com.pelmerix.primeunioncharge.MineJobsTest.loadedUrl;
+import static com.pelmerix.primeunioncharge.MineJobsTest.login;
+import static com.pelmerix.primeunioncharge.MineJobsTest.next;
+import static com.pelmerix.primeunioncharge.MineJobsTest.rows;
+import static com.pelmerix.primeunioncharge.MineJobsTest.text;
+import static com.pelmerix.primeunioncharge.StationsTest.advance;
+import static com.pelmerix.primeunioncharge.StationsTest.settle;
+import static com.pelmerix.primeunioncharge.StationsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet jobs: bills, wash tickets, discount vouchers, recharge, promo pages with in-page pay. */
+/** The wallet jobs from the home screen: recharge, wallet and bills, cards, vouchers, promo page pay. */
 public class WalletJobsTest extends StandInTestBase {
 
-    private PelmerixData.User user;
+    private static final String SEEDED = "13800138000";
 
-    /** Logs the seeded user in and keeps what the login screen keeps. */
-    @Before
-    public void login() {
-        user = backend.usersByTel.get("13800138000");
-        LoginRegisterLogic logic = new LoginRegisterLogic();
-        logic.getCodeLogin(user.tel, "1");
-        LoginResponse login = logic.loginMain(user.tel, backend.smsCodes.get(user.tel), "reg-1");
-        TheSharePrefencesManager.put("userid", login.getResult().getId());
-        TheSharePrefencesManager.put("token", login.getToken());
-        TheSharePrefencesManager.put("first_recharge", login.getResult().getFirstRecharge());
-        TheSharePrefencesManager.put("is_login", true);
+    /** The user's orders made since `from` orders existed. */
+    private static List<PelmerixData.Order> orders(PelmerixData.User user, int from) {
+        return backend.orders.subList(from, backend.orders.size()).stream().filter(o -> o.userId == user.id).collect(Collectors.toList());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The list once its adapter holds this many rows and the first is laid out. */
-    private static RecyclerView rows(Activity activity, int id, int rows) throws InterruptedException {
-        RecyclerView list = activity.findViewById(R.id.record_list_rv);
-        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
-                && list.getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
-        return list;
+    private static Activity recharge() throws InterruptedException {
+        HomeActivity home = home(R.id.tab_map_rb);
+        home.findViewById(R.id.home_recharge_rl).performClick();
+        Activity recharge = next(home);
+        settle(() -> ((GridView) recharge.findViewById(R.id.noscrollgridview)).getCount() == 6);
+        return recharge;
     }
 
     @Test
-    public void billsListRechargesNewestFirst() throws Exception {
-        ZhangDanMingXiActivity activity = Robolectric.setupActivity(ZhangDanMingXiActivity.class);
-        RecyclerView list = rows(activity, R.id.item_name, 2);
-        assertEquals("支付宝充值", text(list.getChildAt(0), R.id.item_name));
-        assertEquals("+150.00", text(list.getChildAt(0), R.id.tv_money));
-        assertEquals("+100.00", text(list.getChildAt(1), R.id.tv_money));
+    public void rechargeOrdersTheChosenAmountAndPackageAndTheCancelledPaymentLeavesTheBalance() throws Exception {
+        PelmerixData.User user = login(SEEDED);
+        double balance = user.balance;
+        int from = backend.orders.size();
+        Activity recharge = recharge();
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
+        recharge.findViewById(R.id.zfb_ray).performClick();
+        recharge.findViewById(R.id.iv_select).performClick();
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        assertEquals("请阅读并遵守充值协议", ShadowToast.getTextOfLatestToast());
+        recharge.findViewById(R.id.iv_select).performClick();
+
+        recharge.findViewById(R.id.tv_putong).performClick();
+        ((GridView) recharge.findViewById(R.id.noscrollgridview)).performItemClick(null, 1, 1);
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        settle(() -> orders(user, from).size() == 1 && "cancelled".equals(orders(user, from).get(0).status));
+        recharge.findViewById(R.id.tv_taocan).performClick();
+        ((GridView) recharge.findViewById(R.id.noscrollgridview_tc)).performItemClick(null, 0, 0);
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        settle(() -> orders(user, from).size() == 2 && "cancelled".equals(orders(user, from).get(1).status));
+
+        assertEquals("50.00 100.00 alipay", orders(user, from).get(0).amount + " " + orders(user, from).get(1).amount + " " + orders(user, from).get(1).payWay);
+        assertEquals(balance, user.balance, 0);
+        assertFalse(recharge.isFinishing());
+        assertEquals("请阅读并遵守充值协议", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void washTicketShowsItsCode() throws Exception {
-        PelmerixData.Card card = backend.cards.stream().filter(c -> "精洗".equals(c.name)).findFirst().get();
-        String code = String.format("%012d", card.id * 7919L);
-        XicheQuanActivity activity = Robolectric.buildActivity(XicheQuanActivity.class,
-                new Intent().putExtra("getKey_Code", code)).setup().get();
-        await(() -> code.equals(text(activity.getWindow().getDecorView(), R.id.tv_key_code)));
-        assertEquals("精洗", text(activity.getWindow().getDecorView(), R.id.tv_product_name));
-        assertEquals("未使用", text(activity.getWindow().getDecorView(), R.id.tv_status));
+    public void unionPayCancelAndWeChatMissingLeaveTheOrdersUnpaid() throws Exception {
+        PelmerixData.User user = login(SEEDED);
+        int from = backend.orders.size();
+        Activity recharge = recharge();
+        recharge.findViewById(R.id.radio_yl).performClick();
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        settle(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
+        Activity unionPay = Robolectric.buildActivity(UPPayStandInActivity.class, pay.intent).setup().get();
+        assertEquals("cancel", shadowOf(unionPay).getResultIntent().getStringExtra("pay_result"));
+        shadowOf(recharge).receiveResult(pay.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+
+        recharge.findViewById(R.id.weixin_ray).performClick();
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        settle(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        List<PelmerixData.Order> made = orders(user, from);
+        assertEquals("union unpaid wx unpaid", made.get(0).payWay + " " + made.get(0).status + " " + made.get(1).payWay + " " + made.get(1).status);
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void walletShowsBalancesBillsAndTheRefundRequest() throws Exception {
+        PelmerixData.User user = login(SEEDED);
+        HomeActivity home = home(R.id.tab_mine_rb);
+        settle(() -> text(home, R.id.mine_info_account_tv).equals("总余额：257.00"));
+        home.findViewById(R.id.rl_balance).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(open), open).setup();
+        Activity wallet = controller.get();
+        settle(() -> "257.0".equals(text(wallet, R.id.tv_money)));
+        assertEquals("128.5 100.0", text(wallet, R.id.tv_pt) + " " + text(wallet, R.id.tv_wx));
+
+        wallet.findViewById(R.id.tv_zhangdan).performClick();
+        Activity bills = next(wallet);
+        RecyclerView list = bills.findViewById(R.id.record_list_rv);
+        settle(() -> rows(list) == 2);
+        View first = MineJobsTest.laidOut(list).getChildAt(0);
+        assertEquals("支付宝充值 +150.00", text(first, R.id.item_name) + " " + text(first, R.id.tv_money));
+
+        wallet.findViewById(R.id.btn_refund).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您是否要退款?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        advance(0);
+        String page = loadedUrl(next(wallet));
+        assertEquals(TheHTTPConfig.HOME_URL + "/appH5/refund.html?userId=" + user.id + "&Authorization=" + user.token, page);
+        // the page's form, then back on the wallet
+        new OkHttpClient().newCall(new Request.Builder().url(page).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        controller.pause().resume();
+        settle(() -> {
+            wallet.findViewById(R.id.btn_refund).performClick();
+            return "您已经申请退款".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        });
+    }
+
+    @Test
+    public void giftCouponIsUsedAndWashTicketShowsItsCode() throws Exception {
+        login(SEEDED);
+        HomeActivity home = home(R.id.tab_mine_rb);
+        home.findViewById(R.id.rl_codequan).performClick();
+        Activity cards = next(home);
+        RecyclerView washes = cards.findViewById(R.id.xichequan_list_rv), gifts = cards.findViewById(R.id.gift_list_rv);
+        settle(() -> rows(washes) > 0 && rows(gifts) > 0);
+        List<UserAndGiftBean.userCarWashMap.userCarWashList> washList = ((BaseQuickAdapter) washes.getAdapter()).getData();
+        int wash = washList.stream().map(w -> w.getProduct_name()).collect(Collectors.toList()).indexOf("精洗");
+        click(washes, wash);
+        Activity ticket = next(cards);
+        settle(() -> text(ticket, R.id.tv_key_code).equals(washList.get(wash).getKey_code()));
+        assertEquals("精洗 未使用", text(ticket, R.id.tv_product_name) + " " + text(ticket, R.id.tv_status));
+
+        List<UserAndGiftBean.giftCouponsMap.userCouponsList> giftList = ((BaseQuickAdapter) gifts.getAdapter()).getData();
+        int gift = giftList.get(0).getId();
+        click(gifts, 0);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_commit).performClick();
+        settle(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> ((BaseQuickAdapter<UserAndGiftBean.giftCouponsMap.userCouponsList, ?>) gifts.getAdapter()).getData().stream()
+                .noneMatch(g -> g.getId() == gift));
     }
 
     @Test
     public void vouchersShowTotalsSitesAndHistory() throws Exception {
-        MyDiscountCardActivity activity = Robolectric.setupActivity(MyDiscountCardActivity.class);
-        RecyclerView list = rows(activity, R.id.tv_need, 3);
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_card_num).matches(".*3张.*35元.*"));
-        assertEquals("10", text(list.getChildAt(0), R.id.tv_need));
+        login(SEEDED);
+        HomeActivity home = home(R.id.tab_mine_rb);
+        home.findViewById(R.id.rl_youhuiquan).performClick();
+        Activity vouchers = next(home);
+        RecyclerView list = vouchers.findViewById(R.id.record_list_rv);
+        settle(() -> rows(list) == 3);
+        assertTrue(text(vouchers, R.id.tv_card_num).matches(".*3张.*35元.*"));
+        assertEquals("10", text(MineJobsTest.laidOut(list).getChildAt(0), R.id.tv_need));
         list.getChildAt(0).findViewById(R.id.tv_see_more).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(3, ((GridView) dialog.findViewById(R.id.gv_location)).getAdapter().getCount());
-        assertEquals("拱北口岸充电站", text(dialog.getWindow().getDecorView(), R.id.tv_address_zoom));
+        AlertDialog sites = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, ((GridView) sites.findViewById(R.id.gv_location)).getAdapter().getCount());
+        assertEquals("拱北口岸充电站", text(sites.getWindow().getDecorView(), R.id.tv_address_zoom));
 
-        activity.findViewById(R.id.btn_right).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UsedAndOutTimeQuanActivity.class.getName(), next.getComponent().getClassName());
-        rows(Robolectric.buildActivity(UsedAndOutTimeQuanActivity.class, next).setup().get(), R.id.tv_need, 2);
+        vouchers.findViewById(R.id.btn_right).performClick();
+        Activity history = next(vouchers);
+        assertEquals(UsedAndOutTimeQuanActivity.class, history.getClass());
+        settle(() -> rows(history.findViewById(R.id.record_list_rv)) == 2);
     }
 
     @Test
     public void promoPagePaymentIsCancelledAndThePageIsTold() throws Exception {
-        String page = TheHTTPConfig.HOME_URL + "/activity/worldcup/index";
-        RegularWordCapWebActivity activity = Robolectric.buildActivity(RegularWordCapWebActivity.class,
-                new Intent().putExtra("web_url", page)).setup().get();
-        WebView web = (WebView) ((LinearLayout) activity.findViewById(R.id.webviewly)).getChildAt(0);
-        assertEquals(page + "?userId=" + user.id, shadowOf(web).getLastLoadedUrl());
+        PelmerixData.User user = login(SEEDED);
+        HomeActivity home = home(R.id.tab_map_rb);
+        home.findViewById(R.id.iv_worldcup_qiu).performClick();
+        Activity promo = next(home);
+        String page = TheHTTPConfig.HOME_URL + "/activity/luckdraw/index";
+        assertEquals(page + "?userId=" + user.id, loadedUrl(promo));
 
-        // What the page's pay button does: the page's order, then the app's bridge.
-        Response order = new OkHttpClient().newCall(new Request.Builder()
-                .url(TheHTTPConfig.HOME_URL + "/activity/order?userId=" + user.id + "&payType=ali")
-                .post(RequestBody.create(null, new byte[0])).build()).execute();
-        JsonObject o = JsonParser.parseString(order.body().string()).getAsJsonObject();
+        // what the page's pay button does: the page's order, then the app's bridge
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(TheHTTPConfig.HOME_URL + "/activity/order?userId=" + user.id
+                + "&payType=ali").post(RequestBody.create(null, new byte[0])).build()).execute().body().string();
+        JsonObject order = JsonParser.parseString(answer).getAsJsonObject();
+        WebView web = (WebView) ((LinearLayout) promo.findViewById(R.id.webviewly)).getChildAt(0);
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidWorldCapWebView");
         Method show = bridge.getClass().getMethod("showInfoFromJs", String.class, String.class, String.class);
         show.setAccessible(true);
-        show.invoke(bridge, o.get("outTradeNo").getAsString(), o.get("payData").getAsString(), "ali");
-        await(() -> "javascript:paySuccessCallback('0')".equals(shadowOf(web).getLastLoadedUrl()));
-        assertEquals("unpaid", backend.orders.stream().filter(x -> x.outTradeNo.equals(o.get("outTradeNo").getAsString())).findFirst().get().status);
+        show.invoke(bridge, order.get("outTradeNo").getAsString(), order.get("payData").getAsString(), "ali");
+        settle(() -> "javascript:paySuccessCallback('0')".equals(loadedUrl(promo)));
+        assertEquals("unpaid", backend.orders.stream().filter(o -> o.outTradeNo.equals(order.get("outTradeNo").getAsString())).findFirst().get().status);
     }
 }
