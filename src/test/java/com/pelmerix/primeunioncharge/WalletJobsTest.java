@@ -123,20 +123,23 @@ public class WalletJobsTest extends StandInTestBase {
     public void walletShowsBalancesBillsAndTheRefundRequest() throws Exception {
         PelmerixData.User user = login(SEEDED);
         HomeActivity home = home(R.id.tab_mine_rb);
-        settle(() -> text(home, R.id.mine_info_account_tv).equals("总余额：257.00"));
+        String total = String.valueOf(user.balance + user.wxBalance + user.givenBalance);
+        settle(() -> text(home, R.id.mine_info_account_tv).equals(String.format("总余额：%.2f", Double.valueOf(total))));
         home.findViewById(R.id.rl_balance).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(open), open).setup();
         Activity wallet = controller.get();
-        settle(() -> "257.0".equals(text(wallet, R.id.tv_money)));
-        assertEquals("128.5 100.0", text(wallet, R.id.tv_pt) + " " + text(wallet, R.id.tv_wx));
+        settle(() -> total.equals(text(wallet, R.id.tv_money)));
+        assertEquals(user.balance + " " + user.wxBalance, text(wallet, R.id.tv_pt) + " " + text(wallet, R.id.tv_wx));
 
         wallet.findViewById(R.id.tv_zhangdan).performClick();
         Activity bills = next(wallet);
         RecyclerView list = bills.findViewById(R.id.record_list_rv);
-        settle(() -> rows(list) == 2);
+        settle(() -> rows(list) == 10);
+        PelmerixData.ChargeRecord last = backend.chargeRecords.stream().filter(r -> r.userId == user.id && r.stopTime > 0)
+                .max((x, y) -> Long.compare(x.stopTime, y.stopTime)).get();
         View first = MineJobsTest.laidOut(list).getChildAt(0);
-        assertEquals("支付宝充值 +150.00", text(first, R.id.item_name) + " " + text(first, R.id.tv_money));
+        assertEquals(String.format("充电消费 -%.2f", last.money / 100.0), text(first, R.id.item_name) + " " + text(first, R.id.tv_money));
 
         wallet.findViewById(R.id.btn_refund).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
