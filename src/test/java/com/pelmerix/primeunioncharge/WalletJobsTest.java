@@ -207,7 +207,9 @@ public class WalletJobsTest extends StandInTestBase {
         PelmerixData.User user = login(SEEDED);
         HomeActivity home = home(R.id.tab_map_rb);
         home.findViewById(R.id.iv_worldcup_qiu).performClick();
-        Activity promo = next(home);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(open), open).setup();
+        Activity promo = controller.get();
         String page = TheHTTPConfig.HOME_URL + "/activity/luckdraw/index";
         assertEquals(page + "?userId=" + user.id, loadedUrl(promo));
 
@@ -221,6 +223,10 @@ public class WalletJobsTest extends StandInTestBase {
         show.setAccessible(true);
         show.invoke(bridge, order.get("outTradeNo").getAsString(), order.get("payData").getAsString(), "ali");
         settle(() -> "javascript:paySuccessCallback('0')".equals(loadedUrl(promo)));
+        // back from a payment app the page with its result stays
+        controller.pause().resume();
+        assertEquals(1, ((LinearLayout) promo.findViewById(R.id.webviewly)).getChildCount());
+        assertEquals("javascript:paySuccessCallback('0')", loadedUrl(promo));
         assertEquals("unpaid", backend.orders.stream().filter(o -> o.outTradeNo.equals(order.get("outTradeNo").getAsString())).findFirst().get().status);
     }
 }

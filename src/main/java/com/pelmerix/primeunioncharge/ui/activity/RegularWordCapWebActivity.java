@@ -142,8 +142,8 @@ public class RegularWordCapWebActivity extends BaseActivity {
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         UserId = TheSharePrefencesManager.get("userid", 1);
         intentUserId = getIntent().getExtras().getString("WEB_USERID", "0");
         try {
