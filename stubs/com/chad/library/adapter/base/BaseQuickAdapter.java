@@ -124,6 +124,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         changedAt(position, 1);
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        changedAt(position, newData.size());
+    }
+
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);

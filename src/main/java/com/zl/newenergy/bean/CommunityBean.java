@@ -53,6 +53,7 @@ public class CommunityBean implements IBaseBean {
             private MemberInfoBOBean memberInfoBO;
             private String content;
             private String topicContent;
+            private int topicId;
             private List<String> pictureList;
             private String city;
             private String address;
@@ -92,6 +93,10 @@ public class CommunityBean implements IBaseBean {
 
             public String getTopicContent() {
                 return topicContent;
+            }
+
+            public int getTopicId() {
+                return topicId;
             }
 
             public List<String> getPictureList() {

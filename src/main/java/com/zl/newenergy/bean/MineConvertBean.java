@@ -99,6 +99,10 @@ public class MineConvertBean extends BaseBean<MineConvertBean.DataBeanX> {
                     return status;
                 }
 
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
                 public String getRechargeTel() {
                     return rechargeTel;
                 }

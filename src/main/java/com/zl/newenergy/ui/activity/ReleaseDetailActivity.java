@@ -88,8 +88,9 @@ public class ReleaseDetailActivity extends BaseActivity {
             @Override
             public void onclick(View view) {
                 if (LoginUtils.isLogin()) {
-                    Intent intent = new Intent(ReleaseDetailActivity.this, ReleaseActivity.class);
-                    intent.putExtra("topicList", communityFragment.getSelectTopicList());
+                    Intent intent = new Intent(ReleaseDetailActivity.this, ReleaseDynamicActivity.class);
+                    intent.putExtra("topicId", topicId);
+                    intent.putExtra("topicTitle", mTvTitle.getText().toString());
                     // 9001 must match the check in onActivityResult.
                     startActivityForResult(intent, 9001);
                 } else {

@@ -1,0 +1,20 @@
+package com.zl.newenergy.ui.fragment;
+
+import com.zl.newenergy.net.helper.JsonObserver;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Answer of ApiService2.submitPushTypes: the news pushes count as seen on the server; the message
+ * tab counts again when it comes back.
+ */
+class PushTypesObserver extends JsonObserver {
+
+    PushTypesObserver(CommunityMsgFragment host, CompositeDisposable disposables) {
+        super(disposables);
+    }
+
+    @Override
+    protected void onData(Object data) {
+    }
+}
