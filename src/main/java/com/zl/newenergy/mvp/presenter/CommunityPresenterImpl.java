@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.bean.CommunityBean;
 import com.zl.newenergy.mvp.view.CommunityView;
-import com.zl.newenergy.net.helper.JsonObserver;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.remote.api.CommentApi;
 import com.zl.newenergy.ui.adapter.CommunityAdapter;
@@ -52,7 +52,7 @@ public class CommunityPresenterImpl {
         params.put("dynamicId", dynamicId);
         api().getCommunityList(json(params))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new PageObserver<CommunityBean, CommunityBean.DataBean.PageListBean>(swipe, disposables, pageNo, adapter) {
+                .subscribe(new PageFillObserver<CommunityBean, CommunityBean.DataBean.PageListBean>(swipe, disposables, pageNo, adapter) {
                     @Override
                     protected List<CommunityBean.DataBean.PageListBean> rows(CommunityBean bean) {
                         return bean.getData().getPageList();
@@ -134,7 +134,7 @@ public class CommunityPresenterImpl {
 
     /** Sends a call with the screen's loading shown; done runs on its answer while the screen is attached. */
     private void send(Observable<String> call, Done done) {
-        call.compose(RxSchedulers.applySchedulers()).subscribe(new JsonObserver(disposables) {
+        call.compose(RxSchedulers.applySchedulers()).subscribe(new JsonDataObserver(disposables) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);

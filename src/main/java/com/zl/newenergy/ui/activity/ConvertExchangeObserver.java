@@ -2,7 +2,7 @@ package com.zl.newenergy.ui.activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
 import com.zl.newenergy.bean.MineConvertBean;
-import com.zl.newenergy.net.helper.JsonObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ConvertApi.exchangeGift (a gift waiting to be collected is confirmed as collected):
  * the row takes the exchange's new status from the answer and is redrawn.
  */
-class ConvertExchangeObserver extends JsonObserver {
+class ConvertExchangeObserver extends JsonDataObserver {
     private final MineConvertActivity host;
     private final MineConvertBean.DataBeanX.DataBean.PageListBean item;
     private final int position;

@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.MineConvertBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.MineConvertAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ConvertApi.getPageList: one page of the member's exchanges into MineConvertActivity's
  * list; the page shown becomes its pageNo.
  */
-class ConvertPageObserver extends PageObserver<MineConvertBean, MineConvertBean.DataBeanX.DataBean.PageListBean> {
+class ConvertPageObserver extends PageFillObserver<MineConvertBean, MineConvertBean.DataBeanX.DataBean.PageListBean> {
     private final MineConvertActivity host;
     private final int page;
 

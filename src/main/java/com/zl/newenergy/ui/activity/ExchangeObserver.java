@@ -1,7 +1,7 @@
 package com.zl.newenergy.ui.activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.JsonObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ConvertApi.exchange: the member's points left after the exchange are stored as
  * "integralValue" (the mall's header follows that key) and the detail screen closes.
  */
-class ExchangeObserver extends JsonObserver {
+class ExchangeObserver extends JsonDataObserver {
     private final MallDetailActivity host;
 
     ExchangeObserver(MallDetailActivity host, LoadingDialog loadingDialog, CompositeDisposable disposables) {

@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.IntegralDetailBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.IntegralDetailAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ConvertApi.getIntegralDetail: one page of points records into IntegralDetailActivity's
  * list; the page shown becomes its pageNo.
  */
-class IntegralDetailObserver extends PageObserver<IntegralDetailBean, IntegralDetailBean.DataBeanX.DataBean.PageListBean> {
+class IntegralDetailObserver extends PageFillObserver<IntegralDetailBean, IntegralDetailBean.DataBeanX.DataBean.PageListBean> {
     private final IntegralDetailActivity host;
     private final int page;
 

@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.MallListBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.MallAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ConvertApi.mallList: one page of goods into MallActivity's grid; the page shown
  * becomes MallActivity.mPage.
  */
-class MallListObserver extends PageObserver<MallListBean, MallListBean.DataBeanX.DataBean.PageListBean> {
+class MallListObserver extends PageFillObserver<MallListBean, MallListBean.DataBeanX.DataBean.PageListBean> {
     private final MallActivity host;
     private final int page;
 

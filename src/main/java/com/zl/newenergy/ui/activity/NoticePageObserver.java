@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.NormalMsgBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.NoticeAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ApiService2.getNoticePage: one page of notices into NoticeActivity's list; the page
  * shown becomes its page.
  */
-class NoticePageObserver extends PageObserver<NormalMsgBean, NormalMsgBean.DataBeanX.DataBean.PageListBean> {
+class NoticePageObserver extends PageFillObserver<NormalMsgBean, NormalMsgBean.DataBeanX.DataBean.PageListBean> {
     private final NoticeActivity host;
     private final int page;
 

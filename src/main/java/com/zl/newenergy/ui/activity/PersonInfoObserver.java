@@ -2,7 +2,7 @@ package com.zl.newenergy.ui.activity;
 
 import android.text.TextUtils;
 
-import com.zl.newenergy.net.helper.JsonObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.SpUtils;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of CommentApi.getPersonInfo: the member's counts of posts, comments and likes received
  * go to PersonHomeActivity's header; the nickname and avatar are stored, which the header follows.
  */
-class PersonInfoObserver extends JsonObserver {
+class PersonInfoObserver extends JsonDataObserver {
     private final PersonHomeActivity host;
 
     PersonInfoObserver(PersonHomeActivity host, CompositeDisposable disposables) {

@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.SpecialActiveBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.SpecialAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ApiService2.getActivityList: one page of activities into SpecialActiveActivity's
  * list; the page shown becomes its pageNo.
  */
-class SpecialPageObserver extends PageObserver<SpecialActiveBean, SpecialActiveBean.DataBeanX.DataBean.PageListBean> {
+class SpecialPageObserver extends PageFillObserver<SpecialActiveBean, SpecialActiveBean.DataBeanX.DataBean.PageListBean> {
     private final SpecialActiveActivity host;
     private final int page;
 

@@ -1,7 +1,7 @@
 package com.zl.newenergy.ui.fragment;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.JsonObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of CommentApi.deleteDynamic from the member's page: the post leaves the list and the
  * page's counts are asked for again.
  */
-class DeleteDynamicObserver extends JsonObserver {
+class DeleteDynamicObserver extends JsonDataObserver {
     private final PersonCommunityFragment host;
     private final int position;
 

@@ -1,7 +1,7 @@
 package com.zl.newenergy.ui.fragment;
 
 import com.zl.newenergy.bean.CommunityBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.PersonPageAdapter;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of CommentApi.getDynamicList: one page of the member's posts, reviews or liked posts into
  * PersonCommunityFragment's list; the page shown becomes its mPageNo.
  */
-class DynamicListObserver extends PageObserver<CommunityBean, CommunityBean.DataBean.PageListBean> {
+class DynamicListObserver extends PageFillObserver<CommunityBean, CommunityBean.DataBean.PageListBean> {
     private final PersonCommunityFragment host;
     private final int page;
 

@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.MsgBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.MsgAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of ApiService2.getMsgList: one page of news into CommunityMsgFragment's list; the page
  * shown becomes its pageNo.
  */
-class PageLoadObserver extends PageObserver<MsgBean, MsgBean.DataBeanX.DataBean.PageListBean> {
+class PageLoadObserver extends PageFillObserver<MsgBean, MsgBean.DataBeanX.DataBean.PageListBean> {
     private final CommunityMsgFragment host;
     private final int page;
 

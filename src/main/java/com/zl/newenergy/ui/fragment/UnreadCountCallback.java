@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.fragment;
 
-import com.zl.newenergy.net.helper.JsonObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.widget.BadgeImageView;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * goes to its row's badge on HomeMsgFragment; the pushes' total (news, notices, activities) and
  * the forum's and feedback's total then go to refreshBadges with the local order messages.
  */
-class UnreadCountCallback extends JsonObserver {
+class UnreadCountCallback extends JsonDataObserver {
     private final HomeMsgFragment host;
 
     UnreadCountCallback(HomeMsgFragment host, CompositeDisposable disposables) {

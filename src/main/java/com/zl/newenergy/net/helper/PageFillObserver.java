@@ -14,11 +14,11 @@ import io.reactivex.disposables.CompositeDisposable;
  * page adds to them; load-more ends when no page follows, and a failed later page leaves the
  * load-more row to retry. onPage tells the screen which page it now shows.
  */
-public abstract class PageObserver<B, I> extends BaseObserver<B> {
+public abstract class PageFillObserver<B, I> extends BaseObserver<B> {
     private final int pageNo;
     private final BaseQuickAdapter<I, ?> adapter;
 
-    protected PageObserver(SwipeRefreshLayout swipe, CompositeDisposable disposables, int pageNo,
+    protected PageFillObserver(SwipeRefreshLayout swipe, CompositeDisposable disposables, int pageNo,
                            BaseQuickAdapter<I, ?> adapter) {
         super(null, swipe, disposables);
         this.pageNo = pageNo;

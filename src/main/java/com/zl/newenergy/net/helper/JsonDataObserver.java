@@ -14,17 +14,17 @@ import io.reactivex.disposables.CompositeDisposable;
  * data}} (or the forum's {code, msg, data}) is checked as BaseObserver checks the beans, and
  * onData gets the payload (a JSONObject, JSONArray, number, text or null).
  */
-public abstract class JsonObserver extends BaseObserver<String> {
+public abstract class JsonDataObserver extends BaseObserver<String> {
 
-    public JsonObserver(CompositeDisposable disposables) {
+    public JsonDataObserver(CompositeDisposable disposables) {
         super(disposables);
     }
 
-    public JsonObserver(LoadingDialog loadingDialog, CompositeDisposable disposables) {
+    public JsonDataObserver(LoadingDialog loadingDialog, CompositeDisposable disposables) {
         super(loadingDialog, disposables);
     }
 
-    public JsonObserver(SwipeRefreshLayout swipe, CompositeDisposable disposables) {
+    public JsonDataObserver(SwipeRefreshLayout swipe, CompositeDisposable disposables) {
         super(swipe, disposables);
     }
 
