@@ -103,9 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         presenter = new LoginPresenter();
         presenter.attachView(this);
 
-        mBtnCommit.setRadius((int) DensityUtils.dp2px(this, 5)).setAnimationButtonListener((x, y) -> {
-            submitLogin();
-        });
+        mBtnCommit.setRadius((int) DensityUtils.dp2px(this, 5)).setClickCallback(new CommitButtonCallback(this));
 
         registerWeChat();
         setupAgreementText();
@@ -284,12 +282,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void verifyNetwork() {
         checkNetworkPermission();
     }
 
     @Override
-    public void resetCommitButton() {
+    public void onLoginSuccess() {
         mBtnCommit.start();
     }
 
@@ -304,9 +302,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
             try {
                 Socket socket = new Socket();
                 //将收到的hostname 转成InetAddress
-                InetAddress inetAddress = InetAddress.getByName("114.114.114.114");
+                InetAddress inetAddress = InetAddress.getByName(System.getProperty("zl.probe.host", "114.114.114.114"));
                 //将主机名和端口号类型进行转化
-                SocketAddress address = new InetSocketAddress(inetAddress, 53);
+                SocketAddress address = new InetSocketAddress(inetAddress, Integer.getInteger("zl.probe.port", 53));
                 //开始连接
                 socket.connect(address, 5000);
                 socket.close();

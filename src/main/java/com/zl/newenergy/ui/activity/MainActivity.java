@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new VersionCheckObserver(this, disposables, version));
     }
 
-    private void checkUpdate() {
+    void checkUpdate() {
         if (PermissionUtils.checkPermissions(this, getRequiredPermissions())) {
             if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
                 String tip = "星河充电向您申请未知来源安装权限，以便于体验新版本功能";
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
         daoSession.clear();
     }
 
-    private void showPermissionRationale(String tip, int permissionConfig) {
+    void showPermissionRationale(String tip, int permissionConfig) {
         SpannableStringBuilder content = new SpannableStringBuilder(tip);
         content.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text3)), 0, content.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void showWebDialog(String title, String content) {
+    void showWebDialog(String title, String content) {
         if (TextUtils.isEmpty(title)) {
             return;
         }
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 判断活动弹窗的展示频次
      */
-    private boolean shouldShowActivity(int status, int frequency, int id) {
+    boolean shouldShowActivity(int status, int frequency, int id) {
         boolean result = false;
         if (status == 0) {
             return result;

@@ -129,7 +129,7 @@ public class ModifyPhoneActivity extends ToolbarActivity {
     }
   }
 
-  private void sendCode(String phone, int i) {
+  void sendCode(String phone, int i) {
     // Offline, the dialog's loading state is stopped here, because no response will arrive to stop
     // it.
     if (!NetworkUtils.isConnected(this)) {
@@ -152,7 +152,7 @@ public class ModifyPhoneActivity extends ToolbarActivity {
   }
 
 
-  private void submitNewPhone(String phone, String smsCode) {
+  void submitNewPhone(String phone, String smsCode) {
     // Offline, only a toast is shown. The loading dialog is not opened.
     if (!NetworkUtils.isConnected(this)){
       ToastUtils.show(R.string.connect_error);

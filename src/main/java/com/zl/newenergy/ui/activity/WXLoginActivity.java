@@ -106,7 +106,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
                     }
                 }));
         // The code request is sent right after the countdown starts.
-        presenter.requestVerifyCode(phone,2);
+        presenter.sendVerifyCode(phone,2);
     }
 
 
@@ -199,7 +199,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
         this.addDisposable(Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             // Sends one ping with a 100-second deadline. waitFor blocks until ping exits, and exit
             // code 0 means a reply came back.
-            int result = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 100 www.baidu.com").waitFor();
+            int result = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 100 " + System.getProperty("zl.ping.host", "www.baidu.com")).waitFor();
             emitter.onNext(result);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,34 @@
+package com.zl.newenergy.ui.activity;
+
+import com.zl.newenergy.net.helper.EnvelopeObserver;
+
+import org.json.JSONObject;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * ModifyPhoneActivity's code request: sent, the dialog asks for the code; refused, the dialog
+ * shows why.
+ */
+class SendCodeObserver extends EnvelopeObserver {
+    private final ModifyPhoneActivity activity;
+
+    SendCodeObserver(ModifyPhoneActivity activity, CompositeDisposable disposables) {
+        super(disposables);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onData(JSONObject body) {
+        if (activity.dialog != null) activity.dialog.showCodeInput();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (activity.dialog != null) {
+            activity.dialog.stopLoading();
+            if (e instanceof ApiException) activity.dialog.showError(e.getMessage());
+        }
+    }
+}
