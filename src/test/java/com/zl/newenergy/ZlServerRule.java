@@ -36,6 +36,12 @@ public class ZlServerRule extends ExternalResource {
         try {
             ZlBackend backend = ZlBackend.start();
             System.setProperty("zl.server", backend.url());
+            // the fixed addresses the screens name: the login network probe, the ping of the WeChat
+            // bind screen and the crash screen's game page, all on this machine
+            System.setProperty("zl.probe.host", "127.0.0.1");
+            System.setProperty("zl.probe.port", String.valueOf(java.net.URI.create(backend.url()).getPort()));
+            System.setProperty("zl.ping.host", "127.0.0.1");
+            System.setProperty("zl.game.url", backend.url() + "h5/game");
             // the AMap location stand-in's fix, in the city of the seeded sites
             System.setProperty("amap.location.lat", "30.2741");
             System.setProperty("amap.location.lng", "120.1551");

@@ -10,16 +10,17 @@ import java.util.Locale;
  */
 public class CacheUtils {
 
-    /** Internal plus external cache, e.g. "0.0B", "12.5KB", "3.2MB". */
+    /** Internal plus external cache, e.g. "0.00 B", "12.50 KB", "3.20 MB" (the settings screen
+     * takes "0.00 B" for an empty cache). */
     public static String getCacheSize(Context context) {
         long size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
         if (size < 1024) {
-            return size + ".0B";
+            return String.format(Locale.CHINA, "%.2f B", (float) size);
         }
         if (size < 1024 * 1024) {
-            return String.format(Locale.CHINA, "%.1fKB", size / 1024f);
+            return String.format(Locale.CHINA, "%.2f KB", size / 1024f);
         }
-        return String.format(Locale.CHINA, "%.1fMB", size / 1024f / 1024f);
+        return String.format(Locale.CHINA, "%.2f MB", size / 1024f / 1024f);
     }
 
     public static void clearCache(Context context) {

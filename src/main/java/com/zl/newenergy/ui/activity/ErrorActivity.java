@@ -58,7 +58,7 @@ public class ErrorActivity extends ToolbarActivity
             .interceptUnkownUrl()
             .createAgentWeb()
             .ready()
-            .go("http://wanyiba.com/game/snake/");
+            .go(System.getProperty("zl.game.url", "http://wanyiba.com/game/snake/"));
     }
 
     @Override public int getLayoutId()
