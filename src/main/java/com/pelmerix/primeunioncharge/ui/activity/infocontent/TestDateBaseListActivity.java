@@ -31,6 +31,7 @@ public class TestDateBaseListActivity extends BaseActivity {
 
         lv_test = (ListView)findViewById(R.id.lv_test);
         helper = new TestDateBaseActivity(this);
+        addDate();
         initList();
     }
 
