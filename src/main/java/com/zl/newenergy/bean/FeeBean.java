@@ -12,6 +12,40 @@ public class FeeBean extends BaseBean {
     private String msg;
     private int time;
     private DataBeanX data;
+    /** One row of a site's price table (period, power price, service price, other fee, total). */
+    private String enForsepDate;
+    private String enPrice;
+    private String sePrice;
+    private String serviceFee;
+    private String sumPrice;
+
+    public FeeBean(String enForsepDate, String enPrice, String sePrice, String serviceFee, String sumPrice) {
+        this.enForsepDate = enForsepDate;
+        this.enPrice = enPrice;
+        this.sePrice = sePrice;
+        this.serviceFee = serviceFee;
+        this.sumPrice = sumPrice;
+    }
+
+    public String getEnForsepDate() {
+        return enForsepDate;
+    }
+
+    public String getEnPrice() {
+        return enPrice;
+    }
+
+    public String getSePrice() {
+        return sePrice;
+    }
+
+    public String getServiceFee() {
+        return serviceFee;
+    }
+
+    public String getSumPrice() {
+        return sumPrice;
+    }
 
     public String getCode() {
         return code;

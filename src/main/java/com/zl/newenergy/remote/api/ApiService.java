@@ -14,6 +14,8 @@ import com.zl.newenergy.bean.SiteBean;
 import com.zl.newenergy.bean.StationPriceBean;
 import com.zl.newenergy.utils.ApiConfig;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -62,7 +64,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiConfig.SERVICE + "site.getsitepictures")
-    Observable<String> getSitePictures(@Field("params") String json);
+    Observable<BaseResponseBean<List<String>>> getSitePictures(@Field("params") String json);
 
     @FormUrlEncoded
     @POST(ApiConfig.SERVICE + "site.getequipmentlist")
@@ -78,7 +80,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiConfig.SERVICE + "site.updatefavoritesite")
-    Observable<String> updateFavoriteSite(@Field("params") String json);
+    Observable<BaseResponseBean<Object>> updateFavoriteSite(@Field("params") String json);
 
     @FormUrlEncoded
     @POST(ApiConfig.SERVICE + "charge.scanqrcode")

@@ -89,7 +89,7 @@ public class NearAddressActivity extends ToolbarActivity implements LocationList
             // accepting a less precise fix.
             dialog.setCancelListener(() -> {
                 ToastUtils.show("温馨提示：网络定位存在偏差");
-                locationHelper.requestLocation();
+                locationHelper.startLocation();
                 mSwipe.setRefreshing(true);
             });
             dialog.show();
@@ -113,7 +113,7 @@ public class NearAddressActivity extends ToolbarActivity implements LocationList
         if (CurrentLocation.longitude != 0 && CurrentLocation.latitude != 0) {
             searchPoi(location.getStreet(), true);
         } else
-            locationHelper.requestLocation();
+            locationHelper.startLocation();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NearAddressActivity extends ToolbarActivity implements LocationList
         // An empty keyword does not search. It requests a fresh location, whose callback then
         // searches by street.
         if (TextUtils.isEmpty(keyWord)) {
-            locationHelper.requestLocation();
+            locationHelper.startLocation();
             return;
         }
         PoiSearch.Query query = new PoiSearch.Query(keyWord, "");

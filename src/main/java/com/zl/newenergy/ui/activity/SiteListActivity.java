@@ -138,7 +138,7 @@ public class SiteListActivity extends BaseActivity implements LocationListener {
      * reloads from page 1 around the new position.
      */
     @Override
-    public void onLocationReceived(AMapLocation location) {
+    public void onLocationChanged(AMapLocation location) {
         CurrentLocation.latitude = location.getLatitude();
         CurrentLocation.longitude = location.getLongitude();
         CurrentLocation.city = location.getCity();

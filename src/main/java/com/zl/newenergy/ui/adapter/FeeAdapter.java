@@ -70,6 +70,13 @@ public class FeeAdapter extends BaseSectionQuickAdapter<FeeSection, BaseViewHold
             else
                 helper.setText(R.id.tv_other, String.format("%s元/时",
                         new BigDecimal(feeBean.getFeeDelay()).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toPlainString()));
+        } else if (object instanceof FeeBean) {
+            // A row of the site's price table; its first row holds the column names.
+            FeeBean row = (FeeBean) object;
+            helper.setText(R.id.tv_range, row.getEnForsepDate())
+                    .setText(R.id.tv_fee0, String.format("%s+%s", row.getEnPrice(), row.getSePrice()))
+                    .setText(R.id.tv_fee, row.getSumPrice())
+                    .setText(R.id.tv_other, row.getServiceFee());
         }
     }
 

@@ -14,6 +14,7 @@ import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.base.CommonLazyLoadFragment;
 import com.zl.newenergy.bean.FeeBean;
 import com.zl.newenergy.bean.FeeHeadBean;
+import com.zl.newenergy.bean.FeeSection;
 import com.zl.newenergy.bean.StationPriceBean;
 import com.zl.newenergy.net.helper.NetObserver;
 import com.zl.newenergy.net.helper.RetrofitHelper;
@@ -90,11 +91,11 @@ public class ElectricFeeFragment extends CommonLazyLoadFragment {
                                 FeeHeadBean head = new FeeHeadBean(title.getEnForsepDate(), title.getEnPrice(), title.getSePrice()
                                         , title.getServiceFee(), title.getSumPrice());
                                 // The header is added first so it is always row 0.
-                                list.add(head);
+                                list.add(new FeeSection(head));
                                 for (StationPriceBean.DataBean.EvPriceListBean.BodyBean b : data1.getEvPriceList().getBody()) {
                                     FeeBean fee = new FeeBean(b.getEnForsepDate(), b.getEnPrice(), b.getSePrice()
                                             , b.getServiceFee(), b.getSumPrice());
-                                    list.add(fee);
+                                    list.add(new FeeSection(fee));
                                 }
                                 adapter.setNewData(list);
                                 if(adapter.getData().size() == 0){

@@ -64,7 +64,7 @@ public class MapFragment extends CommonFragment {
     private boolean hasLocation;
 
     Marker selectedMarker;
-    private List<Marker> siteMarkers = new ArrayList<>();
+    List<Marker> siteMarkers = new ArrayList<>();
 
     List<SiteBean.DataBeanX.DataBean.PageListBean> sites;
     SiteBean.DataBeanX.DataBean.PageListBean nearestSite;

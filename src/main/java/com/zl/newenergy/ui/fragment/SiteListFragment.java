@@ -114,7 +114,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
 
         mSwipe.setOnRefreshListener(() -> {
             // A coordinate of exactly 0.0 counts as no fix yet. Refresh then requests a location,
-            // and onLocationSuccess does the load.
+            // and onLocationChanged does the load.
             if (CurrentLocation.longitude==0.0d||CurrentLocation.latitude==0.0d){
                 presenter.startLocation();
             }else {
@@ -190,7 +190,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
     @Override
     public void onDetach() {
         super.onDetach();
-        // Pairs with attachView in initView.
+        // Pairs with setLocationListener in initView.
         presenter.detachView();
     }
 
@@ -202,11 +202,11 @@ public class SiteListFragment extends CommonFragment implements LocationListener
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         presenter = new LocationHelper();
-        presenter.attachView(this);
+        presenter.setLocationListener(this);
         initRecycler();
 
         // Loads at once if a fix is already stored. Otherwise it shows the spinner and waits for
-        // onLocationSuccess.
+        // onLocationChanged.
         if (CurrentLocation.longitude!=0.0&&CurrentLocation.latitude!=0.0){
             loadSites(1, filterList);
         }else {
@@ -305,7 +305,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
     }
 
     @Override
-    public void onLocationSuccess(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         // CurrentLocation is static, so loadSites and startNavigation read this fix.
         CurrentLocation.latitude = aMapLocation.getLatitude();
         CurrentLocation.longitude = aMapLocation.getLongitude();

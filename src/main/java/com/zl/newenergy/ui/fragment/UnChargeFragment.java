@@ -191,7 +191,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         presenter = new LocationHelper();
-        presenter.attachView(this);
+        presenter.setLocationListener(this);
         // Taller screens (over 2000 px) get wider top and bottom margins: 0.76 - 0.24 leaves 52%
         // of the height between guidelines, versus 68% otherwise, where the scan label also drops
         // to 13sp.
@@ -204,7 +204,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
             mGuideline4.setGuidelinePercent(.84f);
             mTvScan.setTextSize(13);
         }
-        // Both lists exist before any load, because onSiteListLoaded clears them unconditionally.
+        // Both lists exist before any load, because onSitesLoaded clears them unconditionally.
         favoriteSites = new ArrayList<>();
         nearSites = new ArrayList<>();
         startPulseAnimation();
@@ -368,9 +368,9 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
                         // A response with no data is passed on as null, which empties the favorite
                         // and near lists.
                         if (siteBean.getData() == null) {
-                            onSiteListLoaded(null);
+                            onSitesLoaded(null);
                         } else {
-                            onSiteListLoaded(siteBean.getData().getData().getPageList());
+                            onSitesLoaded(siteBean.getData().getData().getPageList());
                         }
                     }
                 });
@@ -489,7 +489,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
     }
 
     @Override
-    public void onSiteListLoaded(List<SiteBean.DataBeanX.DataBean.PageListBean> datas) {
+    public void onSitesLoaded(List<SiteBean.DataBeanX.DataBean.PageListBean> datas) {
         this.siteList = datas;
         // Lists are cleared before the null check, so a load with no data leaves them empty rather
         // than stale.
