@@ -42,6 +42,7 @@ public final class ZlBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new StartEndpoints(),
+            new SiteEndpoints(),
     };
 
     /** Answers one service method. */
