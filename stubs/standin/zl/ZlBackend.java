@@ -43,6 +43,7 @@ public final class ZlBackend {
     private static final Group[] GROUPS = {
             new StartEndpoints(),
             new LoginEndpoints(),
+            new SiteEndpoints(),
     };
 
     /** Answers one service method. */
