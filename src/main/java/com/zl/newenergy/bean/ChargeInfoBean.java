@@ -116,6 +116,7 @@ public class ChargeInfoBean extends BaseBean {
             private boolean hasNext;
             private int totalPage;
             private List<PageListBean> pageList;
+            private PageListBean chargeRecordVO;
 
             public int getTotalCount() {
                 return totalCount;
@@ -168,6 +169,11 @@ public class ChargeInfoBean extends BaseBean {
 
             public void setPageList(List<PageListBean> pageList) {
                 this.pageList = pageList;
+            }
+
+            /** The one record of getChargeRecordDetail. */
+            public PageListBean getChargeRecordVO() {
+                return chargeRecordVO;
             }
 
             /**

@@ -108,7 +108,7 @@ public class AvoidPayActivity extends ToolbarActivity {
                 .subscribe(new OpenCallback(this, getLoadingDialog(), disposables, showDialog));
     }
 
-    private String buildSignedUrl(String baseUrl, String appid, String phone, String traceNo, String redirectUrl, String clientKey) throws UnsupportedEncodingException {
+    String buildSignedUrl(String baseUrl, String appid, String phone, String traceNo, String redirectUrl, String clientKey) throws UnsupportedEncodingException {
         Map<String, String> params = new HashMap<>();
         params.put("appid", appid);
         params.put("mobile", phone);

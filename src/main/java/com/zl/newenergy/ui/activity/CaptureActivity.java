@@ -358,7 +358,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         }
     }
 
-    private void showScanResult(boolean success) {
+    void showScanResult(boolean success) {
         mIvPic.setImageResource(success ? R.drawable.ic_star_success : R.drawable.ic_start_failure);
         // The result icon stays for two seconds before moving on.
         addDisposable(Observable.timer(2L, TimeUnit.SECONDS)
@@ -386,7 +386,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
      * 是否显示活动弹窗
      * type 为 0 不显示；showType 为 -1 每次都显示，1/2/3 分别按 1/7/30 天间隔显示
      */
-    private boolean shouldShowPrompt(int type, int showType, int id) {
+    boolean shouldShowPrompt(int type, int showType, int id) {
         if (type == 0) return false;
         if (showType == -1) {
             return true;
@@ -431,7 +431,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
     /**
      * 显示网页弹窗
      */
-    private void showWebDialog(String imgUrl, String url) {
+    void showWebDialog(String imgUrl, String url) {
         // No image means nothing to show.
         if (TextUtils.isEmpty(imgUrl)) {
             return;

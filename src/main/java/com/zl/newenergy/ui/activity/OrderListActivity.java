@@ -223,7 +223,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
     /**
      * 打开系统相册
      */
-    private void openImagePicker(int count) {
+    void openImagePicker(int count) {
         // Only JPEG and PNG can be chosen. Captured photos use the authority package name +
         // ".android7.fileprovider", which must match the FileProvider declared in the manifest.
         SelectionCreator creator = Matisse.from(this)

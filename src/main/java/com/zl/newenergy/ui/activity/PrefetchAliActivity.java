@@ -235,7 +235,7 @@ public class PrefetchAliActivity extends ToolbarActivity {
                 }, e -> ToastUtils.show("请求预授权失败")));
     }
 
-    private void startAbcPay(String fundAuthOrderNo, String abcPay) {
+    void startAbcPay(String fundAuthOrderNo, String abcPay) {
         Log.i(TAG, "abcPay: " + abcPay);
         this.fundAuthOrderNo = fundAuthOrderNo;
         if (BankABCCaller.isBankABCAvaiable(this)) {

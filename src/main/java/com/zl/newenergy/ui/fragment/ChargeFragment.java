@@ -127,7 +127,7 @@ public class ChargeFragment extends CommonFragment {
         }
     }
 
-    private void loadBill() {
+    void loadBill() {
         HashMap<String, Boolean> params = new HashMap<>();
         params.put("isGetBill", true);
         params.put("isGetBillDetail", true);
