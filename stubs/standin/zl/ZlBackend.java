@@ -42,6 +42,7 @@ public final class ZlBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new StartEndpoints(),
+            new ChargeEndpoints(),
     };
 
     /** Answers one service method. */
@@ -145,7 +146,7 @@ public final class ZlBackend {
     }
 
     public static Map<String, Object> bare(Object payload) {
-        return ZlState.rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis(), "data", payload);
+        return ZlState.rec("code", "0000", "msg", "OK", "time", seconds(), "data", payload);
     }
 
     /** One page of rows by the call's pageNo (from 1) and pageSize (default 10). */
@@ -160,8 +161,13 @@ public final class ZlBackend {
     }
 
     private static Map<String, Object> envelope(String code, boolean flag, String message, Object payload) {
-        return ZlState.rec("code", code, "msg", "OK", "time", System.currentTimeMillis(),
+        return ZlState.rec("code", code, "msg", "OK", "time", seconds(),
                 "data", ZlState.rec("flag", flag, "message", message, "errorCodeEum", flag ? null : "FAIL", "data", payload));
+    }
+
+    /** The answers' time, in seconds: the app's beans hold it in an int. */
+    private static long seconds() {
+        return System.currentTimeMillis() / 1000;
     }
 
     private static StandInServer.Reply stale() {

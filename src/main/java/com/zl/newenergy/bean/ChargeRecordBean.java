@@ -1,7 +1,7 @@
 package com.zl.newenergy.bean;
 
 /**
- * Answer of getChargeRecord; the screen reads only whether it succeeded.
+ * Answer of getChargeRecord: the member's running charge, if any.
  */
 public class ChargeRecordBean extends BaseBean<ChargeRecordBean.DataBeanX> {
     private String code;
@@ -23,6 +23,12 @@ public class ChargeRecordBean extends BaseBean<ChargeRecordBean.DataBeanX> {
         private boolean flag;
         private String message;
         private String errorCodeEum;
+        /** The running charge, or null when none runs. */
+        private ChargeInfoBean.DataBeanX.DataBean.PageListBean data;
+
+        public ChargeInfoBean.DataBeanX.DataBean.PageListBean getRecord() {
+            return data;
+        }
 
         @Override
         public boolean isFlag() {

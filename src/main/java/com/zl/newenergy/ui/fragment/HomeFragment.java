@@ -200,6 +200,11 @@ public class HomeFragment extends CommonFragment {
                 .subscribe(new NetObserver<ChargeRecordBean>(disposables) {
                     @Override
                     protected void onSuccess(ChargeRecordBean t) {
+                        // a running charge shows the charge page, as a scan does
+                        if (t.getData() != null && t.getData().getRecord() != null && !TextUtils.equals(currentTag, "charge_fragment")) {
+                            switchTab(chargeFragment, "charge_fragment");
+                            chargeFragment.setChargeRecordId(String.valueOf(t.getData().getRecord().getId()));
+                        }
                     }
                 });
     }
