@@ -150,6 +150,12 @@ final class ChargeEndpoints implements ZlBackend.Group {
 
     private static Object start(ZlBackend.ZlCall call) {
         ZlState state = call.state;
+        for (Map<String, Object> pile : state.piles) {
+            // the seed's piles have reported no state yet: they are idle
+            if (num(pile.get("status")) == 0) {
+                pile.put("status", IDLE);
+            }
+        }
         Map<String, Object> pile = call.params.has("qrCode")
                 ? ZlState.find(state.piles, "qrCode", call.str("qrCode", ""))
                 : typedPort(state, call.integer("siteId", -1), call.str("userInputEquipmentPortStr", ""));

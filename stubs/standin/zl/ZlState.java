@@ -2,8 +2,7 @@
  * Part of the stand-in backend of the zl half (see ZlBackend): its in-memory state. Records are
  * JSON-like maps whose keys are the ones the app's beans read; endpoint groups read and change
  * them. A small plausible data set is seeded: one member with a wallet, three charging sites
- * with their ports (idle; the fifth one offline), a finished charge, coupons, a prefetch card,
- * forum posts, messages and ads.
+ * with their ports, a finished charge, coupons, a prefetch card, forum posts, messages and ads.
  */
 package standin.zl;
 
@@ -157,10 +156,10 @@ public final class ZlState {
                     "fastCharger", fees(siteId, 90, 60), "slowCharger", fees(siteId, 80, 40)));
             for (int type = 1; type <= 2; type++) {
                 String qrCode = String.format("ZL%06d", port);
-                piles.add(rec("id", port, "equipmentId", 100 + port, "port", 1, "qrCode", qrCode, "status", 2,
+                piles.add(rec("id", port, "equipmentId", 100 + port, "port", 1, "qrCode", qrCode, "status", 0,
                         "voPortName", (type == 2 ? "直流" : "交流") + port + "号枪",
                         "chargeEquipmentVO", rec("id", 100 + port, "type", type, "code", qrCode, "name", "充电桩" + port,
-                                "siteId", siteId, "isOnline", port == 5 ? 0 : 1,
+                                "siteId", siteId, "isOnline", 1,
                                 "chargeEquipmentModelVO", rec("id", type, "name", type == 2 ? "60kW 直流" : "7kW 交流",
                                         "type", type, "maxPower", type == 2 ? 60.0 : 7.0))));
                 port++;
