@@ -50,6 +50,9 @@ public class TicketFirstBean extends BaseBean<TicketFirstBean.DataBean> {
             private int pageNo;
             private boolean hasNext;
             private List<PageListBean> pageList;
+            /** All the coupons of the list asked for, over every page, and their amount in cents. */
+            private int totalCount;
+            private int totalAmount;
 
             public int getPageNo() {
                 return pageNo;
@@ -64,6 +67,14 @@ public class TicketFirstBean extends BaseBean<TicketFirstBean.DataBean> {
                 return pageList;
             }
 
+            public int getTotalCount() {
+                return totalCount;
+            }
+
+            public int getTotalAmount() {
+                return totalAmount;
+            }
+
             /** A coupon row (item type 0); its details row (TicketSecondBean) expands below it. */
             public static class PageListBean extends AbstractExpandableItem<TicketSecondBean> implements MultiItemEntity {
                 private int id;
@@ -74,6 +85,9 @@ public class TicketFirstBean extends BaseBean<TicketFirstBean.DataBean> {
                 private int status;
                 private int overdue;
                 private int isTransfe;
+                private String typeName;
+                private String useSite;
+                private String useTime;
                 private transient boolean select;
 
                 @Override
@@ -116,6 +130,18 @@ public class TicketFirstBean extends BaseBean<TicketFirstBean.DataBean> {
 
                 public int getIsTransfe() {
                     return isTransfe;
+                }
+
+                public String getTypeName() {
+                    return typeName;
+                }
+
+                public String getUseSite() {
+                    return useSite;
+                }
+
+                public String getUseTime() {
+                    return useTime;
                 }
 
                 public boolean isSelect() {

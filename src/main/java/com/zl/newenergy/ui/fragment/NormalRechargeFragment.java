@@ -116,7 +116,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
     }
 
     private void initAmountGrid() {
-        // The adapter starts with no data and is filled in onRechargeListLoaded. Until then no
+        // The adapter starts with no data and is filled in onRechargeListSuccess. Until then no
         // amount can be selected.
         amountAdapter = new RechargeAmountAdapter(activity, null);
         mGv.setAdapter(amountAdapter);
@@ -184,7 +184,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
         switch (mLv.getCheckedItemPosition()) {
             case 0:
                 RechargeListBean.DataBean.DataInfoBean.OrdinaryBean wxRechargeBean = amountAdapter.getData().get(amountAdapter.getSelectedPosition());
-                // payType records which branch onPayInfo takes. It is not the same as the channel
+                // payType records which branch onRechargeSuccess takes. It is not the same as the channel
                 // code sent to the server: WeChat sends 2, Alipay 1, UnionPay 3 and 粤通宝 5.
                 payType = 0;
                 presenter.requestPay(String.valueOf(wxRechargeBean.getAmount()), 2, wxRechargeBean.getId(), 0);
@@ -200,7 +200,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
                 presenter.requestPay(String.valueOf(unionPayRechargeBean.getAmount()), 3, unionPayRechargeBean.getId(), 0);
                 break;
             case 3:
-                // The fourth row uses payType 5, not 3, to match the branch in onPayInfo.
+                // The fourth row uses payType 5, not 3, to match the branch in onRechargeSuccess.
                 payType = 5;
                 RechargeListBean.DataBean.DataInfoBean.OrdinaryBean ytbRechargeBean = amountAdapter.getData().get(amountAdapter.getSelectedPosition());
                 presenter.requestPay(String.valueOf(ytbRechargeBean.getAmount()), 5, ytbRechargeBean.getId(), 0);
@@ -322,7 +322,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
      * @param bean
      */
     @Override
-    public void onPayInfo(RechargeBean bean) {
+    public void onRechargeSuccess(RechargeBean bean) {
         // payType was set in onViewClicked before the request was made. Only the values 0, 1, 2
         // and 5 are handled; any other value does nothing.
         if (payType == 0) {
@@ -359,7 +359,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
      * @param bean
      */
     @Override
-    public void onRechargeListLoaded(RechargeListBean bean) {
+    public void onRechargeListSuccess(RechargeListBean bean) {
         List<RechargeListBean.DataBean.DataInfoBean.OrdinaryBean> ordinary = bean.getData().getDataInfo().getOrdinary();
         // The adapter is updated before the view check. A null or empty list shows the same layout
         // as error().

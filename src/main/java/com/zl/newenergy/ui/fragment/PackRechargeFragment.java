@@ -82,7 +82,7 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
      * 初始化金额gridView
      */
     private void initGridView() {
-        // The adapter starts with no data and is filled by showActivities. A selected position of
+        // The adapter starts with no data and is filled by onRechargeListSuccess. A selected position of
         // -1 means no amount has been chosen.
         mGridAdapter = new PackAdapter(activity, null);
         mGv.setAdapter(mGridAdapter);
@@ -132,9 +132,9 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
         mTvRule.setMovementMethod(LinkMovementMethod.getInstance());
         mTvRule.setText(style);
         // Pulling down reloads the same amount list as the first load.
-        mSwipe.setOnRefreshListener(() -> mPresenter.getRechargeList());
+        mSwipe.setOnRefreshListener(() -> mPresenter.loadRechargeList());
         //初始化金额选项
-        mPresenter.getRechargeList();
+        mPresenter.loadRechargeList();
     }
 
     @Override
@@ -164,8 +164,8 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
     }
 
     @Override
-    public void onRechargeInfo(RechargeBean bean) {
-        // mPayType was set in onViewClicked before createOrder ran. It decides which part of the
+    public void onRechargeSuccess(RechargeBean bean) {
+        // mPayType was set in onViewClicked before requestPay ran. It decides which part of the
         // order response is read here. Any value other than 0 or 1 goes to UnionPay.
         if (mPayType == 0) {
             startWxPay(bean.getData().getDataInfo().getWxPayInfo(), bean.getData().getOutTradeNo());
@@ -178,7 +178,7 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
     }
 
     @Override
-    public void showActivities(RechargeListBean bean) {
+    public void onRechargeListSuccess(RechargeListBean bean) {
         List<RechargeListBean.DataBean.DataInfoBean.ActivityBean> list =
                 bean.getData().getDataInfo().getActivity();
         // The adapter gets the new list before the null check, so it updates even after the views
@@ -212,29 +212,29 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
         if (mPresenter.disposables != null && mPresenter.disposables.size() > 0) {
             mPresenter.disposables.clear();
         }
-        // Each case sets mPayType before createOrder. The response handler reads mPayType, so
+        // Each case sets mPayType before requestPay. The response handler reads mPayType, so
         // changing the order would send the response to the wrong channel. WeChat passes 2 as the
-        // second argument; Alipay and UnionPay pass 1.
+        // second argument, Alipay 1 and UnionPay 3.
         switch (mLv.getCheckedItemPosition()) {
             case 0:
                 RechargeListBean.DataBean.DataInfoBean.ActivityBean activity0 =
                         mGridAdapter.getData().get(mGridAdapter.getSelectedPosition());
                 //微信支付
                 mPayType = 0;
-                mPresenter.createOrder(String.valueOf(activity0.getAmount()), 2, activity0.getId(), 0);
+                mPresenter.requestPay(String.valueOf(activity0.getAmount()), 2, activity0.getId(), 0);
                 break;
             case 1:
                 //支付宝支付
                 RechargeListBean.DataBean.DataInfoBean.ActivityBean activity =
                         mGridAdapter.getData().get(mGridAdapter.getSelectedPosition());
                 mPayType = 1;
-                mPresenter.createOrder(String.valueOf(activity.getAmount()), 1, activity.getId(), 0);
+                mPresenter.requestPay(String.valueOf(activity.getAmount()), 1, activity.getId(), 0);
                 break;
             case 2:
                 mPayType = 2;
                 RechargeListBean.DataBean.DataInfoBean.ActivityBean activity3 =
                         mGridAdapter.getData().get(mGridAdapter.getSelectedPosition());
-                mPresenter.createOrder(String.valueOf(activity3.getAmount()), 1, activity3.getId(), 0);
+                mPresenter.requestPay(String.valueOf(activity3.getAmount()), 3, activity3.getId(), 0);
                 break;
         }
     }

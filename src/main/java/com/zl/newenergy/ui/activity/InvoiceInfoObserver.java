@@ -1,0 +1,22 @@
+package com.zl.newenergy.ui.activity;
+
+import com.zl.newenergy.net.helper.DataObserver;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Once the invoice header is saved, applies for the invoice.
+ */
+class InvoiceInfoObserver extends DataObserver {
+    private final OpenInvoiceActivity activity;
+
+    InvoiceInfoObserver(OpenInvoiceActivity activity, CompositeDisposable disposables) {
+        super(disposables);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onData(Object data) {
+        activity.requestElectronicInvoice();
+    }
+}

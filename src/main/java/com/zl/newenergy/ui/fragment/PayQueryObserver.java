@@ -1,0 +1,23 @@
+package com.zl.newenergy.ui.fragment;
+
+import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Tells whether the server has the pack recharge order as paid (status 1) or still unpaid.
+ */
+class PayQueryObserver extends DataObserver {
+
+    PayQueryObserver(PackRechargeFragment fragment, CompositeDisposable disposables) {
+        super(disposables);
+    }
+
+    @Override
+    protected void onData(Object data) {
+        ToastUtils.show(((JSONObject) data).optInt("status") == 1 ? "充值成功" : "订单未支付");
+    }
+}
