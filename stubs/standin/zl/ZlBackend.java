@@ -12,7 +12,8 @@
  * the app then asks the user to log in again.
  *
  * Endpoints come in groups, one class per group implementing Group, which adds its handlers with
- * open(..) or member(..) and answers from the in-memory state (ZlState). A new group is one new
+ * open(..) or member(..) and answers from the in-memory state (ZlState), which it may seed in
+ * seed(..) (called for every new state). A new group is one new
  * class plus one line in GROUPS. Calls run one at a time, so handlers may change the state freely.
  */
 package standin.zl;
@@ -37,11 +38,16 @@ public final class ZlBackend {
     /** One group of endpoints: registers its methods with open(..) or member(..). */
     public interface Group {
         void register(ZlBackend backend);
+
+        /** Adds the group's seed data to a new state (at start and on every reset). */
+        default void seed(ZlState state) {
+        }
     }
 
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new StartEndpoints(),
+            new WalletEndpoints(),
     };
 
     /** Answers one service method. */
@@ -97,7 +103,7 @@ public final class ZlBackend {
 
     private ZlBackend(StandInServer server) {
         this.server = server;
-        this.state = new ZlState(url());
+        this.state = fresh();
         server.on("/service", this::dispatch);
         for (Group group : GROUPS) {
             group.register(this);
@@ -123,7 +129,15 @@ public final class ZlBackend {
 
     /** Back to the seeded data, sessions dropped. */
     public synchronized void reset() {
-        state = new ZlState(url());
+        state = fresh();
+    }
+
+    private ZlState fresh() {
+        ZlState fresh = new ZlState(url());
+        for (Group group : GROUPS) {
+            group.seed(fresh);
+        }
+        return fresh;
     }
 
     /** A method anyone may call; a live session, when sent, identifies the member. */
