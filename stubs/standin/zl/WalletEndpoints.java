@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in backend of the zl half (see ZlBackend): the wallet. Balances and refunds,
- * the recharge options and recharge orders (created unpaid: the payment stand-ins never pay), the
- * activity prompt, invoices (charges that may be invoiced, the member's invoice header, the
+ * the recharge options and recharge orders (created unpaid: the payment stand-ins never pay),
+ * invoices (charges that may be invoiced, the member's invoice header, the
  * applications), coupons and their gifting, prefetch cards, pre-authorisation records and the
- * consumption records. Amounts are in cents.
+ * consumption records. Amounts are in cents (pre-authorisation amounts in yuan).
  */
 package standin.zl;
 
@@ -31,7 +31,6 @@ final class WalletEndpoints implements ZlBackend.Group {
         final List<Map<String, Object>> ordinary = new ArrayList<>();
         final List<Map<String, Object>> packs = new ArrayList<>();
         final List<Map<String, Object>> fundAuth = new ArrayList<>();
-        final List<Map<String, Object>> prompts = new ArrayList<>();
         /** Invoice headers by member id; applications in order. */
         final Map<Integer, Map<String, Object>> headers = new java.util.LinkedHashMap<>();
         final List<Map<String, Object>> invoices = new ArrayList<>();
@@ -43,10 +42,9 @@ final class WalletEndpoints implements ZlBackend.Group {
 
     private final Map<ZlState, Wallet> wallets = new WeakHashMap<>();
 
-    @Override
-    public void seed(ZlState state) {
+    /** Seeds a new state (on the first wallet call after a start or reset). */
+    private Wallet seed(ZlState state) {
         Wallet w = new Wallet();
-        wallets.put(state, w);
         long now = System.currentTimeMillis();
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
@@ -66,10 +64,11 @@ final class WalletEndpoints implements ZlBackend.Group {
                 "isEnable", 1, "type", 1, "hottestFlag", 0, "useDescribe", "赠送金额仅限充电使用"));
         w.packs.add(rec("id", 12, "activityId", 1, "name", "充500送80", "amount", 50000, "giveAmount", "8000",
                 "isEnable", 1, "type", 1, "hottestFlag", 1, "useDescribe", "赠送金额仅限充电使用"));
-        w.fundAuth.add(rec("id", 21, "name", "预授权50元", "amount", 5000, "isEnable", 1, "type", 2));
-        w.fundAuth.add(rec("id", 22, "name", "预授权100元", "amount", 10000, "isEnable", 1, "type", 2));
-        w.prompts.add(rec("id", "7", "promptType", 2, "promptSwitch", 1, "timeValue", 1,
-                "promptTitle", "充值送好礼", "promptUrl", state.base + "h5/rechargeActivity"));
+        // pre-authorisation amounts are in yuan
+        for (int amount : new int[]{50, 100, 200}) {
+            w.fundAuth.add(rec("id", 20 + w.fundAuth.size() + 1, "name", amount + "元", "amount", amount, "giveMoney", 0,
+                    "isEnable", 1, "isRecommend", amount == 100 ? 1 : 0, "type", 1, "applyTerminal", "APP"));
+        }
 
         // two more finished charges of the member: one at a site that issues no invoices
         state.chargeRecords.add(rec("id", 30002, "memberId", 10001, "siteId", 2, "siteName", state.sites.get(1).get("name"),
@@ -107,19 +106,28 @@ final class WalletEndpoints implements ZlBackend.Group {
                 "freezeTime", now - 3 * 3600_000L, "payTime", 0, "unfreezeTime", 0, "createTime", now - 3 * 3600_000L));
 
         w.consumptions.add(rec("name", "充电消费", "outTrandeNo", "C30001", "orderType", 1, "realPayAmount", 3225,
-                "aferPayBalance", 5680, "orderStartTime", now - 3 * 3600_000L, "createTime", now - 2 * 3600_000L));
+                "aferPayBalance", 5680, "orderStartTime", now - 3 * 3600_000L, "createTime", now - 60_000L));
         w.consumptions.add(rec("name", "充电消费", "outTrandeNo", "C30002", "orderType", 1, "realPayAmount", 1800,
                 "aferPayBalance", 8905, "orderStartTime", lastMonth, "createTime", lastMonth + 3600_000L));
         w.consumptions.add(rec("name", "账户充值", "outTrandeNo", "R20240001", "orderType", 3, "realPayAmount", 10000,
                 "aferPayBalance", 10705, "orderStartTime", twoMonthsAgo, "createTime", twoMonthsAgo));
+        return w;
+    }
+
+    /** A member method whose state is seeded first. */
+    private void on(ZlBackend backend, String method, ZlBackend.Handler handler) {
+        backend.member(method, call -> {
+            wallet(call);
+            return handler.answer(call);
+        });
     }
 
     @Override
     public void register(ZlBackend backend) {
-        backend.member("wallet.getmemberbalance", call -> ZlBackend.ok(balances(call)));
+        on(backend, "wallet.getmemberbalance", call -> ZlBackend.ok(balances(call)));
 
         // {type 1 apply | 2 cancel}: a refund freezes the recharged (refundable) part of the balance
-        backend.member("recharge.refund", call -> {
+        on(backend, "recharge.refund", call -> {
             Map<String, Object> b = balances(call);
             int refund = call.integer("type", 0) == 1 ? cents(b, "actBalance") : 0;
             b.put("refundBalance", String.valueOf(refund));
@@ -127,14 +135,11 @@ final class WalletEndpoints implements ZlBackend.Group {
             return ZlBackend.ok(null);
         });
 
-        backend.member("prompt.getprompt", call -> ZlBackend.ok(filter(wallet(call).prompts,
-                p -> String.valueOf(call.integer("promptType", -1)).equals(String.valueOf(p.get("promptType"))))));
-
-        backend.member("recharge.getrechargelist", call -> info(rec("ordinary", wallet(call).ordinary,
+        on(backend, "recharge.getrechargelist", call -> info(rec("ordinary", wallet(call).ordinary,
                 "activity", wallet(call).packs, "fundAuth", wallet(call).fundAuth), null));
 
         // {amount, payType, rechargeId, type}: an unpaid order for one of the options
-        backend.member("wallet.createrechargeorder", call -> {
+        on(backend, "wallet.createrechargeorder", call -> {
             Wallet w = wallet(call);
             Map<String, Object> option = ZlState.find(w.ordinary, "id", call.integer("rechargeId", -1));
             if (option == null) {
@@ -148,7 +153,7 @@ final class WalletEndpoints implements ZlBackend.Group {
         });
 
         // {chargeId, payType, price}: an unpaid order paying a charge's price
-        backend.member("wallet.recharge", call -> {
+        on(backend, "wallet.recharge", call -> {
             if (call.integer("price", 0) <= 0) {
                 return ZlBackend.fail("支付金额有误");
             }
@@ -163,31 +168,31 @@ final class WalletEndpoints implements ZlBackend.Group {
             return ZlBackend.ok(rec("outTradeNo", order.get("outTradeNo"), "amount", order.get("amount"),
                     "status", order.get("status")));
         };
-        backend.member("wallet.querypayresult", orderState);
-        backend.member("recharge.queryrechargeorder", orderState);
-        backend.member("recharge.queryorderstatus", orderState);
-        backend.member("recharge.queryorder", orderState);
+        on(backend, "wallet.querypayresult", orderState);
+        on(backend, "recharge.queryrechargeorder", orderState);
+        on(backend, "recharge.queryorderstatus", orderState);
+        on(backend, "recharge.queryorder", orderState);
 
         registerInvoices(backend);
         registerTickets(backend);
         registerCards(backend);
 
         // {pageNo, pageSize, authChannel?, queryTime? "yyyy-MM"}
-        backend.member("fundauth.queryauthorityrecord", call -> ZlBackend.bare(ZlBackend.page(filter(wallet(call).authorities,
+        on(backend, "fundauth.queryauthorityrecord", call -> ZlBackend.bare(ZlBackend.page(filter(wallet(call).authorities,
                 a -> a.get("memberId").equals(call.memberId())
                         && (call.integer("authChannel", 0) == 0 || a.get("authChannel").equals(call.integer("authChannel", 0)))
                         && (call.str("queryTime", "").isEmpty() || month(a.get("createTime")).equals(call.str("queryTime", "")))), call)));
-        backend.member("fundauth.getauthoritydetail", call -> ZlBackend.bare(ZlBackend.page(filter(wallet(call).authorities,
+        on(backend, "fundauth.getauthoritydetail", call -> ZlBackend.bare(ZlBackend.page(filter(wallet(call).authorities,
                 a -> a.get("memberId").equals(call.memberId()) && a.get("chargeRecordId").equals(call.str("chargeRecordId", ""))), call)));
 
         // {pageNo, pageSize, timeNo? "yyyy-MM-01"}: the records of that month, newest first
-        backend.member("member.getconsumerecords", call -> info(ZlBackend.page(filter(wallet(call).consumptions,
+        on(backend, "member.getconsumerecords", call -> info(ZlBackend.page(filter(wallet(call).consumptions,
                 c -> call.str("timeNo", "").isEmpty() || call.str("timeNo", "").startsWith(month(c.get("createTime")))), call), null));
     }
 
     private void registerInvoices(ZlBackend backend) {
         // the member's finished charges not yet invoiced, newest first, as the invoice list shows them
-        backend.member("invoice.getchargelist", call -> {
+        on(backend, "invoice.getchargelist", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : call.state.chargeRecords) {
                 if (r.get("memberId").equals(call.memberId()) && r.get("endTime") != null
@@ -198,9 +203,9 @@ final class WalletEndpoints implements ZlBackend.Group {
             rows.sort((a, b) -> Long.compare(((Number) b.get("createTime")).longValue(), ((Number) a.get("createTime")).longValue()));
             return ZlBackend.ok(ZlBackend.page(rows, call));
         });
-        backend.member("invoice.getinvoicetypes", call -> ZlBackend.ok(Arrays.asList("电子普通发票", "电子专用发票")));
-        backend.member("invoice.getinvoiceheader", call -> ZlBackend.ok(wallet(call).headers.get(call.memberId())));
-        backend.member("invoice.saveinvoiceheader", call -> {
+        on(backend, "invoice.getinvoicetypes", call -> ZlBackend.ok(Arrays.asList("电子普通发票", "电子专用发票")));
+        on(backend, "invoice.getinvoiceheader", call -> ZlBackend.ok(wallet(call).headers.get(call.memberId())));
+        on(backend, "invoice.saveinvoiceheader", call -> {
             if (call.str("title", "").trim().isEmpty() || call.str("taxpayerId", "").trim().isEmpty()) {
                 return ZlBackend.fail("发票抬头和税号不能为空");
             }
@@ -216,7 +221,7 @@ final class WalletEndpoints implements ZlBackend.Group {
         });
         // {chargeRecordIdList, email, invoiceType, remark}: one application for the charges, whose
         // amount is their invoiceable amounts
-        backend.member("invoice.applyinvoice", call -> {
+        on(backend, "invoice.applyinvoice", call -> {
             Wallet w = wallet(call);
             Map<String, Object> header = w.headers.get(call.memberId());
             if (header == null || call.str("email", "").trim().isEmpty()) {
@@ -250,16 +255,16 @@ final class WalletEndpoints implements ZlBackend.Group {
                     "memberInvoiceVO", header, "memberInvoiceApplyDetailVOList", details));
             return ZlBackend.ok(null);
         });
-        backend.member("invoice.getinvoicehistory", call -> ZlBackend.ok(ZlBackend.page(filter(wallet(call).invoices,
+        on(backend, "invoice.getinvoicehistory", call -> ZlBackend.ok(ZlBackend.page(filter(wallet(call).invoices,
                 i -> i.get("memberId").equals(call.memberId())), call)));
     }
 
     private void registerTickets(ZlBackend backend) {
-        backend.member("coupon.getticketcount", call -> ZlBackend.ok(rec(
+        on(backend, "coupon.getticketcount", call -> ZlBackend.ok(rec(
                 "unusedCount", tickets(call, 0, 0).size(), "usedCount", tickets(call, 1, 0).size(),
                 "overdueCount", tickets(call, 2, 0).size())));
         // {statusType 0 unused | 1 used or given | 2 expired, transferType? 1 may be given | 2 may not}
-        backend.member("coupon.getticketlist", call -> {
+        on(backend, "coupon.getticketlist", call -> {
             List<Map<String, Object>> rows = tickets(call, call.integer("statusType", 0), call.integer("transferType", 0));
             Map<String, Object> page = ZlBackend.page(rows, call);
             int amount = 0;
@@ -270,7 +275,7 @@ final class WalletEndpoints implements ZlBackend.Group {
             return info(page, null);
         });
         // {memberCouponIds, receiveMemberPhone}: the coupons go to that member; the giver keeps them as given
-        backend.member("coupon.transfertickets", call -> {
+        on(backend, "coupon.transfertickets", call -> {
             Map<String, Object> receiver = null;
             for (Map<String, Object> m : call.state.members.values()) {
                 if (m.get("phone").equals(call.str("receiveMemberPhone", ""))) {
@@ -303,11 +308,11 @@ final class WalletEndpoints implements ZlBackend.Group {
     }
 
     private void registerCards(ZlBackend backend) {
-        backend.member("prefetch.getprefetchcards", call -> cards(call, c -> (Integer) c.get("balance") > 0
+        on(backend, "prefetch.getprefetchcards", call -> cards(call, c -> (Integer) c.get("balance") > 0
                 && (Long) c.get("availableTime") > System.currentTimeMillis()));
-        backend.member("prefetch.getunusablecardlist", call -> cards(call, c -> (Integer) c.get("balance") == 0
+        on(backend, "prefetch.getunusablecardlist", call -> cards(call, c -> (Integer) c.get("balance") == 0
                 || (Long) c.get("availableTime") <= System.currentTimeMillis()));
-        backend.member("prefetch.getprefetchcarddetail", call -> {
+        on(backend, "prefetch.getprefetchcarddetail", call -> {
             Map<String, Object> card = ZlState.find(call.state.cards, "id", call.integer("id", -1));
             if (card == null || !card.get("memberId").equals(call.memberId())) {
                 return ZlBackend.fail("卡不存在");
@@ -315,7 +320,7 @@ final class WalletEndpoints implements ZlBackend.Group {
             return ZlBackend.bare(filter(wallet(call).cardRecords, r -> r.get("prepayDetailId").equals(card.get("id"))));
         });
         // {snPassword}: binds the unbound card with that password to the member
-        backend.member("prefetch.bindprefetchcard", call -> {
+        on(backend, "prefetch.bindprefetchcard", call -> {
             Map<String, Object> card = ZlState.find(call.state.cards, "snPassword", call.str("snPassword", "").trim());
             if (card == null) {
                 return ZlBackend.fail("卡密错误");
@@ -329,7 +334,7 @@ final class WalletEndpoints implements ZlBackend.Group {
     }
 
     private Wallet wallet(ZlBackend.ZlCall call) {
-        return wallets.get(call.state);
+        return wallets.computeIfAbsent(call.state, this::seed);
     }
 
     private static Map<String, Object> balances(ZlBackend.ZlCall call) {
@@ -356,7 +361,7 @@ final class WalletEndpoints implements ZlBackend.Group {
 
     /** The envelope of the beans that read data.dataInfo (and data.outTradeNo for orders). */
     private static Map<String, Object> info(Object payload, String outTradeNo) {
-        return rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis(),
+        return rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis() / 1000,
                 "data", rec("flag", true, "message", "操作成功", "outTradeNo", outTradeNo, "dataInfo", payload));
     }
 
@@ -423,6 +428,6 @@ final class WalletEndpoints implements ZlBackend.Group {
         Map<String, Object> page = ZlBackend.page(filter(call.state.cards,
                 c -> c.get("memberId").equals(call.memberId()) && keep.test(c)), call);
         page.putAll(rec("flag", true, "message", "操作成功"));
-        return rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis(), "data", page);
+        return rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis() / 1000, "data", page);
     }
 }

@@ -12,8 +12,7 @@
  * the app then asks the user to log in again.
  *
  * Endpoints come in groups, one class per group implementing Group, which adds its handlers with
- * open(..) or member(..) and answers from the in-memory state (ZlState), which it may seed in
- * seed(..) (called for every new state). A new group is one new
+ * open(..) or member(..) and answers from the in-memory state (ZlState). A new group is one new
  * class plus one line in GROUPS. Calls run one at a time, so handlers may change the state freely.
  */
 package standin.zl;
@@ -38,10 +37,6 @@ public final class ZlBackend {
     /** One group of endpoints: registers its methods with open(..) or member(..). */
     public interface Group {
         void register(ZlBackend backend);
-
-        /** Adds the group's seed data to a new state (at start and on every reset). */
-        default void seed(ZlState state) {
-        }
     }
 
     /** The endpoint groups; add one line per new group. */
@@ -103,7 +98,7 @@ public final class ZlBackend {
 
     private ZlBackend(StandInServer server) {
         this.server = server;
-        this.state = fresh();
+        this.state = new ZlState(url());
         server.on("/service", this::dispatch);
         for (Group group : GROUPS) {
             group.register(this);
@@ -129,15 +124,7 @@ public final class ZlBackend {
 
     /** Back to the seeded data, sessions dropped. */
     public synchronized void reset() {
-        state = fresh();
-    }
-
-    private ZlState fresh() {
-        ZlState fresh = new ZlState(url());
-        for (Group group : GROUPS) {
-            group.seed(fresh);
-        }
-        return fresh;
+        state = new ZlState(url());
     }
 
     /** A method anyone may call; a live session, when sent, identifies the member. */
