@@ -46,6 +46,7 @@ public final class ZlBackend {
             new LoginEndpoints(),
             new SiteEndpoints(),
             new ChargeEndpoints(),
+            new WalletEndpoints(),
     };
 
     /** Answers one service method. */
