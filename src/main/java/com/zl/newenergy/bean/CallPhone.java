@@ -68,7 +68,7 @@ public class CallPhone {
     @JavascriptInterface
     public void showInfoFromJs(String payType, String orderNo, String amount) {
         if (mActivity.get() != null) {
-            mActivity.get().startPay(payType, orderNo, amount);
+            mActivity.get().requestPay(orderNo, amount, payType);
         }
     }
 

@@ -70,6 +70,15 @@ public class NormalQuestionBean extends BaseBean<NormalQuestionBean.DataBeanX> {
                 private String question;
                 private String answer;
 
+                public PageListBean() {
+                }
+
+                /** An entry made on the phone, e.g. the robot's link to all questions (id -1). */
+                public PageListBean(int id, String question) {
+                    this.id = id;
+                    this.question = question;
+                }
+
                 public int getId() {
                     return id;
                 }

@@ -72,7 +72,7 @@ public class FeedbackMainActivity extends ToolbarActivity
             if (view.getId() != R.id.layout) return;
             FeedbackBean.DataBeanX.DataBean.PageListBean bean =
                 (FeedbackBean.DataBeanX.DataBean.PageListBean) adapter.getData().get(position);
-            startActivityForResult(ReviewActivity.newIntent(this, bean, position), 832);
+            startActivityForResult(ReviewActivity.createIntent(this, bean, position), 832);
             bean.setIsRead(1);
             adapter.notifyItemChanged(position, bean);
         });

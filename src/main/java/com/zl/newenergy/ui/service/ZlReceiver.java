@@ -86,14 +86,14 @@ public class ZlReceiver extends JPushMessageReceiver {
                     case 2:
                         // Loads a fixed path under ApiConfig.baseUrl and sends the id as a
                         // parameter string, e.g. everyPushId=42.
-                        AgentWebActivity.startWithParams(context, jsonObject.optString("title"),
+                        AgentWebActivity.openUrlWithParams(context, jsonObject.optString("title"),
                                 String.format("%s%s", ApiConfig.baseUrl, "h5/everyPushInformation/get"),
                                 String.format("%s%s", "everyPushId=", jsonObject.optString("everyPushId")));
                         break;
                     case 3:
                     case 4:
                     case 5:
-                        H5Activity.startDetail(context, "通知详情", jsonObject.optString("title"), jsonObject.optLong("realPushTime"), jsonObject.optString("detail"));
+                        H5Activity.openRichText(context, "通知详情", jsonObject.optString("title"), jsonObject.optLong("realPushTime"), jsonObject.optString("detail"));
                         break;
                     default:
                         break;
