@@ -5,7 +5,8 @@
  * a session is stored the app adds accessToken, timestamp and sign to the query, with
  * sign = MD5("secret=S&accessToken=T&timestamp=MS&secret=S"); this backend checks it.
  *
- * Answers: ok(payload) = {code "0000", msg "OK", time, data: {flag true, message, data}};
+ * Answers (time in seconds, as the beans keep it in an int): ok(payload) = {code "0000", msg "OK",
+ * time, data: {flag true, message, data}};
  * fail(message) = the same with flag false; bare(payload) = {code "0000", msg "OK", time,
  * data: payload} for the envelopes without a flag (ads, forum); page(rows, params) cuts one page.
  * A member call with no session, or with a token that is not (or no longer) live, gets HTTP 401:
@@ -42,6 +43,7 @@ public final class ZlBackend {
     /** The endpoint groups; add one line per new group. */
     private static final Group[] GROUPS = {
             new StartEndpoints(),
+            new MineEndpoints(),
     };
 
     /** Answers one service method. */
@@ -145,7 +147,7 @@ public final class ZlBackend {
     }
 
     public static Map<String, Object> bare(Object payload) {
-        return ZlState.rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis(), "data", payload);
+        return ZlState.rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis() / 1000, "data", payload);
     }
 
     /** One page of rows by the call's pageNo (from 1) and pageSize (default 10). */
@@ -160,13 +162,13 @@ public final class ZlBackend {
     }
 
     private static Map<String, Object> envelope(String code, boolean flag, String message, Object payload) {
-        return ZlState.rec("code", code, "msg", "OK", "time", System.currentTimeMillis(),
+        return ZlState.rec("code", code, "msg", "OK", "time", System.currentTimeMillis() / 1000,
                 "data", ZlState.rec("flag", flag, "message", message, "errorCodeEum", flag ? null : "FAIL", "data", payload));
     }
 
     private static StandInServer.Reply stale() {
         return new StandInServer.Reply(401, ZlState.rec("code", "1001", "msg", "登录已失效，请重新登录",
-                "time", System.currentTimeMillis(), "data", null));
+                "time", System.currentTimeMillis() / 1000, "data", null));
     }
 
     private synchronized Object dispatch(StandInServer.Call raw) throws Exception {

@@ -42,12 +42,13 @@ public class CarListActivity extends ToolbarActivity {
     CarInfoAdapter mAdapter;
 
     /**
-     * Only shows a toast; the car list is not reloaded here.
+     * Back from adding or editing a car: shows a toast and reloads the car list.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         ToastUtils.show("修改了信息");
+        loadCarList();
     }
 
     @Override
@@ -98,9 +99,9 @@ public class CarListActivity extends ToolbarActivity {
                 // "A·B"; 2 and the default flag are passed through as they are.
                 case R.id.tv_edit:
                     //跳转编辑车辆信息
-                    EditCarActivity.start(this, car.getBrandId(), car.getId(), String.format("%s·%s", car.getBrandName(), car.getModelName()),
+                    EditCarActivity.start(this, car.getBrandId(), car.getModelId(), String.format("%s·%s", car.getBrandName(), car.getModelName()),
                             car.getPlateNumber(),
-                            2, car.getIsDefault() == 1);
+                            2, car.getIsDefault() == 1, car.getId());
                     break;
             }
         });

@@ -40,7 +40,7 @@ public class EditCarActivity extends ToolbarActivity {
      * activities above an existing instance in the task are closed.
      */
     public static void start(Context context, int brandId, int modelId, String modelName,
-                             String carNo, int type, boolean isDefault) {
+                             String carNo, int type, boolean isDefault, int vehicleId) {
         Intent intent = new Intent(context, EditCarActivity.class);
         intent.putExtra("brandId", brandId);
         intent.putExtra("modelId", modelId);
@@ -48,6 +48,7 @@ public class EditCarActivity extends ToolbarActivity {
         intent.putExtra("car_no", carNo);
         intent.putExtra("type", type);
         intent.putExtra("isDefault", isDefault);
+        intent.putExtra("vehicleId", vehicleId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
@@ -83,6 +84,7 @@ public class EditCarActivity extends ToolbarActivity {
                     Intent intent = new Intent(this, SelectCarNoActivity.class);
                     intent.putExtra("type", type);
                     intent.putExtra("car_no", getIntent().getStringExtra("car_no"));
+                    intent.putExtra("vehicleId", getIntent().getIntExtra("vehicleId", 0));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
@@ -102,7 +104,7 @@ public class EditCarActivity extends ToolbarActivity {
                 } else {
                     updateVehicle(getIntent().getIntExtra("brandId", 0), getIntent()
                             .getBooleanExtra("isDefault", false), getIntent().getIntExtra
-                            ("modelId", 0), carNo, getIntent().getIntExtra("modelId", 0));
+                            ("modelId", 0), carNo, getIntent().getIntExtra("vehicleId", 0));
                 }
                 break;
         }

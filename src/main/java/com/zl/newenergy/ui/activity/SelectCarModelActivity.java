@@ -46,13 +46,14 @@ public class SelectCarModelActivity extends ToolbarActivity {
      * the ones read in initViews and loadModels. With CLEAR_TOP, if this page is already in the
      * task, the activities above it are closed instead of a second copy being stacked.
      */
-    public static void start(Context context, int brandId, String brand, String defaultCarNo, int type, boolean isDefault) {
+    public static void start(Context context, int brandId, String brand, String defaultCarNo, int type, boolean isDefault, int vehicleId) {
         Intent intent = new Intent(context, SelectCarModelActivity.class);
         intent.putExtra("brand_id", brandId);
         intent.putExtra("brand_name", brand);
         intent.putExtra("car_no", defaultCarNo);
         intent.putExtra("type", type);
         intent.putExtra("isDefault", isDefault);
+        intent.putExtra("vehicleId", vehicleId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
@@ -121,7 +122,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
             // isDefault to false. finish() takes this page off the stack, so going back from
             // EditCarActivity skips it.
             CarModelBean.DataBeanX.DataBean city = (CarModelBean.DataBeanX.DataBean) adapter.getData().get(position);
-            EditCarActivity.start(this, city.getBrandId(), city.getId(), String.format("%s·%s", getIntent().getStringExtra("brand_name"), city.getNameCn()), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false));
+            EditCarActivity.start(this, city.getBrandId(), city.getId(), String.format("%s·%s", getIntent().getStringExtra("brand_name"), city.getNameCn()), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false), getIntent().getIntExtra("vehicleId", 0));
             finish();
         });
 

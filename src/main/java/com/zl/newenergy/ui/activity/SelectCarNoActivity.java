@@ -130,8 +130,8 @@ public class SelectCarNoActivity extends ToolbarActivity {
 
         hotBrandAdapter.setEmptyView(R.layout.car_empty, mRv);
         hotBrandAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CarListBean.DataBeanX.DataBean.BrandListBean city = carAdapter.getData().get(position);
-        SelectCarModelActivity.start(SelectCarNoActivity.this, city.getId(), city.getNameCn(), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false));
+            CarListBean.DataBeanX.DataBean.HotBrandBean city = hotBrandAdapter.getData().get(position);
+        SelectCarModelActivity.start(SelectCarNoActivity.this, city.getId(), city.getNameCn(), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false), getIntent().getIntExtra("vehicleId", 0));
 
         });
 
@@ -148,7 +148,7 @@ public class SelectCarNoActivity extends ToolbarActivity {
 
         carAdapter.setOnItemClickListener((adapter, view1, position) -> {
             CarListBean.DataBeanX.DataBean.BrandListBean city = carAdapter.getData().get(position);
-            SelectCarModelActivity.start(SelectCarNoActivity.this, city.getId(), city.getNameCn(), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false));
+            SelectCarModelActivity.start(SelectCarNoActivity.this, city.getId(), city.getNameCn(), getIntent().getStringExtra("car_no"), getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isDefault", false), getIntent().getIntExtra("vehicleId", 0));
 
         });
 

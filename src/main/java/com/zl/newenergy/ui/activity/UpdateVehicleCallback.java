@@ -10,6 +10,6 @@ import io.reactivex.disposables.CompositeDisposable;
 class UpdateVehicleCallback extends AddVehicleCallback {
 
     UpdateVehicleCallback(EditCarActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {
-        super(activity, loadingDialog, disposables, "更新成功");
+        super(activity, loadingDialog, disposables);
     }
 }
