@@ -47,6 +47,7 @@ public final class ZlBackend {
             new SiteEndpoints(),
             new ChargeEndpoints(),
             new WalletEndpoints(),
+            new MineEndpoints(),
     };
 
     /** Answers one service method. */
