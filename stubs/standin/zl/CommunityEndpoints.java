@@ -2,8 +2,9 @@
  * Part of the stand-in backend of the zl half (see ZlBackend): the points mall (goods, exchanges,
  * points history), the forum (posts, comments, likes, topics, the member's page, the likes and
  * comments a member received) and the pushes the message tab lists (news pushType 2, activities
- * pushType 1, notices pushType 3). Its own records (goods, exchanges, points, topics, received
- * messages) are seeded per state, beside the posts and messages that ZlState seeds.
+ * pushType 1, notices pushType 3); deleting a post is SiteEndpoints'. Its own records (goods,
+ * exchanges, points, topics, received messages) are seeded per state, beside the posts and
+ * messages that ZlState seeds.
  */
 package standin.zl;
 
@@ -285,14 +286,6 @@ final class CommunityEndpoints implements ZlBackend.Group {
                 }
             }
             return ZlBackend.fail("评论不存在");
-        });
-        member(backend, "forum.deletedynamic", call -> {
-            Map<String, Object> post = post(call);
-            if (post == null || num(post.get("memberId")) != call.memberId()) {
-                return ZlBackend.fail("只能删除自己的动态");
-            }
-            call.state.posts.remove(post);
-            return ZlBackend.ok(null);
         });
 
         // {type 2 posts | 1 site reviews, pageNo, pageSize}: the member's own.
