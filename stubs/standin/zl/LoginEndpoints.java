@@ -29,8 +29,10 @@ final class LoginEndpoints implements ZlBackend.Group {
             return ZlBackend.ok(prompts);
         });
 
-        // msgNum: the member's unread messages; commentNum: unread replies on the forum (none kept).
+        // msgNum: the member's unread messages; commentNum: unread likes and comments on the forum;
+        // with the message tab's counts of CommunityEndpoints.
         backend.member("push.getunreadcount", call -> {
+            Map<String, Object> counts = CommunityEndpoints.unreadCounts(call);
             int unread = 0;
             for (Map<String, Object> message : call.state.messages) {
                 if (String.valueOf(call.memberId()).equals(String.valueOf(message.get("memberId")))
@@ -38,7 +40,9 @@ final class LoginEndpoints implements ZlBackend.Group {
                     unread++;
                 }
             }
-            return ZlBackend.ok(ZlState.rec("msgNum", unread, "commentNum", 0));
+            counts.put("msgNum", unread);
+            counts.put("commentNum", (Integer) counts.get("commentCount") + (Integer) counts.get("praiseCount"));
+            return ZlBackend.ok(counts);
         });
 
         // {phone, verificationCode}: with the code last sent to the new phone, which no other member
