@@ -223,10 +223,11 @@ final class SiteEndpoints implements ZlBackend.Group {
 
     private static void seed(ZlState state, Extra extra) {
         Object[][] traits = {
-                // id, business code, open to all, free parking, labels, fee periods (start, end, power, service)
-                {1, "MA52HJWKX", 1, 1, "对外开放,停车免费", new Object[][]{{"00:00", "08:00", 40, 40}, {"08:00", "22:00", 90, 60}, {"22:00", "24:00", 60, 40}}},
-                {2, "MA5CKCF71", 1, 0, "对外开放", new Object[][]{{"00:00", "12:00", 70, 50}, {"12:00", "24:00", 95, 60}}},
-                {3, "30611A100", 0, 1, "停车免费", new Object[][]{{"00:00", "24:00", 80, 40}}}};
+                // id, business code, open to all, free parking, labels, fee periods (start, end, power,
+                // service, 0 peak / 1 flat / 2 valley)
+                {1, "MA52HJWKX", 1, 1, "对外开放,停车免费", new Object[][]{{"00:00", "08:00", 40, 40, 2}, {"08:00", "22:00", 90, 60, 0}, {"22:00", "24:00", 60, 40, 1}}},
+                {2, "MA5CKCF71", 1, 0, "对外开放", new Object[][]{{"00:00", "12:00", 70, 50, 1}, {"12:00", "24:00", 95, 60, 0}}},
+                {3, "30611A100", 0, 1, "停车免费", new Object[][]{{"00:00", "24:00", 80, 40, 1}}}};
         state.sites.add(ZlState.rec("id", 4, "name", "滨江科技园充电站", "address", "杭州市滨江区江南大道 3588 号",
                 "lat", "30.2100", "lng", "120.2100", "tel", "0571-88880004", "isOpen", 1, "isEnabled", 1));
         for (Object[] t : traits) {
@@ -238,7 +239,7 @@ final class SiteEndpoints implements ZlBackend.Group {
             List<Map<String, Object>> fees = new ArrayList<>();
             for (Object[] f : (Object[][]) t[5]) {
                 fees.add(ZlState.rec("id", fees.size() + 1, "feePolicyId", t[0], "startTime", f[0], "endTime", f[1],
-                        "feePower", f[2], "feeService", f[3], "feeDelay", 0));
+                        "feePower", f[2], "feeService", f[3], "feeDelay", 0, "voPeakPlainValleyType", f[4]));
             }
             site.put("fastCharger", fees);
             site.put("slowCharger", fees);
@@ -250,7 +251,7 @@ final class SiteEndpoints implements ZlBackend.Group {
         fourth.put("label", "对外开放");
         List<Map<String, Object>> fees = new ArrayList<>();
         fees.add(ZlState.rec("id", 1, "feePolicyId", 4, "startTime", "00:00", "endTime", "24:00",
-                "feePower", 75, "feeService", 45, "feeDelay", 0));
+                "feePower", 75, "feeService", 45, "feeDelay", 0, "voPeakPlainValleyType", 1));
         fourth.put("fastCharger", fees);
         fourth.put("slowCharger", fees);
         for (Map<String, Object> pile : state.piles) {

@@ -1,5 +1,7 @@
 package com.zl.newenergy.ui.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
@@ -9,8 +11,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Each row is one fast-charger tariff period, paired by position with the slow-charger period at
- * the same index.
+ * Each row is one fast-charger tariff period, paired with the slow-charger period of the same
+ * start time.
  */
 public class TimeFeeAdapter extends BaseQuickAdapter<SiteBean.DataBeanX.DataBean.PageListBean.FastChargerBean, BaseViewHolder> {
     private List<SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean> slowChargers;
@@ -25,9 +27,12 @@ public class TimeFeeAdapter extends BaseQuickAdapter<SiteBean.DataBeanX.DataBean
         // With no slow-charger data the row is left unbound.
         if (slowChargers == null || slowChargers.size() == 0)
             return;
-        // The slow list must be at least as long as the fast list. The position counts any header
-        // views.
+        // The slow period that starts with this fast one; else the one at the same position (the
+        // slow list must then be at least as long as the fast list).
         SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean slowCharger = slowChargers.get(helper.getAdapterPosition());
+        for (SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean slow : slowChargers) {
+            if (TextUtils.equals(slow.getStartTime(), item.getStartTime())) slowCharger = slow;
+        }
         String peakType;
         // 0 is peak, 1 is flat, and any other value is shown as valley.
         if (item.getVoPeakPlainValleyType() == 0){
