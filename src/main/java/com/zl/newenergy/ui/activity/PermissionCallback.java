@@ -20,6 +20,6 @@ class PermissionCallback implements PermissionHelper.Callback {
 
     @Override
     public void onBack(int requestCode, String[] permissions, int[] grantResults) {
-        host.locationHelper.requestLocation();
+        host.locationHelper.startLocation();
     }
 }
