@@ -7,7 +7,6 @@ import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,11 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the pelmerix tests: starts the stand-in backend and points the app at it
- * (TheHTTPConfig.HOME_URL) before the application starts. The pelmerix half needs only its own
- * application chain (MyApplication → BaseApplication).
+ * (TheHTTPConfig.HOME_URL) before the application (the manifest's) starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public abstract class StandInTestBase {
 
     protected static PelmerixBackend backend;
