@@ -10,9 +10,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -75,6 +77,15 @@ public class ZlServerRule extends ExternalResource {
         ApiConfig.switchServer(0);
         // AppApplication.onCreate does this; repeated for the tests that run without it
         FastLib.init(RuntimeEnvironment.getApplication());
+        // a ButterKnife click blocks the next one until its posted re-enable runs; the looper of a
+        // test that ended right after a click is dropped with that runnable, so run it here
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
