@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zl.newenergy.ui.activity.WXLoginActivity;
 
 import org.json.JSONObject;
 
@@ -28,6 +29,7 @@ import okhttp3.Request;
  * 微信回调页：微信授权登录（SendAuth）后由微信客户端打开。
  * 用授权 code 向微信换取 openid、unionid、昵称和头像，再以 /ssoLogin 登录；
  * 该微信还没有绑定手机号时（应答没有用户信息）转到 WxLoginActivity 绑定手机号。
+ * zl 登录页的授权（state 为 ZL_STATE）取得微信用户信息后转到 zl 的 WXLoginActivity 绑定手机号并登录。
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     /** 微信开放平台接口地址 */
@@ -35,7 +37,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
+    /** zl 登录页（com.zl.newenergy LoginActivity）授权请求的 state */
+    private static final String ZL_STATE = "wechat_sdk_demo_test";
+
     private String code, openid, unionid, headimgurl, nickname;
+    private boolean zl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +60,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             code = ((SendAuth.Resp) resp).code;
+            zl = ZL_STATE.equals(((SendAuth.Resp) resp).state);
             request(3010);
         } else {
             Toast.makeText(this, "微信授权失败", Toast.LENGTH_SHORT).show();
@@ -76,12 +83,20 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         unionid = info.optString("unionid");
         headimgurl = info.optString("headimgurl");
         nickname = info.optString("nickname");
+        if (zl) {
+            return null;
+        }
         // 登录类型 1 微信登录
         return new LoginRegisterLogic().wxSingleLogin(openid, unionid, JPushInterface.getRegistrationID(this), "1", headimgurl, nickname);
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
+        if (zl) {
+            WXLoginActivity.start(this, headimgurl, nickname, openid, unionid);
+            finish();
+            return;
+        }
         LoginResponse loginResponse = (LoginResponse) result;
         if (loginResponse != null && loginResponse.getFlag() == 1 && loginResponse.getResult() != null) {
             TheSharePrefencesManager.put("userid", loginResponse.getResult().getId());
