@@ -2,7 +2,7 @@ package com.zl.newenergy.mvp.presenter;
 
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.mvp.view.LoginView;
-import com.zl.newenergy.net.helper.EnvelopeObserver;
+import com.zl.newenergy.net.helper.JsonAnswerObserver;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.remote.api.MemberApi;
 import com.zl.newenergy.remote.api.SendCodeApi;
@@ -46,7 +46,7 @@ public class LoginPresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginObserver() {
                     @Override
-                    protected void onData(JSONObject body) {
+                    protected void onAnswer(JSONObject body) {
                         ToastUtils.show("验证码已发送");
                     }
                 });
@@ -71,7 +71,7 @@ public class LoginPresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginObserver() {
                     @Override
-                    protected void onData(JSONObject body) throws JSONException {
+                    protected void onAnswer(JSONObject body) throws JSONException {
                         JSONObject member = body.getJSONObject("data");
                         for (Iterator<String> keys = member.keys(); keys.hasNext(); ) {
                             String key = keys.next();
@@ -82,7 +82,7 @@ public class LoginPresenter {
                 });
     }
 
-    private abstract class LoginObserver extends EnvelopeObserver {
+    private abstract class LoginObserver extends JsonAnswerObserver {
         LoginObserver() {
             super(disposables);
         }

@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.EnvelopeObserver;
+import com.zl.newenergy.net.helper.JsonAnswerObserver;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * MainActivity's unread count: the server's unread messages (msgNum) and unread comments
  * (commentNum, shown as a dot) go to the messages tab's badge with the unread order messages.
  */
-class HomeDataObserver extends EnvelopeObserver {
+class HomeDataObserver extends JsonAnswerObserver {
     private final MainActivity activity;
 
     HomeDataObserver(MainActivity activity, CompositeDisposable disposables) {
@@ -19,7 +19,7 @@ class HomeDataObserver extends EnvelopeObserver {
     }
 
     @Override
-    protected void onData(JSONObject body) {
+    protected void onAnswer(JSONObject body) {
         JSONObject data = body.optJSONObject("data");
         activity.refreshUnreadBadge(data == null ? 0 : data.optInt("msgNum"), data == null ? 0 : data.optInt("commentNum"));
     }

@@ -1,7 +1,7 @@
 package com.zl.newenergy.ui.activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.EnvelopeObserver;
+import com.zl.newenergy.net.helper.JsonAnswerObserver;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
 
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * ModifyPhoneActivity's change: done, the member's new phone is stored and shown, and leaving the
  * screen returns to the home screen's own tab; refused, the dialog shows why.
  */
-class ModifyPhoneObserver extends EnvelopeObserver {
+class ModifyPhoneObserver extends JsonAnswerObserver {
     private final ModifyPhoneActivity activity;
 
     ModifyPhoneObserver(ModifyPhoneActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {
@@ -23,7 +23,7 @@ class ModifyPhoneObserver extends EnvelopeObserver {
     }
 
     @Override
-    protected void onData(JSONObject body) throws JSONException {
+    protected void onAnswer(JSONObject body) throws JSONException {
         String phone = body.getJSONObject("data").getString("phone");
         SpUtils.putString("phone", phone);
         activity.mTvPhone.setText(String.format("当前手机号为%s", phone));

@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.EnvelopeObserver;
+import com.zl.newenergy.net.helper.JsonAnswerObserver;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * ModifyPhoneActivity's code request: sent, the dialog asks for the code; refused, the dialog
  * shows why.
  */
-class SendCodeObserver extends EnvelopeObserver {
+class SendCodeObserver extends JsonAnswerObserver {
     private final ModifyPhoneActivity activity;
 
     SendCodeObserver(ModifyPhoneActivity activity, CompositeDisposable disposables) {
@@ -19,7 +19,7 @@ class SendCodeObserver extends EnvelopeObserver {
     }
 
     @Override
-    protected void onData(JSONObject body) {
+    protected void onAnswer(JSONObject body) {
         if (activity.dialog != null) activity.dialog.showCodeInput();
     }
 

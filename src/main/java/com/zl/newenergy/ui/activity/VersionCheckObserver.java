@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zl.newenergy.dialog.TipDialog;
-import com.zl.newenergy.net.helper.EnvelopeObserver;
+import com.zl.newenergy.net.helper.JsonAnswerObserver;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * MainActivity's version check: when the server's latest version is newer than this one, the
  * user is offered its download.
  */
-class VersionCheckObserver extends EnvelopeObserver {
+class VersionCheckObserver extends JsonAnswerObserver {
     private final MainActivity activity;
     private final String version;
 
@@ -25,7 +25,7 @@ class VersionCheckObserver extends EnvelopeObserver {
     }
 
     @Override
-    protected void onData(JSONObject body) {
+    protected void onAnswer(JSONObject body) {
         JSONObject latest = body.optJSONObject("data");
         if (latest == null || !isNewer(latest.optString("appVersion"), version)) {
             return;
