@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.app.Activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * The card is bound: back to the card list with RESULT_OK, which reloads it.
  */
-class BindCallback extends DataObserver {
+class BindCallback extends JsonDataObserver {
     private final BindPrefetchCardActivity activity;
 
     BindCallback(BindPrefetchCardActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {

@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Fills the form with the invoice header the member saved last time, if any.
  */
-class InvoiceHeaderObserver extends DataObserver {
+class InvoiceHeaderObserver extends JsonDataObserver {
     private final OpenInvoiceActivity activity;
 
     InvoiceHeaderObserver(OpenInvoiceActivity activity, CompositeDisposable disposables) {

@@ -3,15 +3,17 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.InvoiceBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.InvoiceHistoryAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One page of the member's invoice applications.
  */
-class InvoiceHistoryObserver extends PageObserver<InvoiceBean> {
+class InvoiceHistoryObserver extends PageFillObserver<InvoiceBean, InvoiceBean.DataBeanX.DataBean.PageListBean> {
     private final InvoiceHistoryActivity activity;
     private final int page;
 
@@ -23,9 +25,17 @@ class InvoiceHistoryObserver extends PageObserver<InvoiceBean> {
     }
 
     @Override
-    protected void onSuccess(InvoiceBean bean) {
+    protected List<InvoiceBean.DataBeanX.DataBean.PageListBean> rows(InvoiceBean bean) {
+        return bean.getData().getData().getPageList();
+    }
+
+    @Override
+    protected boolean hasNext(InvoiceBean bean) {
+        return bean.getData().getData().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int pageNo) {
         activity.pageNo = page;
-        InvoiceBean.DataBeanX.DataBean data = bean.getData().getData();
-        showPage(data.getPageList(), data.isHasNext());
     }
 }

@@ -1,13 +1,13 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Once the invoice header is saved, applies for the invoice.
  */
-class InvoiceInfoObserver extends DataObserver {
+class InvoiceInfoObserver extends JsonDataObserver {
     private final OpenInvoiceActivity activity;
 
     InvoiceInfoObserver(OpenInvoiceActivity activity, CompositeDisposable disposables) {

@@ -3,15 +3,17 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.ChargeInfoBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.InvoiceAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One page of the charges that may be invoiced; the summary follows the new rows.
  */
-class InvoiceObserver extends PageObserver<ChargeInfoBean> {
+class InvoiceObserver extends PageFillObserver<ChargeInfoBean, ChargeInfoBean.DataBeanX.DataBean.PageListBean> {
     private final InvoiceActivity activity;
     private final int page;
 
@@ -23,10 +25,18 @@ class InvoiceObserver extends PageObserver<ChargeInfoBean> {
     }
 
     @Override
-    protected void onSuccess(ChargeInfoBean bean) {
+    protected List<ChargeInfoBean.DataBeanX.DataBean.PageListBean> rows(ChargeInfoBean bean) {
+        return bean.getData().getData().getPageList();
+    }
+
+    @Override
+    protected boolean hasNext(ChargeInfoBean bean) {
+        return bean.getData().getData().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int pageNo) {
         activity.pageNo = page;
-        ChargeInfoBean.DataBeanX.DataBean data = bean.getData().getData();
-        showPage(data.getPageList(), data.isHasNext());
         activity.updateSummary();
     }
 }

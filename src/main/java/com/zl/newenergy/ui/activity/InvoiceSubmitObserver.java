@@ -3,7 +3,7 @@ package com.zl.newenergy.ui.activity;
 import android.app.Activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * The invoice application was accepted: back to the list with RESULT_OK.
  */
-class InvoiceSubmitObserver extends DataObserver {
+class InvoiceSubmitObserver extends JsonDataObserver {
     private final OpenInvoiceActivity activity;
 
     InvoiceSubmitObserver(OpenInvoiceActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {

@@ -1,16 +1,17 @@
 package com.zl.newenergy.ui.activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The invoice types the server offers; the first one is chosen until the user picks another.
  */
-class InvoiceTypeObserver extends DataObserver {
+class InvoiceTypeObserver extends JsonDataObserver {
     private final OpenInvoiceActivity activity;
 
     InvoiceTypeObserver(OpenInvoiceActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {
@@ -19,7 +20,7 @@ class InvoiceTypeObserver extends DataObserver {
     }
 
     @Override
-    protected void onData(Object data) throws Exception {
+    protected void onData(Object data) throws JSONException {
         JSONArray types = (JSONArray) data;
         activity.invoiceTypes = new String[types.length()];
         for (int i = 0; i < types.length(); i++) {

@@ -3,15 +3,17 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.AuthorityRecordBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.AuthorityAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One page of the pre-authorisation records.
  */
-class LoadMoreCallback extends PageObserver<AuthorityRecordBean> {
+class LoadMoreCallback extends PageFillObserver<AuthorityRecordBean, AuthorityRecordBean.DataBean.PageListBean> {
     private final AuthorityRecordActivity activity;
     private final int page;
 
@@ -23,8 +25,17 @@ class LoadMoreCallback extends PageObserver<AuthorityRecordBean> {
     }
 
     @Override
-    protected void onSuccess(AuthorityRecordBean bean) {
+    protected List<AuthorityRecordBean.DataBean.PageListBean> rows(AuthorityRecordBean bean) {
+        return bean.getData().getPageList();
+    }
+
+    @Override
+    protected boolean hasNext(AuthorityRecordBean bean) {
+        return bean.getData().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int pageNo) {
         activity.page = page;
-        showPage(bean.getData().getPageList(), bean.getData().isHasNext());
     }
 }

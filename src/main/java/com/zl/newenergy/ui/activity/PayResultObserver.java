@@ -1,7 +1,7 @@
 package com.zl.newenergy.ui.activity;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Tells the user whether the recharge order that came back from a payment app was paid
  * (status 1) or is still unpaid.
  */
-class PayResultObserver extends DataObserver {
+class PayResultObserver extends JsonDataObserver {
 
     PayResultObserver(WalletActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables) {
         super(loadingDialog, disposables);

@@ -3,8 +3,10 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.CustomerBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.CustomerAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,9 +14,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * One page of the consumption records, grouped by month under month rows; page 1 starts the
  * grouping afresh.
  */
-class RecordPageCallback extends PageObserver<CustomerBean> {
+class RecordPageCallback extends PageFillObserver<CustomerBean, CustomerBean.DataBean.DataInfoBean.PageListBean> {
     private final CustomerRecordActivity activity;
     private final CustomerAdapter adapter;
+    private final int pageNo;
     private final int page;
 
     RecordPageCallback(CustomerRecordActivity activity, SwipeRefreshLayout swipe, CompositeDisposable disposables,
@@ -22,16 +25,26 @@ class RecordPageCallback extends PageObserver<CustomerBean> {
         super(swipe, disposables, pageNo, adapter);
         this.activity = activity;
         this.adapter = adapter;
+        this.pageNo = pageNo;
         this.page = page;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    protected void onSuccess(CustomerBean bean) {
-        activity.pageNo = page;
+    protected List<CustomerBean.DataBean.DataInfoBean.PageListBean> rows(CustomerBean bean) {
         if (pageNo == 1) {
             adapter.setNewData(null);
         }
-        CustomerBean.DataBean.DataInfoBean data = bean.getData().getDataInfo();
-        showPage(activity.groupByMonth(data.getPageList()), data.isHasNext());
+        return activity.groupByMonth(bean.getData().getDataInfo().getPageList());
+    }
+
+    @Override
+    protected boolean hasNext(CustomerBean bean) {
+        return bean.getData().getDataInfo().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int pageNo) {
+        activity.pageNo = page;
     }
 }

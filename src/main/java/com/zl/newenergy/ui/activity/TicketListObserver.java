@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Puts the coupon counts into the tab titles; after coupons were given away (isUse) the used
  * list is reloaded too, as they now show there.
  */
-class TicketListObserver extends DataObserver {
+class TicketListObserver extends JsonDataObserver {
     private final TicketActivity activity;
     private final boolean isUse;
 

@@ -3,15 +3,17 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.PrefetchCardBean;
-import com.zl.newenergy.net.helper.PageObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.PrefetchCardAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One page of the member's used-up or expired prefetch cards.
  */
-class UnusedCardObserver extends PageObserver<PrefetchCardBean> {
+class UnusedCardObserver extends PageFillObserver<PrefetchCardBean, PrefetchCardBean.DataBean.PageListBean> {
     private final UnusablePrefetchCardActivity activity;
     private final int page;
 
@@ -23,8 +25,17 @@ class UnusedCardObserver extends PageObserver<PrefetchCardBean> {
     }
 
     @Override
-    protected void onSuccess(PrefetchCardBean bean) {
+    protected List<PrefetchCardBean.DataBean.PageListBean> rows(PrefetchCardBean bean) {
+        return bean.getData().getPageList();
+    }
+
+    @Override
+    protected boolean hasNext(PrefetchCardBean bean) {
+        return bean.getData().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int pageNo) {
         activity.pageNo = page;
-        showPage(bean.getData().getPageList(), bean.getData().isHasNext());
     }
 }

@@ -1,7 +1,8 @@
 package com.zl.newenergy.ui.activity;
 
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Hands the member's balances from getMemberBalance to the wallet screen.
  */
-class WalletInfoObserver extends DataObserver {
+class WalletInfoObserver extends JsonDataObserver {
     private final WalletActivity activity;
 
     WalletInfoObserver(WalletActivity activity, CompositeDisposable disposables) {
@@ -18,7 +19,7 @@ class WalletInfoObserver extends DataObserver {
     }
 
     @Override
-    protected void onData(Object data) throws Exception {
+    protected void onData(Object data) throws JSONException {
         activity.saveBalances((JSONObject) data);
     }
 }

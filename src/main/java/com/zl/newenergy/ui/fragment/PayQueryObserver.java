@@ -1,6 +1,6 @@
 package com.zl.newenergy.ui.fragment;
 
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Tells whether the server has the pack recharge order as paid (status 1) or still unpaid.
  */
-class PayQueryObserver extends DataObserver {
+class PayQueryObserver extends JsonDataObserver {
 
     PayQueryObserver(PackRechargeFragment fragment, CompositeDisposable disposables) {
         super(disposables);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sollevia.fastlib.widget.LoadingDialog;
 import com.zl.newenergy.dialog.SendTicketDialog;
-import com.zl.newenergy.net.helper.DataObserver;
+import com.zl.newenergy.net.helper.JsonDataObserver;
 import com.zl.newenergy.ui.activity.TicketActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * The coupons were given away: the dialog shows its result page, the list, the selection bar and
  * the tab counts are brought up to date.
  */
-class SendTicketObserver extends DataObserver {
+class SendTicketObserver extends JsonDataObserver {
     private final TicketFragment fragment;
     private final SendTicketDialog dialog;
 
