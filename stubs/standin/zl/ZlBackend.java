@@ -200,7 +200,7 @@ public final class ZlBackend {
         Map<String, byte[]> parts = parts(raw);
         String json = parts.containsKey("params")
                 ? new String(parts.get("params"), StandardCharsets.UTF_8)
-                : StandInServer.parseQuery(raw.text()).get("params");
+                : parts.isEmpty() ? StandInServer.parseQuery(raw.text()).get("params") : null;
         JsonElement params = json == null || json.isEmpty() ? null : JsonParser.parseString(json);
         return handler.answer(new ZlCall(method, params != null && params.isJsonObject() ? params.getAsJsonObject()
                 : new JsonObject(), parts, member, state, raw));

@@ -69,7 +69,7 @@ public class ReleaseDynamicActivity extends ToolbarActivity implements OrderView
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_pic:
-                    List<String> data = imageAdapter.getData();
+                    List<String> data = new ArrayList<>(imageAdapter.getData());
                     // The viewer must receive only real paths. This assumes the placeholder is the
                     // last entry.
                     if (data.contains("-1")) {
