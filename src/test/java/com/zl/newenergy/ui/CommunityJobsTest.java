@@ -385,11 +385,11 @@ public class CommunityJobsTest {
 
         Activity notices = click(main, R.id.ll_notice);
         assertEquals(2, rows(notices).size());
-        tapRow(notices, 0, 0);
-        Intent page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("系统通知", page.getStringExtra("web_sub_title"));
-        assertEquals(1, ZlState.find(server.backend().state().messages, "id", 70002).get("isReaded"));
         assertEquals(0, ZlState.find(server.backend().state().messages, "id", 70004).get("isReaded"));
+        tapRow(notices, 1, 0);
+        Intent page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("服务公告", page.getStringExtra("web_sub_title"));
+        assertEquals(1, ZlState.find(server.backend().state().messages, "id", 70004).get("isReaded"));
 
         Activity activities = click(main, R.id.layout_active);
         assertEquals(3, rows(activities).size());

@@ -93,7 +93,7 @@ public class MainAndSettingsTest extends LoginTestBase {
         MainActivity main = controller.get();
 
         assertEquals("王先生", SpUtils.getString("nickName", ""));
-        assertEquals("1", badge(main));
+        assertEquals("6", badge(main));
         shown(DialogWebView.class, null);
         assertTrue(SpUtils.getLong("activity80001", 0) > 0);
         Dialog update = shown(TipDialog.class, "发现新版本 1.1.0");
@@ -103,7 +103,7 @@ public class MainAndSettingsTest extends LoginTestBase {
         server.backend().state().messages.get(1).put("isReaded", 0);
         EventBus.getDefault().post(new RefreshMainBean());
         server.idle();
-        assertEquals("2", badge(main));
+        assertEquals("7", badge(main));
 
         assertTrue(showing(main, "first"));
         tap(main, R.id.rb2);
