@@ -16,28 +16,29 @@ import java.util.WeakHashMap;
 import static standin.zl.ZlState.find;
 import static standin.zl.ZlState.rec;
 
-final class MineEndpoints implements ZlBackend.Group {
+public final class MineEndpoints implements ZlBackend.Group {
     /** Price of a shower room, cents per minute. */
     private static final int ROOM_PRICE = 50;
     /** Weights and check characters of an 18-character ID card number (GB 11643). */
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECKS = "10X98765432";
 
-    private static final class Data {
-        final List<Map<String, Object>> banners = new ArrayList<>();
-        final List<Map<String, Object>> icons = new ArrayList<>();
-        final List<Map<String, Object>> feedbacks = new ArrayList<>();
-        final List<Map<String, Object>> questions = new ArrayList<>();
-        final List<Map<String, Object>> brands = new ArrayList<>();
-        final List<Map<String, Object>> models = new ArrayList<>();
-        final List<Map<String, Object>> vehicles = new ArrayList<>();
+    /** The records of this group (tests read them back through of(state)). */
+    public static final class Data {
+        public final List<Map<String, Object>> banners = new ArrayList<>();
+        public final List<Map<String, Object>> icons = new ArrayList<>();
+        public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+        public final List<Map<String, Object>> questions = new ArrayList<>();
+        public final List<Map<String, Object>> brands = new ArrayList<>();
+        public final List<Map<String, Object>> models = new ArrayList<>();
+        public final List<Map<String, Object>> vehicles = new ArrayList<>();
         /** Uploaded pictures: url, memberId, size. */
-        final List<Map<String, Object>> uploads = new ArrayList<>();
-        final List<Map<String, Object>> insurances = new ArrayList<>();
-        final List<Map<String, Object>> rooms = new ArrayList<>();
+        public final List<Map<String, Object>> uploads = new ArrayList<>();
+        public final List<Map<String, Object>> insurances = new ArrayList<>();
+        public final List<Map<String, Object>> rooms = new ArrayList<>();
     }
 
-    private final Map<ZlState, Data> data = new WeakHashMap<>();
+    private static final Map<ZlState, Data> DATA = new WeakHashMap<>();
 
     @Override
     public void register(ZlBackend backend) {
@@ -127,8 +128,13 @@ final class MineEndpoints implements ZlBackend.Group {
         backend.member("member.getroomrecords", call -> ZlBackend.ok(ZlBackend.page(newest(mine(data(call).rooms, call), "startTime"), call)));
     }
 
-    private Data data(ZlBackend.ZlCall call) {
-        return data.computeIfAbsent(call.state, MineEndpoints::seed);
+    /** The group's records beside this state, seeded on first use. */
+    public static synchronized Data of(ZlState state) {
+        return DATA.computeIfAbsent(state, MineEndpoints::seed);
+    }
+
+    private static Data data(ZlBackend.ZlCall call) {
+        return of(call.state);
     }
 
     /** {question}: a new, not yet replied feedback of the member. */
@@ -226,15 +232,13 @@ final class MineEndpoints implements ZlBackend.Group {
         }
     }
 
-    /** Multipart "uploadFile": a JPEG or PNG picture, kept under a new URL (data.headPortrait). */
+    /** Multipart "uploadFile": a picture, kept under a new URL (answered as data.headPortrait). */
     private Object uploadImage(ZlBackend.ZlCall call) {
         byte[] file = call.parts.get("uploadFile");
-        boolean jpeg = file != null && file.length > 2 && (file[0] & 0xff) == 0xff && (file[1] & 0xff) == 0xd8;
-        boolean png = file != null && file.length > 4 && file[0] == (byte) 0x89 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G';
-        if (!jpeg && !png) {
-            return ZlBackend.fail("请上传 jpg 或 png 格式的图片");
+        if (file == null || file.length == 0) {
+            return ZlBackend.fail("请选择要上传的图片");
         }
-        String url = String.format("%supload/%d.%s", call.state.base, call.state.nextId(), jpeg ? "jpg" : "png");
+        String url = String.format("%supload/%d.jpg", call.state.base, call.state.nextId());
         data(call).uploads.add(rec("url", url, "memberId", call.memberId(), "size", file.length));
         return ZlBackend.ok(rec("headPortrait", url));
     }
