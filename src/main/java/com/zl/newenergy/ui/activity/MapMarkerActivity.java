@@ -271,7 +271,7 @@ public class MapMarkerActivity extends BaseActivity {
     }
   }
 
-  private void navigateToMarker(Marker marker) {
+  void navigateToMarker(Marker marker) {
     MarkerOptions options = marker.getOptions();
     // The start Poi takes currentLatLng as it stands, null before the first valid fix. The end
     // comes from the tapped marker's title and position. There are no waypoints.
