@@ -2,8 +2,10 @@ package com.pelmerix.primeunioncharge;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StandInTestBase {
 
     protected static PelmerixBackend backend;
+
+    /** No image load may post to the main looper once the next test sets up. */
+    @After
+    public void stopImageLoads() {
+        Glide.tearDown();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -2,6 +2,7 @@ package com.zl.newenergy;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.sollevia.fastlib.FastLib;
 import com.zl.newenergy.utils.ApiConfig;
 
@@ -93,5 +94,7 @@ public class ZlServerRule extends ExternalResource {
     @Override
     protected void after() {
         RxJavaPlugins.reset();
+        // no image load may post to the main looper once the next test sets up
+        Glide.tearDown();
     }
 }

@@ -130,12 +130,12 @@ public class MainAndSettingsTest extends LoginTestBase {
     public void settingsClearTheCacheOpenTheAboutPageAndLogOut() throws Exception {
         File cached = new File(app.getCacheDir(), "page.cache");
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2048]);
+            out.write(new byte[2 << 20]);
         }
         new DaoMaster.DevOpenHelper(app, "order-db").getWritableDatabase().close();
         SettingActivity settings = openSettings();
         server.advance(10);
-        assertEquals("2.00 KB", text(settings, R.id.tv_size));
+        assertEquals("2.00 MB", text(settings, R.id.tv_size));
         tap(settings, R.id.ll_clear);
         tap(dialog(), R.id.tv_yes);
         server.advance(10);
