@@ -7,8 +7,8 @@
  * minute at its power) each time the running charge is queried: first "starting", then charging
  * with the energy and fee growing. Stopping settles the bill from the balance or card (7 paid,
  * or 6 to pay); the order then lists with its detail, takes one rating and shows as a site
- * comment. Also the no-sense payment status and the pre-authorisation amounts and orders, which
- * the payment stand-ins leave unpaid.
+ * comment. Also the no-sense payment status and the pre-authorisation orders (amounts in yuan),
+ * which the payment stand-ins leave unpaid.
  */
 package standin.zl;
 
@@ -122,15 +122,6 @@ final class ChargeEndpoints implements ZlBackend.Group {
             }
             call.member.put("avoidPayType", call.integer("payType", 0));
             return ZlBackend.ok(null);
-        });
-        backend.member("recharge.getrechargelist", call -> {
-            List<Object> fundAuth = new ArrayList<>();
-            int id = 1;
-            for (int amount : new int[]{50, 100, 200}) {
-                fundAuth.add(ZlState.rec("id", id++, "name", amount + "元", "amount", amount, "giveMoney", 0,
-                        "isEnable", 1, "isRecommend", amount == 100 ? 1 : 0, "type", 1, "applyTerminal", "APP"));
-            }
-            return ZlBackend.ok(ZlState.rec("fundAuth", fundAuth, "activity", new ArrayList<>(), "ordinary", new ArrayList<>()));
         });
         // {fundAuthAmount, type 1 Alipay | 4 ABC bank}: a pre-auth order, unpaid until the payment
         // side reports it paid
