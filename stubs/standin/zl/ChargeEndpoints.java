@@ -12,8 +12,11 @@
  */
 package standin.zl;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class ChargeEndpoints implements ZlBackend.Group {
@@ -39,14 +42,15 @@ final class ChargeEndpoints implements ZlBackend.Group {
             return ZlBackend.ok(record == null ? null : view(call.state, record));
         });
         backend.member("charge.stopcharge", ChargeEndpoints::stop);
+        // the member's ended charges, newest first
         backend.member("charge.getorderlist", call -> {
-            List<Object> orders = new ArrayList<>();
-            for (int i = call.state.chargeRecords.size() - 1; i >= 0; i--) {
-                Map<String, Object> r = call.state.chargeRecords.get(i);
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map<String, Object> r : call.state.chargeRecords) {
                 if (num(r.get("memberId")) == call.memberId() && !isRunning(r)) {
                     orders.add(view(call.state, r));
                 }
             }
+            orders.sort((a, b) -> Long.compare(((Number) b.get("createTime")).longValue(), ((Number) a.get("createTime")).longValue()));
             return ZlBackend.ok(ZlBackend.page(orders, call));
         });
         backend.member("charge.getchargerecorddetail", call -> {
@@ -252,8 +256,11 @@ final class ChargeEndpoints implements ZlBackend.Group {
         long now = System.currentTimeMillis();
         int status = num(r.get("chargeStatus"));
         if (status == 0) {
-            r.put("chargeStatus", 2);
-            r.put("startTime", now);
+            // the first report is the pile still starting, the next one its start
+            if (r.put("reported", true) != null) {
+                r.put("chargeStatus", 2);
+                r.put("startTime", now);
+            }
             return;
         }
         if (status != 2) {
@@ -299,7 +306,9 @@ final class ChargeEndpoints implements ZlBackend.Group {
                 "chargeStatus", status, "createTime", create, "startTime", start, "stopTime", stop, "updateTime", stop,
                 "powerCharged", kwh, "chargeInterval", minutes, "isComment", num(r.get("isComment")),
                 "voPortName", pile == null ? "" : pile.get("voPortName"), "payType", payMethod,
-                "isFundAuth", payMethod == 2 || payMethod == 4, "payRemark", "", "sourceName", "APP", "isReduction", 0,
+                "isFundAuth", payMethod == 2 || payMethod == 4, "payRemark", "", "sourceName", "APP",
+                // free parking: the exit gate takes the order's parking code
+                "isReduction", num(site.get("parkFree")) == 1 ? 1 : 0, "reductionQRCode", num(site.get("parkFree")) == 1 ? "PARK" + r.get("id") : null,
                 "stopReason", r.get("stopReason"), "batteryCharged", battery,
                 "leftTime", maxPower == 0 || status > 5 ? null : Math.round((100 - battery) * 60 / 100.0 * 60 / maxPower),
                 "chargeSiteBO", ZlState.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
@@ -383,11 +392,18 @@ final class ChargeEndpoints implements ZlBackend.Group {
         return site == null ? ZlState.rec() : site;
     }
 
-    /** The site's fee period (cents per kWh) for the pile's current type. */
+    /** The site's fee period of this time of day (cents per kWh) for the pile's current type. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> fee(ZlState state, Map<String, Object> r) {
         boolean dc = num(model(ZlState.find(state.piles, "id", r.get("pileId"))).get("type")) == 2;
-        return ((List<Map<String, Object>>) site(state, r).get(dc ? "fastCharger" : "slowCharger")).get(0);
+        List<Map<String, Object>> periods = (List<Map<String, Object>>) site(state, r).get(dc ? "fastCharger" : "slowCharger");
+        String now = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
+        for (Map<String, Object> period : periods) {
+            if (now.compareTo(String.valueOf(period.get("startTime"))) >= 0 && now.compareTo(String.valueOf(period.get("endTime"))) < 0) {
+                return period;
+            }
+        }
+        return periods.get(0);
     }
 
     @SuppressWarnings("unchecked")

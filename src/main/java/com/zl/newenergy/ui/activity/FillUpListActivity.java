@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import butterknife.BindView;
-
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.ToolbarActivity;
 
@@ -23,9 +21,6 @@ import java.util.List;
  * each with its name and state.
  */
 public class FillUpListActivity extends ToolbarActivity {
-    @BindView(R.id.lv)
-    ListView mLv;
-
     public static void start(Activity activity, String json) {
         Intent intent = new Intent(activity, FillUpListActivity.class);
         intent.putExtra("json", json);
@@ -50,6 +45,6 @@ public class FillUpListActivity extends ToolbarActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mLv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        ((ListView) findViewById(R.id.lv)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 }
