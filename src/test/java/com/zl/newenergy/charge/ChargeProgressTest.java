@@ -1,13 +1,9 @@
 package com.zl.newenergy.charge;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelmerix.primeunioncharge.R;
-import com.zl.newenergy.dialog.ChargeDialog;
-import com.zl.newenergy.ui.activity.CaptureActivity;
 import com.zl.newenergy.ui.activity.MainActivity;
-import com.zl.newenergy.utils.SpUtils;
 
 import org.junit.Test;
 
@@ -26,17 +22,9 @@ public class ChargeProgressTest extends ChargeTestBase {
 
     @Test
     public void theHomeTabFollowsTheRunningChargeUntilItIsStoppedAndPaid() {
+        login();
+        startCharge("ZL000004");
         MainActivity main = home();
-        CaptureActivity scanner = scanner(main);
-        homeController.pause().stop();
-        scan(scanner, "ZL000004");
-        server.advance(2000);
-        Intent back = next(scanner);
-        homeController.newIntent(back).restart().resume();
-        server.idle();
-        assertTrue(dialog() instanceof ChargeDialog);
-        dialog().dismiss();
-
         assertTrue(homePage(main, "charge_fragment").isVisible());
         assertEquals("正在启动", text(main, R.id.tv_state));
         server.advance(5000);
@@ -48,7 +36,7 @@ public class ChargeProgressTest extends ChargeTestBase {
         String fee = new BigDecimal(String.valueOf(charge.get("feeTotal"))).movePointLeft(2).setScale(2).toPlainString();
         assertEquals("当前费用     " + fee + " 元", text(main, R.id.tv_fee));
 
-        int before = Integer.parseInt(SpUtils.getString("chargeBalance", "0"));
+        int before = Integer.parseInt(String.valueOf(state().wallets.get(MEMBER).get("chargeBalance")));
         homePage(main, "charge_fragment").getView().findViewById(R.id.btn_stop).performClick();
         server.idle();
         tap(dialog(), R.id.tv_yes);

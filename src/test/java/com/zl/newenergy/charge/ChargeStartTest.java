@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.bean.ChargePileBean;
 import com.zl.newenergy.bean.EquipmentBean;
+import com.zl.newenergy.dialog.ChargeDialog;
 import com.zl.newenergy.ui.activity.CaptureActivity;
 import com.zl.newenergy.ui.activity.FillUpListActivity;
 import com.zl.newenergy.ui.activity.InputNoChargeActivity;
@@ -87,6 +88,7 @@ public class ChargeStartTest extends ChargeTestBase {
     public void aScannedCodeStartsTheChargeAndLeadsBackHome() {
         MainActivity main = home();
         CaptureActivity scanner = scanner(main);
+        homeController.pause().stop();
         scan(scanner, "ZL000004");
         assertEquals("ZL000004", lastCharge().get("qrCode"));
         ImageView icon = scanner.findViewById(R.id.iv_pic);
@@ -94,7 +96,10 @@ public class ChargeStartTest extends ChargeTestBase {
         server.advance(2000);
         Intent back = next(scanner);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertTrue(back.getBooleanExtra("show_dialog", false));
+        homeController.newIntent(back).restart().resume();
+        server.idle();
+        assertTrue(dialog() instanceof ChargeDialog);
+        assertTrue(homePage(main, "charge_fragment").isVisible());
     }
 
     @Test

@@ -148,11 +148,17 @@ public abstract class ChargeTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A charge started by balance through the app's own call, as the scanner sends it. */
+    String startCharge(String qrCode) {
+        RetrofitHelper.getInstance().create(ApiService.class)
+                .startCharge("{\"qrCode\":\"" + qrCode + "\",\"payMethod\":0}").blockingFirst();
+        return String.valueOf(lastCharge().get("id"));
+    }
+
     /** A charge run through the app's own calls: started, metered once, stopped (and paid). */
     String chargeAndStop(String qrCode) {
         ApiService api = RetrofitHelper.getInstance().create(ApiService.class);
-        api.startCharge("{\"qrCode\":\"" + qrCode + "\",\"payMethod\":0}").blockingFirst();
-        String id = String.valueOf(lastCharge().get("id"));
+        String id = startCharge(qrCode);
         for (int i = 0; i < 3; i++) {
             api.queryChargeRecord("{\"getRecordOnlyOne\":true}").blockingFirst();
         }
