@@ -7,13 +7,16 @@
  * minute at its power) each time the running charge is queried: first "starting", then charging
  * with the energy and fee growing. Stopping settles the bill from the balance or card (7 paid,
  * or 6 to pay); the order then lists with its detail, takes one rating and shows as a site
- * comment. Also the no-sense payment status and the pre-authorisation amounts and orders, which
- * the payment stand-ins leave unpaid.
+ * comment. Also the no-sense payment status and the pre-authorisation orders (amounts in yuan),
+ * which the payment stand-ins leave unpaid.
  */
 package standin.zl;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class ChargeEndpoints implements ZlBackend.Group {
@@ -39,14 +42,15 @@ final class ChargeEndpoints implements ZlBackend.Group {
             return ZlBackend.ok(record == null ? null : view(call.state, record));
         });
         backend.member("charge.stopcharge", ChargeEndpoints::stop);
+        // the member's ended charges, newest first
         backend.member("charge.getorderlist", call -> {
-            List<Object> orders = new ArrayList<>();
-            for (int i = call.state.chargeRecords.size() - 1; i >= 0; i--) {
-                Map<String, Object> r = call.state.chargeRecords.get(i);
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map<String, Object> r : call.state.chargeRecords) {
                 if (num(r.get("memberId")) == call.memberId() && !isRunning(r)) {
                     orders.add(view(call.state, r));
                 }
             }
+            orders.sort((a, b) -> Long.compare(((Number) b.get("createTime")).longValue(), ((Number) a.get("createTime")).longValue()));
             return ZlBackend.ok(ZlBackend.page(orders, call));
         });
         backend.member("charge.getchargerecorddetail", call -> {
@@ -122,15 +126,6 @@ final class ChargeEndpoints implements ZlBackend.Group {
             }
             call.member.put("avoidPayType", call.integer("payType", 0));
             return ZlBackend.ok(null);
-        });
-        backend.member("recharge.getrechargelist", call -> {
-            List<Object> fundAuth = new ArrayList<>();
-            int id = 1;
-            for (int amount : new int[]{50, 100, 200}) {
-                fundAuth.add(ZlState.rec("id", id++, "name", amount + "元", "amount", amount, "giveMoney", 0,
-                        "isEnable", 1, "isRecommend", amount == 100 ? 1 : 0, "type", 1, "applyTerminal", "APP"));
-            }
-            return ZlBackend.ok(ZlState.rec("fundAuth", fundAuth, "activity", new ArrayList<>(), "ordinary", new ArrayList<>()));
         });
         // {fundAuthAmount, type 1 Alipay | 4 ABC bank}: a pre-auth order, unpaid until the payment
         // side reports it paid
@@ -261,8 +256,11 @@ final class ChargeEndpoints implements ZlBackend.Group {
         long now = System.currentTimeMillis();
         int status = num(r.get("chargeStatus"));
         if (status == 0) {
-            r.put("chargeStatus", 2);
-            r.put("startTime", now);
+            // the first report is the pile still starting, the next one its start
+            if (r.put("reported", true) != null) {
+                r.put("chargeStatus", 2);
+                r.put("startTime", now);
+            }
             return;
         }
         if (status != 2) {
@@ -308,7 +306,9 @@ final class ChargeEndpoints implements ZlBackend.Group {
                 "chargeStatus", status, "createTime", create, "startTime", start, "stopTime", stop, "updateTime", stop,
                 "powerCharged", kwh, "chargeInterval", minutes, "isComment", num(r.get("isComment")),
                 "voPortName", pile == null ? "" : pile.get("voPortName"), "payType", payMethod,
-                "isFundAuth", payMethod == 2 || payMethod == 4, "payRemark", "", "sourceName", "APP", "isReduction", 0,
+                "isFundAuth", payMethod == 2 || payMethod == 4, "payRemark", "", "sourceName", "APP",
+                // free parking: the exit gate takes the order's parking code
+                "isReduction", num(site.get("parkFree")) == 1 ? 1 : 0, "reductionQRCode", num(site.get("parkFree")) == 1 ? "PARK" + r.get("id") : null,
                 "stopReason", r.get("stopReason"), "batteryCharged", battery,
                 "leftTime", maxPower == 0 || status > 5 ? null : Math.round((100 - battery) * 60 / 100.0 * 60 / maxPower),
                 "chargeSiteBO", ZlState.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
@@ -392,11 +392,18 @@ final class ChargeEndpoints implements ZlBackend.Group {
         return site == null ? ZlState.rec() : site;
     }
 
-    /** The site's fee period (cents per kWh) for the pile's current type. */
+    /** The site's fee period of this time of day (cents per kWh) for the pile's current type. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> fee(ZlState state, Map<String, Object> r) {
         boolean dc = num(model(ZlState.find(state.piles, "id", r.get("pileId"))).get("type")) == 2;
-        return ((List<Map<String, Object>>) site(state, r).get(dc ? "fastCharger" : "slowCharger")).get(0);
+        List<Map<String, Object>> periods = (List<Map<String, Object>>) site(state, r).get(dc ? "fastCharger" : "slowCharger");
+        String now = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
+        for (Map<String, Object> period : periods) {
+            if (now.compareTo(String.valueOf(period.get("startTime"))) >= 0 && now.compareTo(String.valueOf(period.get("endTime"))) < 0) {
+                return period;
+            }
+        }
+        return periods.get(0);
     }
 
     @SuppressWarnings("unchecked")
