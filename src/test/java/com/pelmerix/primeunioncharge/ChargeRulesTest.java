@@ -83,7 +83,8 @@ public class ChargeRulesTest extends ChargeTestBase {
         String billId = new ChargeLogic().StartCharge(backend.sites.get(1).devices.get(1).id, user.id + "", "1", 2).getResult();
         ChargeRecordActivity list = Robolectric.setupActivity(ChargeRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.record_list_rv);
-        await(() -> rows.getLayoutManager().findViewByPosition(0) != null);
+        await(() -> rows.getLayoutManager().findViewByPosition(0) != null
+                && rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_status) != null);
         View row = rows.getLayoutManager().findViewByPosition(0);
         assertEquals("正在充电", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.performClick();
