@@ -14,6 +14,7 @@ import com.zl.newenergy.ui.activity.MsgActivity;
 import com.zl.newenergy.ui.activity.MyCardActivity;
 import com.zl.newenergy.ui.activity.ScrollConflictActivity;
 import com.zl.newenergy.ui.activity.SetPayActivity;
+import com.zl.newenergy.ui.activity.SiteListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class UnlinkedScreensTest {
                         R.id.et_pay_psd, R.id.iv_eye, R.id.btn_commit}},
                 {MapMarkerActivity.class, null, new int[]{R.id.mapView, R.id.ll_location, R.id.iv_gps, R.id.ll_traffic,
                         R.id.iv_traffic, R.id.ll_route, R.id.iv_route}},
+                {SiteListActivity.class, null, new int[]{R.id.et_search, R.id.tv_tips, R.id.rv, R.id.swipe, R.id.tv_cancel}},
         };
         for (Object[] screen : screens) {
             ActivityController<? extends Activity> controller =
