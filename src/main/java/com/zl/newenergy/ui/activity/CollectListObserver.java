@@ -3,10 +3,9 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.SiteBean;
-import com.zl.newenergy.net.helper.NetObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.SiteListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,44 +14,29 @@ import io.reactivex.disposables.CompositeDisposable;
  * One page of CollectActivity's favourite sites: page 1 replaces the rows, a later page adds to them
  * and becomes the activity's pageNo; load-more ends when the server has no next page.
  */
-class CollectListObserver extends NetObserver<SiteBean> {
+class CollectListObserver extends PageFillObserver<SiteBean, SiteBean.DataBeanX.DataBean.PageListBean> {
     private final CollectActivity activity;
-    private final int requestedPage;
-    private final SiteListAdapter adapter;
-    private final int pageNo;
 
     CollectListObserver(CollectActivity activity, SwipeRefreshLayout swipe, CompositeDisposable disposables,
                         int requestedPage, SiteListAdapter adapter, int pageNo) {
-        super(swipe, disposables);
+        super(swipe, disposables, requestedPage, adapter);
         this.activity = activity;
-        this.requestedPage = requestedPage;
-        this.adapter = adapter;
-        this.pageNo = pageNo;
     }
 
     @Override
-    protected void onSuccess(SiteBean siteBean) {
-        SiteBean.DataBeanX.DataBean page = siteBean.getData().getData();
-        List<SiteBean.DataBeanX.DataBean.PageListBean> rows = page == null || page.getPageList() == null
-                ? new ArrayList<>() : page.getPageList();
-        if (requestedPage == 1) {
-            adapter.setNewData(rows);
-        } else {
-            adapter.addData(rows);
-        }
-        activity.pageNo = pageNo;
-        if (page != null && page.isHasNext()) {
-            adapter.loadMoreComplete();
-        } else {
-            adapter.loadMoreEnd();
-        }
+    protected List<SiteBean.DataBeanX.DataBean.PageListBean> rows(SiteBean bean) {
+        SiteBean.DataBeanX.DataBean page = bean.getData().getData();
+        return page == null ? null : page.getPageList();
     }
 
     @Override
-    public void onError(Throwable e) {
-        super.onError(e);
-        if (requestedPage > 1) {
-            adapter.loadMoreFail();
-        }
+    protected boolean hasNext(SiteBean bean) {
+        SiteBean.DataBeanX.DataBean page = bean.getData().getData();
+        return page != null && page.isHasNext();
+    }
+
+    @Override
+    protected void onPage(int page) {
+        activity.pageNo = page;
     }
 }

@@ -3,8 +3,10 @@ package com.zl.newenergy.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.zl.newenergy.bean.FeedbackBean;
-import com.zl.newenergy.net.helper.NetObserver;
+import com.zl.newenergy.net.helper.PageFillObserver;
 import com.zl.newenergy.ui.adapter.FeedbackAdapter;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -13,41 +15,30 @@ import io.reactivex.disposables.CompositeDisposable;
  * reports the replies seen (feedbackSummary), later pages are appended; paging ends with the
  * server's last page.
  */
-class FeedbackListObserver extends NetObserver<FeedbackBean> {
+class FeedbackListObserver extends PageFillObserver<FeedbackBean, FeedbackBean.DataBeanX.DataBean.PageListBean> {
     private final FeedbackMainActivity activity;
-    private final FeedbackAdapter adapter;
-    private final int page;
 
     FeedbackListObserver(FeedbackMainActivity activity, SwipeRefreshLayout swipe, CompositeDisposable disposables,
                          int page, FeedbackAdapter adapter, int pageNo) {
-        super(swipe, disposables);
+        super(swipe, disposables, page, adapter);
         this.activity = activity;
-        this.adapter = adapter;
-        this.page = page;
     }
 
     @Override
-    protected void onSuccess(FeedbackBean bean) {
-        FeedbackBean.DataBeanX.DataBean data = bean.getData().getData();
-        if (page == 1) {
-            adapter.setNewData(data.getPageList());
-            activity.requestFeedbackList();
-        } else {
-            adapter.addData(data.getPageList());
-        }
+    protected List<FeedbackBean.DataBeanX.DataBean.PageListBean> rows(FeedbackBean bean) {
+        return bean.getData().getData().getPageList();
+    }
+
+    @Override
+    protected boolean hasNext(FeedbackBean bean) {
+        return bean.getData().getData().isHasNext();
+    }
+
+    @Override
+    protected void onPage(int page) {
         activity.pageNo = page;
-        if (data.isHasNext()) {
-            adapter.loadMoreComplete();
-        } else {
-            adapter.loadMoreEnd();
-        }
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        super.onError(e);
-        if (page > 1) {
-            adapter.loadMoreFail();
+        if (page == 1) {
+            activity.requestFeedbackList();
         }
     }
 }
