@@ -31,20 +31,8 @@ public abstract class JsonAnswerObserver extends BaseObserver<String> {
 
     @Override
     protected void onSuccess(String answer) {
-        JSONObject data;
-        try {
-            JSONObject json = new JSONObject(answer);
-            data = json.optJSONObject("data");
-            if (!"OK".equals(json.optString("msg"))) {
-                onError(new ApiException(json.optString("msg", "请求失败")));
-                return;
-            }
-        } catch (Exception e) {
-            onError(e);
-            return;
-        }
-        if (data == null || !data.optBoolean("flag")) {
-            onError(new ApiException(data == null ? "请求失败" : data.optString("message", "请求失败")));
+        JSONObject data = JsonObserver.answerOf(answer, this);
+        if (data == null) {
             return;
         }
         try {

@@ -31,23 +31,34 @@ public abstract class JsonObserver extends BaseObserver<Object> {
 
     @Override
     public void onNext(Object answer) {
+        JSONObject data = answerOf(answer, this);
+        if (data != null) {
+            onData(data.opt("data") == null ? JSONObject.NULL : data.opt("data"));
+        }
+    }
+
+    /**
+     * The data level {flag, message, data} of an answer (a String or a ResponseBody) whose
+     * envelope says it succeeded; else null, the failure handed to the observer's onError.
+     */
+    static JSONObject answerOf(Object answer, BaseObserver<?> observer) {
         JSONObject data;
         try {
             JSONObject root = new JSONObject(answer instanceof ResponseBody ? ((ResponseBody) answer).string() : String.valueOf(answer));
             if (!"OK".equals(root.optString("msg"))) {
-                onError(new ApiException(root.optString("msg", "请求失败")));
-                return;
+                observer.onError(new ApiException(root.optString("msg", "请求失败")));
+                return null;
             }
             data = root.optJSONObject("data");
         } catch (Exception e) {
-            onError(e);
-            return;
+            observer.onError(e);
+            return null;
         }
         if (data == null || !data.optBoolean("flag")) {
-            onError(new ApiException(data == null ? "请求失败" : data.optString("message", "请求失败")));
-            return;
+            observer.onError(new ApiException(data == null ? "请求失败" : data.optString("message", "请求失败")));
+            return null;
         }
-        onData(data.opt("data") == null ? JSONObject.NULL : data.opt("data"));
+        return data;
     }
 
     /** The innermost data of an answer whose envelope says it succeeded. */

@@ -1,32 +1,13 @@
 package com.zl.newenergy.ui.activity;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * CommunityActivity's pages: its mFragments, titled by mTitles.
  */
-class CommunityPagerAdapter extends FragmentPagerAdapter {
-    private final CommunityActivity host;
+class CommunityPagerAdapter extends FragmentListPagerAdapter {
 
     CommunityPagerAdapter(CommunityActivity host, FragmentManager fm) {
-        super(fm);
-        this.host = host;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return host.mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return host.mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return host.mTitles[position];
+        super(fm, host.mFragments, host.mTitles);
     }
 }

@@ -1,16 +1,18 @@
 package com.zl.newenergy.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
 /**
- * CommunityFragment's list: pictures load while it rests and wait while it is flung.
+ * A community list (CommunityFragment's; PersonCommunityFragment's through LoadMoreScrollListener):
+ * pictures load while it rests and wait while it is flung.
  */
 class ScrollListener extends RecyclerView.OnScrollListener {
-    private final CommunityFragment host;
+    private final Fragment host;
 
-    ScrollListener(CommunityFragment host) {
+    ScrollListener(Fragment host) {
         this.host = host;
     }
 
