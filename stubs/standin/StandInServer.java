@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,6 +65,48 @@ public final class StandInServer {
 
         public String header(String name) {
             return headers.get(name.toLowerCase());
+        }
+
+        /** The parts of a multipart body by name; empty for any other body. */
+        public Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("Content-Type");
+            if (type == null || !type.startsWith("multipart/")) {
+                return parts;
+            }
+            byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+            int at = indexOf(body, boundary, 0);
+            while (at >= 0) {
+                int headStart = at + boundary.length + 2;
+                int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+                int next = indexOf(body, boundary, headStart);
+                if (headEnd < 0 || next < 0) {
+                    break;
+                }
+                String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+                int nameAt = head.indexOf("name=\"");
+                if (nameAt >= 0) {
+                    String name = head.substring(nameAt + 6, head.indexOf('"', nameAt + 6));
+                    byte[] content = new byte[Math.max(0, next - 2 - (headEnd + 4))];
+                    System.arraycopy(body, headEnd + 4, content, 0, content.length);
+                    parts.put(name, content);
+                }
+                at = next;
+            }
+            return parts;
+        }
+
+        private static int indexOf(byte[] data, byte[] pattern, int from) {
+            outer:
+            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+                for (int j = 0; j < pattern.length; j++) {
+                    if (data[i + j] != pattern[j]) {
+                        continue outer;
+                    }
+                }
+                return i;
+            }
+            return -1;
         }
     }
 
@@ -144,6 +187,15 @@ public final class StandInServer {
             map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    /** MD5 of the text's UTF-8 bytes as 32 lowercase hex digits (both halves' signs use it). */
+    public static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

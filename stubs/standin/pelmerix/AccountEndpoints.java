@@ -123,7 +123,7 @@ public final class AccountEndpoints implements PelmerixBackend.Group {
             return loggedIn(user);
         });
 
-        StandInServer server = server();
+        StandInServer server = b.server();
         server.on("/appH5/agreement.html", call -> page("用户协议",
                 "欢迎使用充电服务。注册或登录即表示您同意按本协议使用账户、充电与支付服务，并对账户下的操作负责。"));
         server.on("/appH5/rechargeAgreement.html", call -> page("充值协议",
@@ -174,14 +174,5 @@ public final class AccountEndpoints implements PelmerixBackend.Group {
         answer.put("token", user.token);
         answer.put("result", LoginEndpoints.userBean(user));
         return answer;
-    }
-
-    /** The running server (already started by PelmerixBackend). */
-    static StandInServer server() {
-        try {
-            return StandInServer.start();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

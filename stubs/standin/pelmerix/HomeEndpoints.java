@@ -7,15 +7,13 @@
  */
 package standin.pelmerix;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
+import static standin.Json.rec;
 
 public final class HomeEndpoints implements PelmerixBackend.Group {
 
@@ -84,16 +82,16 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
                     port.put("time", p.time);
                     status.put(key, port);
                 });
-                devices.add(map("id", d.id, "title", d.title, "type", d.type, "online", d.online, "detailedStatus", status));
+                devices.add(rec("id", d.id, "title", d.title, "type", d.type, "online", d.online, "detailedStatus", status));
             }
             result.put("devicelist", devices);
             List<Map<String, Object>> policies = new ArrayList<>();
             for (PelmerixData.FeePolicy f : site.feePolicies) {
                 List<Map<String, Object>> prices = new ArrayList<>();
                 for (PelmerixData.TimedPrice t : f.timedPrice) {
-                    prices.add(map("start", t.start, "end", t.end, "power", t.power, "service", t.service, "delay", t.delay));
+                    prices.add(rec("start", t.start, "end", t.end, "power", t.power, "service", t.service, "delay", t.delay));
                 }
-                policies.add(map("id", f.id, "forDeviceType", f.forDeviceType, "default", f.isDefault, "timedPrice", prices));
+                policies.add(rec("id", f.id, "forDeviceType", f.forDeviceType, "default", f.isDefault, "timedPrice", prices));
             }
             result.put("feePolicies", policies);
             List<String> images = new ArrayList<>();
@@ -127,7 +125,7 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
             List<Map<String, Object>> all = new ArrayList<>();
             for (PelmerixData.Site site : b.sites) {
                 if (user.favoriteSites.contains(site.id)) {
-                    all.add(map("id", site.id, "siteId", String.valueOf(site.id), "userId", user.id,
+                    all.add(rec("id", site.id, "siteId", String.valueOf(site.id), "userId", user.id,
                             "siteName", site.title, "siteAddress", site.address));
                 }
             }
@@ -143,7 +141,7 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
             }
             List<Map<String, Object>> result = new ArrayList<>();
             for (String[] ad : adverts) {
-                result.add(map("advertPicture", b.url() + ad[0], "linkType", Integer.parseInt(ad[1]), "linkPath", ad[2]));
+                result.add(rec("advertPicture", b.url() + ad[0], "linkType", Integer.parseInt(ad[1]), "linkPath", ad[2]));
             }
             int unread = 0;
             for (PelmerixData.Message m : b.messages) {
@@ -162,13 +160,13 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
                 return PelmerixBackend.fail("不支持的手机类型");
             }
             Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("result", map("appVersion", v[0], "appVersionDescribe", v[1], "appUpdateFlag", Integer.parseInt(v[2]),
+            answer.put("result", rec("appVersion", v[0], "appVersionDescribe", v[1], "appUpdateFlag", Integer.parseInt(v[2]),
                     "appVersionLink", "http://a.app.qq.com/o/simple.jsp?pkgname=com.pelmerix.primeunioncharge"));
             return answer;
         });
         b.on("/param/init/get", req -> {
             List<Map<String, Object>> result = new ArrayList<>();
-            params.forEach((key, value) -> result.add(map("paramKey", key, "paramVal", value)));
+            params.forEach((key, value) -> result.add(rec("paramKey", key, "paramVal", value)));
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("result", result);
             return answer;
@@ -180,10 +178,10 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
             }
             List<Map<String, Object>> schedule = new ArrayList<>();
             for (String[] match : Arrays.asList(new String[]{"06-30 22:00", "法国 - 阿根廷"}, new String[]{"07-01 02:00", "乌拉圭 - 葡萄牙"})) {
-                schedule.add(map("time", match[0], "name", match[1]));
+                schedule.add(rec("time", match[0], "name", match[1]));
             }
             Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("result", map("title", "世界杯赛程竞猜", "prizeMsg", "您有" + user.integral + "积分可参与竞猜",
+            answer.put("result", rec("title", "世界杯赛程竞猜", "prizeMsg", "您有" + user.integral + "积分可参与竞猜",
                     "scheduleList", schedule));
             return answer;
         });
@@ -196,7 +194,7 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
             answer.put("invitedCode", AccountEndpoints.invitationCode(user));
             return answer;
         });
-        server().on("/appH5/find.html", call -> {
+        b.server().on("/appH5/find.html", call -> {
             StringBuilder html = new StringBuilder("<html><head><title>发现</title></head><body><h3>发现</h3>");
             for (String[] ad : adverts) {
                 if (!"0".equals(ad[1])) {
@@ -206,15 +204,6 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
             }
             return html.append("</body></html>").toString();
         });
-    }
-
-    /** The running server (the backend has started it), for a page that is not a signed call. */
-    private static StandInServer server() {
-        try {
-            return StandInServer.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** One site as the app's ChargeSiteBean reads it; port counts (absent = 0) from the devices' ports. */
@@ -231,7 +220,7 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
                 stats.merge(portState(d, p) + kind + "Chargers", 1, Integer::sum);
             }
         }
-        return map("id", site.id, "title", site.title, "address", site.address, "lat", site.lat, "lng", site.lng,
+        return rec("id", site.id, "title", site.title, "address", site.address, "lat", site.lat, "lng", site.lng,
                 "distance", distance, "shared", site.shared, "deviceStats", stats);
     }
 
@@ -264,11 +253,4 @@ public final class HomeEndpoints implements PelmerixBackend.Group {
         return null;
     }
 
-    static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return m;
-    }
 }

@@ -41,7 +41,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
         seed(b);
         mall.register(b);
         new MessageEndpoints().register(b);
-        server().on("/user/userImageUpload", call -> upload(b, call));
+        b.server().on("/user/userImageUpload", call -> upload(b, call));
         b.on("/editTel", req -> {
             PelmerixData.User u = b.user(req.str("userId"));
             String tel = req.str("tel");
@@ -66,7 +66,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
     }
 
     private Object upload(PelmerixBackend b, StandInServer.Call call) throws Exception {
-        Map<String, byte[]> parts = multipart(call);
+        Map<String, byte[]> parts = call.parts();
         String userId = text(parts.get("userId"));
         com.google.gson.JsonObject signed = new com.google.gson.JsonObject();
         signed.addProperty("userId", userId);
@@ -86,35 +86,8 @@ public final class MineEndpoints implements PelmerixBackend.Group {
         return answer;
     }
 
-    /** The one server of this process, for endpoints that are not signed JSON. */
-    static StandInServer server() {
-        try {
-            return StandInServer.start();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
-
     private static String text(byte[] value) {
         return value == null ? null : new String(value, StandardCharsets.UTF_8);
-    }
-
-    /** The parts of a multipart/form-data body by field name. */
-    static Map<String, byte[]> multipart(StandInServer.Call call) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = call.header("content-type");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-        String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headEnd = part.indexOf("\r\n\r\n");
-            int name = part.indexOf("name=\"");
-            if (headEnd < 0 || name < 0 || name > headEnd) {
-                continue;
-            }
-            String value = part.substring(headEnd + 4, part.length() - 2);
-            parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return parts;
     }
 
     private void registerCars(PelmerixBackend b) {
@@ -213,7 +186,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
     }
 
     private void registerPages(PelmerixBackend b) {
-        StandInServer server = server();
+        StandInServer server = b.server();
         server.on("/appH5/feedback.html", call -> h5(b, call, (u, q) -> {
             String content = "POST".equals(call.method) ? StandInServer.parseQuery(call.text()).get("content") : null;
             if (content == null || content.trim().isEmpty()) {

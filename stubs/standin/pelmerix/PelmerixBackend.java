@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,6 +81,11 @@ public final class PelmerixBackend {
         return running;
     }
 
+    /** The shared server, for pages and calls that are not signed JSON. */
+    public StandInServer server() {
+        return server;
+    }
+
     /** The value for TheHTTPConfig.HOME_URL. */
     public String url() {
         return server.url();
@@ -109,11 +112,7 @@ public final class PelmerixBackend {
                 pairs.add(e.getKey() + "=" + (v.isJsonPrimitive() ? v.getAsString() : v.toString()));
             }
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(String.join("&", pairs).getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
+        return StandInServer.md5(String.join("&", pairs));
     }
 
     public static Map<String, Object> ok() {

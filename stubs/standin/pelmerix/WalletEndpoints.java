@@ -11,20 +11,19 @@
  */
 package standin.pelmerix;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Json;
 import standin.StandInServer;
+
+import static standin.Json.rec;
 
 public final class WalletEndpoints implements PelmerixBackend.Group {
 
@@ -74,20 +73,20 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             List<Map<String, Object>> amounts = new ArrayList<>(), gifts = new ArrayList<>(), cuts = new ArrayList<>();
             for (int amount : AMOUNTS) {
-                amounts.add(map("amount", amount));
+                amounts.add(rec("amount", amount));
             }
             for (Offer o : OFFERS) {
                 if (o.cut == null) {
-                    gifts.add(map("condition", o.amount, "actId", o.actId, "giftsDetail", o.giftsDetail, "activityType", o.activityType,
+                    gifts.add(rec("condition", o.amount, "actId", o.actId, "giftsDetail", o.giftsDetail, "activityType", o.activityType,
                             "hottestFlag", o.hottestFlag, "quizTime", o.quizTime));
                 } else {
-                    cuts.add(map("amount", o.amount, "actId", o.actId, "cut", o.cut));
+                    cuts.add(rec("amount", o.amount, "actId", o.actId, "cut", o.cut));
                 }
             }
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("subGroupName", taxi(u) ? 1 : 0);
             answer.put("grLists", amounts);
-            answer.put("packageMap", map("giftsList", gifts, "cutList", cuts, "acountDescription", "（赠送金额计入套餐余额）",
+            answer.put("packageMap", rec("giftsList", gifts, "cutList", cuts, "acountDescription", "（赠送金额计入套餐余额）",
                     "activityDescription", "1. 套餐充值赠送金额或优惠券", "useDescription", "2. 套餐余额仅可用于充电"));
             return answer;
         });
@@ -127,12 +126,12 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             for (PelmerixData.Order o : b.orders) {
                 if ("paid".equals(o.status) && String.valueOf(o.userId).equals(req.str("userId"))) {
                     String way = o.payWay.equals("wx") ? "微信" : o.payWay.equals("alipay") ? "支付宝" : "银联";
-                    bills.add(map("name", way + "充值", "consumptionTime", o.createTime, "payType", 2, "money", o.amount));
+                    bills.add(rec("name", way + "充值", "consumptionTime", o.createTime, "payType", 2, "money", o.amount));
                 }
             }
             for (PelmerixData.ChargeRecord r : b.chargeRecords) {
                 if (r.stopTime > 0 && String.valueOf(r.userId).equals(req.str("userId"))) {
-                    bills.add(map("name", "充电消费", "consumptionTime", r.stopTime, "payType", 1, "money", String.format("%.2f", r.money / 100.0)));
+                    bills.add(rec("name", "充电消费", "consumptionTime", r.stopTime, "payType", 1, "money", String.format("%.2f", r.money / 100.0)));
                 }
             }
             bills.sort((x, y) -> Long.compare((Long) y.get("consumptionTime"), (Long) x.get("consumptionTime")));
@@ -183,7 +182,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
     /** What the payment SDK is handed: Alipay's order string, WeChat's pay parameters, UnionPay's tn. */
     private Object payData(PelmerixData.Order o) {
         if (o.payWay.equals("wx")) {
-            return map("appid", "YOUR_WX_APP_ID", "partnerid", "1900000109", "prepayid", "wx" + o.outTradeNo, "package", "Sign=WXPay",
+            return rec("appid", "YOUR_WX_APP_ID", "partnerid", "1900000109", "prepayid", "wx" + o.outTradeNo, "package", "Sign=WXPay",
                     "noncestr", Long.toHexString(random.nextLong()), "timestamp", String.valueOf(o.createTime / 1000), "sign", Long.toHexString(random.nextLong()));
         }
         if (o.payWay.equals("union")) {
@@ -209,16 +208,16 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
                     continue;
                 }
                 if ("gift".equals(c.kind)) {
-                    gifts.add(map("id", c.id, "userId", c.userId, "productName", c.name, "address", c.money, "overdueTime", c.overdueTime,
+                    gifts.add(rec("id", c.id, "userId", c.userId, "productName", c.name, "address", c.money, "overdueTime", c.overdueTime,
                             "keyCode", keyCode(c), "status", 0));
                 } else if ("wash".equals(c.kind)) {
-                    washes.add(map("outer_order", "XC" + c.id, "overdue_time", date(c.overdueTime), "money", c.money, "product_name", c.name,
+                    washes.add(rec("outer_order", "XC" + c.id, "overdue_time", date(c.overdueTime), "money", c.money, "product_name", c.name,
                             "key_code", keyCode(c), "ticket", 1, "source", "积分兑换"));
                 }
             }
             Map<String, Object> answer = PelmerixBackend.ok();
-            answer.put("giftCouponsMap", map("userCouponsList", gifts));
-            answer.put("userCarWashMap", map("userCarWashList", washes));
+            answer.put("giftCouponsMap", rec("userCouponsList", gifts));
+            answer.put("userCarWashMap", rec("userCarWashList", washes));
             return answer;
         });
         b.on("/carWash/usedGoods", req -> {
@@ -230,7 +229,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
                         }
                         c.used = true;
                     }
-                    return map("flag", 1, "msg", "领取成功");
+                    return rec("flag", 1, "msg", "领取成功");
                 }
             }
             return PelmerixBackend.fail("礼品券不存在或已使用");
@@ -240,7 +239,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
                 if ("wash".equals(c.kind) && keyCode(c).equals(req.str("key_code"))) {
                     String status = c.used ? "已使用" : c.overdueTime < System.currentTimeMillis() ? "已过期" : "未使用";
                     Map<String, Object> answer = PelmerixBackend.ok();
-                    answer.put("result", map("outer_order", "XC" + c.id, "overdue_time", date(c.overdueTime), "money", c.money,
+                    answer.put("result", rec("outer_order", "XC" + c.id, "overdue_time", date(c.overdueTime), "money", c.money,
                             "product_name", c.name, "key_code", keyCode(c), "ticket", 1, "source", "积分兑换", "status", status));
                     return answer;
                 }
@@ -269,7 +268,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
                 continue;
             }
             value += v.cut;
-            Map<String, Object> m = map("id", v.id, "cutId", v.id, "amount", v.cut, "cut", v.cut, "cutCondition", v.cutCondition,
+            Map<String, Object> m = rec("id", v.id, "cutId", v.id, "amount", v.cut, "cut", v.cut, "cutCondition", v.cutCondition,
                     "limitType", v.limitType, "limitSite", v.limitSite, "limitTime", v.limitTime, "limitDayEnd", v.limitDayEnd, "status", over ? 1 : 0);
             if (history) {
                 m.put("useSite", v.used ? v.useSite : "未使用（已过期）");
@@ -288,12 +287,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
     }
 
     private void registerPages(PelmerixBackend b) {
-        StandInServer server;
-        try {
-            server = StandInServer.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        StandInServer server = b.server();
         server.on("/appH5/refund.html", call -> MineEndpoints.h5(b, call, (u, q) -> {
             if ("POST".equals(call.method) && u.balance > 0) {
                 u.refundRequested = true;
@@ -337,7 +331,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             PelmerixData.Order o = newOrder(b, u, "ali".equals(call.query.get("payType")) ? "alipay" : "wx", "9.90");
             Object data = payData(o);
-            return map("flag", 1, "outTradeNo", o.outTradeNo, "payData", data instanceof String ? data : Json.GSON.toJson(data));
+            return rec("flag", 1, "outTradeNo", o.outTradeNo, "payData", data instanceof String ? data : Json.GSON.toJson(data));
         });
     }
 
@@ -354,13 +348,6 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     private void seed(PelmerixBackend b) {
         PelmerixData.User u = b.usersByTel.get("13800138000");

@@ -36,7 +36,7 @@ public final class WeChatStandIn implements PelmerixBackend.Group {
 
     @Override
     public void register(PelmerixBackend b) {
-        StandInServer server = AccountEndpoints.server();
+        StandInServer server = b.server();
         server.on("/sns/oauth2/access_token", call -> {
             Map<String, Object> user = CODES.remove(String.valueOf(call.query.get("code")));
             if (user == null) {

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import standin.Json;
+
 final class ChargeEndpoints implements ZlBackend.Group {
     /** Pile states as the app reads them. */
     private static final int DISABLED = 1, IDLE = 2, PLUGGED = 3, CHARGING = 4;
@@ -55,7 +57,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
         });
         backend.member("charge.getchargerecorddetail", call -> {
             Map<String, Object> r = own(call, call.str("recordId", ""));
-            return r == null ? ZlBackend.fail("订单不存在") : ZlBackend.ok(ZlState.rec("chargeRecordVO", view(call.state, r)));
+            return r == null ? ZlBackend.fail("订单不存在") : ZlBackend.ok(Json.rec("chargeRecordVO", view(call.state, r)));
         });
         backend.member("charge.getbillcount", call -> ZlBackend.bare(labels()));
         backend.member("charge.getcommentmodule", call -> ZlBackend.ok(labels()));
@@ -67,7 +69,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
             List<Object> ports = new ArrayList<>();
             for (Map<String, Object> p : call.state.piles) {
                 if (equipment(p).get("id").equals(equipment(pile).get("id"))) {
-                    ports.add(ZlState.rec("name", p.get("voPortName"), "state", stateName(p)));
+                    ports.add(Json.rec("name", p.get("voPortName"), "state", stateName(p)));
                 }
             }
             return ZlBackend.ok(ports);
@@ -94,10 +96,10 @@ final class ChargeEndpoints implements ZlBackend.Group {
                 }
             }
             Map<String, Object> site = site(call.state, r);
-            call.state.posts.add(0, ZlState.rec("id", call.state.nextId(), "type", 1, "memberId", call.memberId(),
-                    "memberInfoBO", ZlState.rec("headPortrait", call.member.get("headPortrait"), "nickName", call.member.get("nickName")),
+            call.state.posts.add(0, Json.rec("id", call.state.nextId(), "type", 1, "memberId", call.memberId(),
+                    "memberInfoBO", Json.rec("headPortrait", call.member.get("headPortrait"), "nickName", call.member.get("nickName")),
                     "content", content, "grade", call.integer("grade", 5), "siteId", r.get("siteId"),
-                    "chargeSiteBO", ZlState.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address")),
+                    "chargeSiteBO", Json.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address")),
                     "city", "", "address", site.get("address"), "commentNum", 0, "praiseNum", 0, "status", 0,
                     "createTime", System.currentTimeMillis(), "pictureList", pictures,
                     "commentAndReplyBOList", new ArrayList<>(), "praiseRecordBOList", new ArrayList<>()));
@@ -114,7 +116,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
             return urls.isEmpty() ? ZlBackend.fail("请选择图片") : ZlBackend.ok(urls);
         });
 
-        backend.member("avoidpay.querypaystatus", call -> ZlBackend.ok(ZlState.rec(
+        backend.member("avoidpay.querypaystatus", call -> ZlBackend.ok(Json.rec(
                 "isOpen", "0".equals(call.member.get("ccBankFlag")) ? 0 : 1,
                 "payType", call.member.getOrDefault("avoidPayType", 0),
                 "signUrl", call.state.base + "h5/ccbSign", "appid", "ZL" + call.memberId(),
@@ -135,9 +137,9 @@ final class ChargeEndpoints implements ZlBackend.Group {
                 return ZlBackend.fail("请选择预授权额度");
             }
             String no = "FA" + call.state.nextId();
-            call.state.orders.add(ZlState.rec("outTradeNo", no, "kind", "fundAuth", "memberId", call.memberId(),
+            call.state.orders.add(Json.rec("outTradeNo", no, "kind", "fundAuth", "memberId", call.memberId(),
                     "amount", amount * 100, "type", call.integer("type", 1), "status", 0));
-            return ZlBackend.ok(ZlState.rec("fundAuthOrderNo", no,
+            return ZlBackend.ok(Json.rec("fundAuthOrderNo", no,
                     "orderInfo", "app_id=ZL&biz_content={\"out_order_no\":\"" + no + "\",\"amount\":\"" + amount + ".00\"}&method=alipay.fund.auth.order.app.freeze",
                     "abcPay", "TOKEN=" + no + "&AMOUNT=" + amount));
         });
@@ -192,14 +194,14 @@ final class ChargeEndpoints implements ZlBackend.Group {
             return ZlBackend.fail("不支持的支付方式");
         }
         long now = System.currentTimeMillis();
-        Map<String, Object> record = ZlState.rec("id", state.nextId(), "memberId", call.memberId(),
+        Map<String, Object> record = Json.rec("id", state.nextId(), "memberId", call.memberId(),
                 "siteId", equipment(pile).get("siteId"), "pileId", pile.get("id"), "qrCode", pile.get("qrCode"),
                 "chargeStatus", 0, "createTime", now, "payMethod", payMethod, "powerCharged", "0", "feePower", 0,
                 "feeService", 0, "feeTotal", "0", "feeDelay", "0", "isComment", 0,
                 "fundAuthOrderNo", call.str("fundAuthOrderNo", null));
         state.chargeRecords.add(record);
         pile.put("status", CHARGING);
-        return ZlBackend.ok(ZlState.rec("chargeRecordId", record.get("id")));
+        return ZlBackend.ok(Json.rec("chargeRecordId", record.get("id")));
     }
 
     private static Object stop(ZlBackend.ZlCall call) {
@@ -282,7 +284,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
         if (record != null) {
             rows.add(view(state, record));
         }
-        return ZlState.rec("pageNo", 1, "pageSize", 1, "totalCount", rows.size(), "totalPage", 1, "hasNext", false, "pageList", rows);
+        return Json.rec("pageNo", 1, "pageSize", 1, "totalCount", rows.size(), "totalPage", 1, "hasNext", false, "pageList", rows);
     }
 
     /** A record as the app's order bean reads it. */
@@ -301,7 +303,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
         int battery = (int) Math.min(100, 20 + kwh * 100 / 60);
         long minutes = start == null ? 0 : ((stop == null ? System.currentTimeMillis() : ((Number) stop).longValue()) - ((Number) start).longValue()) / 60000;
         int payMethod = num(r.get("payMethod"));
-        return ZlState.rec("id", r.get("id"), "memberId", r.get("memberId"), "siteId", r.get("siteId"),
+        return Json.rec("id", r.get("id"), "memberId", r.get("memberId"), "siteId", r.get("siteId"),
                 "equipmentId", pile == null ? 0 : equipment(pile).get("id"), "port", pile == null ? 1 : pile.get("port"),
                 "chargeStatus", status, "createTime", create, "startTime", start, "stopTime", stop, "updateTime", stop,
                 "powerCharged", kwh, "chargeInterval", minutes, "isComment", num(r.get("isComment")),
@@ -311,11 +313,11 @@ final class ChargeEndpoints implements ZlBackend.Group {
                 "isReduction", num(site.get("parkFree")) == 1 ? 1 : 0, "reductionQRCode", num(site.get("parkFree")) == 1 ? "PARK" + r.get("id") : null,
                 "stopReason", r.get("stopReason"), "batteryCharged", battery,
                 "leftTime", maxPower == 0 || status > 5 ? null : Math.round((100 - battery) * 60 / 100.0 * 60 / maxPower),
-                "chargeSiteBO", ZlState.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
+                "chargeSiteBO", Json.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
                         "lat", site.get("lat"), "lng", site.get("lng")),
-                "chargeEquipmentModelBO", ZlState.rec("id", model.get("id"), "name", model.get("name"), "type", model.get("type"),
+                "chargeEquipmentModelBO", Json.rec("id", model.get("id"), "name", model.get("name"), "type", model.get("type"),
                         "maxPower", maxPower),
-                "chargeBillVO", ZlState.rec("id", r.get("id"), "chargeId", r.get("id"), "memberId", r.get("memberId"),
+                "chargeBillVO", Json.rec("id", r.get("id"), "chargeId", r.get("id"), "memberId", r.get("memberId"),
                         "feePower", feePower, "feeService", feeTotal - feePower, "feeDelay", num(r.get("feeDelay")),
                         "feeTotal", feeTotal, "realPayAmount", feeTotal, "couponDeductionAmount", 0, "powerCharged", kwh,
                         "payMethod", payMethod, "isPay", status == 7 ? 1 : 0, "payTime", r.get("payTime"), "createTime", stop));
@@ -324,7 +326,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
     private static List<Object> labels() {
         List<Object> labels = new ArrayList<>();
         for (String[] label : LABELS) {
-            labels.add(ZlState.rec("type", Integer.parseInt(label[0]), "content", label[1]));
+            labels.add(Json.rec("type", Integer.parseInt(label[0]), "content", label[1]));
         }
         return labels;
     }
@@ -389,7 +391,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
 
     private static Map<String, Object> site(ZlState state, Map<String, Object> r) {
         Map<String, Object> site = ZlState.find(state.sites, "id", r.get("siteId"));
-        return site == null ? ZlState.rec() : site;
+        return site == null ? Json.rec() : site;
     }
 
     /** The site's fee period of this time of day (cents per kWh) for the pile's current type. */
@@ -413,7 +415,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> model(Map<String, Object> pile) {
-        return pile == null ? ZlState.rec() : (Map<String, Object>) equipment(pile).get("chargeEquipmentModelVO");
+        return pile == null ? Json.rec() : (Map<String, Object>) equipment(pile).get("chargeEquipmentModelVO");
     }
 
     private static int num(Object value) {

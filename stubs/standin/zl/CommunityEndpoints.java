@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import standin.Json;
+
 final class CommunityEndpoints implements ZlBackend.Group {
     /** This group's records of one state. */
     private static final class Data {
@@ -29,36 +31,36 @@ final class CommunityEndpoints implements ZlBackend.Group {
 
         Data(ZlState s) {
             long now = System.currentTimeMillis();
-            goods.add(ZlState.rec("id", 81001, "giftName", "10元话费", "giftType", 1, "giftQuantity", 50,
+            goods.add(Json.rec("id", 81001, "giftName", "10元话费", "giftType", 1, "giftQuantity", 50,
                     "integralValue", 100, "picUrl", s.base + "img/gift1.png"));
-            goods.add(ZlState.rec("id", 81002, "giftName", "车载手机支架", "giftType", 0, "giftQuantity", 20,
+            goods.add(Json.rec("id", 81002, "giftName", "车载手机支架", "giftType", 0, "giftQuantity", 20,
                     "integralValue", 300, "picUrl", s.base + "img/gift2.png"));
-            goods.add(ZlState.rec("id", 81003, "giftName", "洗车服务券", "giftType", 3, "giftQuantity", 10,
+            goods.add(Json.rec("id", 81003, "giftName", "洗车服务券", "giftType", 3, "giftQuantity", 10,
                     "integralValue", 500, "picUrl", s.base + "img/gift3.png"));
-            points.add(ZlState.rec("id", 82001, "memberId", 10001, "source", "充电奖励", "createTime", now - 2 * 86400_000L,
+            points.add(Json.rec("id", 82001, "memberId", 10001, "source", "充电奖励", "createTime", now - 2 * 86400_000L,
                     "outTradeNo", "CZ30001", "integralValue", 320, "type", 1));
-            topics.add(ZlState.rec("id", 1, "content", "充电体验", "isHot", 1, "isNewest", 0, "isRecommend", 1));
-            topics.add(ZlState.rec("id", 2, "content", "新车分享", "isHot", 0, "isNewest", 1, "isRecommend", 0));
+            topics.add(Json.rec("id", 1, "content", "充电体验", "isHot", 1, "isNewest", 0, "isRecommend", 1));
+            topics.add(Json.rec("id", 2, "content", "新车分享", "isHot", 0, "isNewest", 1, "isRecommend", 0));
 
             Map<String, Object> post = ZlState.find(s.posts, "id", 60001);
             post.put("topicId", 1);
             post.put("commentNum", 1);
-            ((List<Object>) post.get("commentAndReplyBOList")).add(ZlState.rec("id", 62001, "commentId", 62001,
+            ((List<Object>) post.get("commentAndReplyBOList")).add(Json.rec("id", 62001, "commentId", 62001,
                     "type", 1, "fromMemberid", 10002, "fromMemberName", "电动老李", "toMemberName", "",
                     "content", "同感，那边桩很多"));
             post.put("praiseNum", 1);
-            ((List<Object>) post.get("praiseRecordBOList")).add(ZlState.rec("id", 10002, "headPortrait", s.base + "img/head.png"));
-            received.add(ZlState.rec("id", 63001, "memberId", 10001, "type", 2, "dynamicId", 60001,
+            ((List<Object>) post.get("praiseRecordBOList")).add(Json.rec("id", 10002, "headPortrait", s.base + "img/head.png"));
+            received.add(Json.rec("id", 63001, "memberId", 10001, "type", 2, "dynamicId", 60001,
                     "fromMemberName", "电动老李", "fromMemberPicture", s.base + "img/head.png", "content", "同感，那边桩很多",
                     "isRead", 0, "pushTime", now - 3600_000L));
-            received.add(ZlState.rec("id", 63002, "memberId", 10001, "type", 1, "dynamicId", 60001,
+            received.add(Json.rec("id", 63002, "memberId", 10001, "type", 1, "dynamicId", 60001,
                     "fromMemberName", "电动老李", "fromMemberPicture", s.base + "img/head.png", "content", "赞了你的动态",
                     "isRead", 0, "pushTime", now - 3000_000L));
             List<String> pictures = new ArrayList<>();
             pictures.add(s.base + "img/post1.png");
             pictures.add(s.base + "img/post2.png");
-            s.posts.add(ZlState.rec("id", 60003, "type", 3, "memberId", 10003, "memberInfoBO",
-                    ZlState.rec("headPortrait", s.base + "img/head.png", "nickName", "深圳小陈"),
+            s.posts.add(Json.rec("id", 60003, "type", 3, "memberId", 10003, "memberInfoBO",
+                    Json.rec("headPortrait", s.base + "img/head.png", "nickName", "深圳小陈"),
                     "content", "新车提回来了，第一次快充", "topicId", 2, "topicContent", "新车分享", "city", "深圳市",
                     "address", "南山区科技园", "grade", 0, "commentNum", 0, "praiseNum", 0, "status", 0,
                     "createTime", now - 3 * 86400_000L, "pictureList", pictures,
@@ -75,7 +77,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
 
         private static Map<String, Object> push(int id, int type, String title, String summary, String detail, long time,
                                                 ZlState s) {
-            return ZlState.rec("id", id, "memberId", 10001, "pushType", type, "title", title, "summary", summary,
+            return Json.rec("id", id, "memberId", 10001, "pushType", type, "title", title, "summary", summary,
                     "detail", detail, "imgUrl", s.base + "img/msg.png", "isReaded", 0, "createTime", time, "toPushTime", time);
         }
 
@@ -117,7 +119,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
         member(backend, "integral.sitelist", call -> {
             List<Map<String, Object>> sites = new ArrayList<>();
             for (Map<String, Object> site : call.state.sites) {
-                sites.add(ZlState.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
+                sites.add(Json.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address"),
                         "lat", site.get("lat"), "lng", site.get("lng"), "exchangeStatus", 1));
             }
             return ZlBackend.ok(sites);
@@ -153,13 +155,13 @@ final class CommunityEndpoints implements ZlBackend.Group {
             goods.put("giftQuantity", num(goods.get("giftQuantity")) - 1);
             int id = call.state.nextId();
             // a top-up is made at once; goods wait at the site to be collected; others are done
-            data.exchanges.add(ZlState.rec("id", id, "memberId", call.memberId(), "giftName", goods.get("giftName"),
+            data.exchanges.add(Json.rec("id", id, "memberId", call.memberId(), "giftName", goods.get("giftName"),
                     "giftType", type, "picUrl", goods.get("picUrl"), "createTime", now, "status", type == 1 ? 5 : type == 0 ? 1 : 2,
                     "rechargeTel", type == 1 ? phone : null, "siteName", type == 0 ? siteName : null));
-            data.points.add(ZlState.rec("id", call.state.nextId(), "memberId", call.memberId(),
+            data.points.add(Json.rec("id", call.state.nextId(), "memberId", call.memberId(),
                     "source", "兑换" + goods.get("giftName"), "createTime", now, "outTradeNo", "DH" + id,
                     "integralValue", cost, "type", 2));
-            return ZlBackend.ok(ZlState.rec("integralValue", have - cost));
+            return ZlBackend.ok(Json.rec("integralValue", have - cost));
         });
         member(backend, "integral.getpagelist", call ->
                 ZlBackend.ok(ZlBackend.page(newest(mine(data(call.state).exchanges, call), "createTime"), call)));
@@ -201,7 +203,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
                 }
                 topic.put("discussNum", discuss);
             }
-            return ZlBackend.bare(ZlState.rec("forumSetting", ZlState.rec("isShowCommentNum", 1),
+            return ZlBackend.bare(Json.rec("forumSetting", Json.rec("isShowCommentNum", 1),
                     "pageInfo", ZlBackend.page(topics, call)));
         });
 
@@ -222,13 +224,13 @@ final class CommunityEndpoints implements ZlBackend.Group {
                     pictures.add(url);
                 }
             }
-            call.state.posts.add(0, ZlState.rec("id", call.state.nextId(), "type", pictures.isEmpty() ? 2 : 3,
+            call.state.posts.add(0, Json.rec("id", call.state.nextId(), "type", pictures.isEmpty() ? 2 : 3,
                     "memberId", call.memberId(), "memberInfoBO", author(call.member), "content", content,
                     "topicId", topicId, "topicContent", topic == null ? null : topic.get("content"),
                     "city", call.str("city", null), "address", call.str("address", null), "grade", 0,
                     "commentNum", 0, "praiseNum", 0, "status", 0, "createTime", System.currentTimeMillis(),
                     "pictureList", pictures, "commentAndReplyBOList", new ArrayList<>(), "praiseRecordBOList", new ArrayList<>()));
-            return ZlBackend.ok(ZlState.rec("message", "发布成功"));
+            return ZlBackend.ok(Json.rec("message", "发布成功"));
         });
 
         // {dynamicId}: likes the post, or takes the member's like back; answers {status, praiseNum}.
@@ -242,11 +244,11 @@ final class CommunityEndpoints implements ZlBackend.Group {
             if (mine != null) {
                 likes.remove(mine);
             } else {
-                likes.add(ZlState.rec("id", call.memberId(), "headPortrait", call.member.get("headPortrait")));
+                likes.add(Json.rec("id", call.memberId(), "headPortrait", call.member.get("headPortrait")));
                 notify(call, post.get("memberId"), 1, post.get("id"), "赞了你的动态");
             }
             post.put("praiseNum", likes.size());
-            return ZlBackend.ok(ZlState.rec("status", mine == null ? 1 : 0, "praiseNum", likes.size()));
+            return ZlBackend.ok(Json.rec("status", mine == null ? 1 : 0, "praiseNum", likes.size()));
         });
 
         // {dynamicId, content, type 1 comment | 2 reply, commentId (the comment replied within)?,
@@ -262,7 +264,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
             }
             int id = call.state.nextId();
             int type = call.integer("type", 1);
-            Map<String, Object> entry = ZlState.rec("id", id, "commentId", type == 1 ? id : call.integer("commentId", 0),
+            Map<String, Object> entry = Json.rec("id", id, "commentId", type == 1 ? id : call.integer("commentId", 0),
                     "type", type, "fromMemberid", call.memberId(), "fromMemberName", call.str("fromMemberName", ""),
                     "toMemberName", call.str("toMemberName", ""), "content", content);
             ((List<Object>) post.get("commentAndReplyBOList")).add(entry);
@@ -321,7 +323,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
                     likes += num(post.get("praiseNum"));
                 }
             }
-            return ZlBackend.ok(ZlState.rec("nickName", call.member.get("nickName"), "headPortrait",
+            return ZlBackend.ok(Json.rec("nickName", call.member.get("nickName"), "headPortrait",
                     call.member.get("headPortrait"), "dynamicNum", dynamics, "commentNum", comments, "praiseNum", likes));
         });
 
@@ -393,7 +395,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     /** Unread counts for the message tab (added to push.getunreadcount's answer). */
     static Map<String, Object> unreadCounts(ZlBackend.ZlCall call) {
         data(call.state);
-        Map<String, Object> counts = ZlState.rec();
+        Map<String, Object> counts = Json.rec();
         Map<String, Object> latest = null;
         int[] byType = new int[4];
         for (Map<String, Object> push : mine(call.state.messages, call)) {
@@ -442,7 +444,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     /** A received like (type 1) or comment (type 2) for the member toMemberId, unless it is the sender. */
     private static void notify(ZlBackend.ZlCall call, Object toMemberId, int type, Object dynamicId, String content) {
         if (num(toMemberId) != call.memberId()) {
-            data(call.state).received.add(ZlState.rec("id", call.state.nextId(), "memberId", num(toMemberId), "type", type,
+            data(call.state).received.add(Json.rec("id", call.state.nextId(), "memberId", num(toMemberId), "type", type,
                     "dynamicId", dynamicId, "fromMemberName", author(call.member).get("nickName"),
                     "fromMemberPicture", call.member.get("headPortrait"), "content", content, "isRead", 0,
                     "pushTime", System.currentTimeMillis()));
@@ -452,7 +454,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     /** The member's name and avatar as their posts show them (a masked phone without a nickname). */
     private static Map<String, Object> author(Map<String, Object> member) {
         String nickName = String.valueOf(member.get("nickName"));
-        return ZlState.rec("headPortrait", member.get("headPortrait"), "nickName", nickName.isEmpty()
+        return Json.rec("headPortrait", member.get("headPortrait"), "nickName", nickName.isEmpty()
                 ? String.valueOf(member.get("phone")).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2") : nickName);
     }
 

@@ -9,13 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import standin.Json;
+
 final class LoginEndpoints implements ZlBackend.Group {
     /** The latest release: the version check offers it to older apps. */
     static final String LATEST_VERSION = "1.1.0";
 
     @Override
     public void register(ZlBackend backend) {
-        backend.open("version.checkversion", call -> ZlBackend.ok(ZlState.rec("appVersion", LATEST_VERSION,
+        backend.open("version.checkversion", call -> ZlBackend.ok(Json.rec("appVersion", LATEST_VERSION,
                 "downloadUrl", call.state.base + "download/app-" + LATEST_VERSION + ".apk",
                 "content", "新增预付卡充电，修复已知问题")));
 
@@ -23,7 +25,7 @@ final class LoginEndpoints implements ZlBackend.Group {
         backend.open("prompt.getprompt", call -> {
             List<Map<String, Object>> prompts = new ArrayList<>();
             int type = call.integer("promptType", 0);
-            prompts.add(ZlState.rec("id", String.valueOf(80001 + type), "promptType", type, "promptSwitch", 1,
+            prompts.add(Json.rec("id", String.valueOf(80001 + type), "promptType", type, "promptSwitch", 1,
                     "timeValue", 1, "promptUrl", call.state.base + "h5/prompt/" + type,
                     "promptTitle", call.state.base + "h5/activity"));
             return ZlBackend.ok(prompts);

@@ -13,8 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import standin.StandInServer;
+
 import static standin.zl.ZlState.find;
-import static standin.zl.ZlState.rec;
+import static standin.Json.rec;
 
 public final class MineEndpoints implements ZlBackend.Group {
     /** Price of a shower room, cents per minute. */
@@ -123,7 +125,7 @@ public final class MineEndpoints implements ZlBackend.Group {
             String balance = wallet == null ? "0" : String.valueOf(wallet.get("chargeBalance"));
             return ZlBackend.ok(rec("allMoney", balance,
                     "feeDetail", String.format("淋浴 %.2f 元/分钟，按实际使用时长从余额扣费", ROOM_PRICE / 100.0),
-                    "bathRoomQRCode", String.format("ZLROOM-%d-%s", call.memberId(), ZlBackend.md5(call.memberId() + balance).substring(0, 12))));
+                    "bathRoomQRCode", String.format("ZLROOM-%d-%s", call.memberId(), StandInServer.md5(call.memberId() + balance).substring(0, 12))));
         });
         backend.member("member.getroomrecords", call -> ZlBackend.ok(ZlBackend.page(newest(mine(data(call).rooms, call), "startTime"), call)));
     }

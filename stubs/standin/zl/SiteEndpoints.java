@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import standin.Json;
+
 final class SiteEndpoints implements ZlBackend.Group {
     /** A site this close (metres) to the member's position counts as near. */
     static final double NEAR_M = 3000;
@@ -50,7 +52,7 @@ final class SiteEndpoints implements ZlBackend.Group {
             extra(call.state);
             List<Map<String, Object>> stations = new ArrayList<>();
             for (Map<String, Object> site : call.state.sites) {
-                stations.add(ZlState.rec("id", site.get("id"), "name", site.get("name"), "lat", site.get("lat"),
+                stations.add(Json.rec("id", site.get("id"), "name", site.get("name"), "lat", site.get("lat"),
                         "lng", site.get("lng")));
             }
             return ZlBackend.ok(stations);
@@ -173,8 +175,8 @@ final class SiteEndpoints implements ZlBackend.Group {
                 body.add(priceRow(fee.get("startTime") + "-" + fee.get("endTime"), yuan(power), yuan(service),
                         yuan((Integer) fee.get("feeDelay")), yuan(power + service)));
             }
-            return ZlBackend.bare(ZlState.rec("flag", true, "message", "操作成功", "hasPrice", site.containsKey("fastCharger"),
-                    "evPriceList", ZlState.rec("title", priceRow("时段", "电费", "服务费", "延时费", "合计"), "body", body)));
+            return ZlBackend.bare(Json.rec("flag", true, "message", "操作成功", "hasPrice", site.containsKey("fastCharger"),
+                    "evPriceList", Json.rec("title", priceRow("时段", "电费", "服务费", "延时费", "合计"), "body", body)));
         });
 
         // {memberId}: the member's settings, as one flat object.
@@ -228,7 +230,7 @@ final class SiteEndpoints implements ZlBackend.Group {
                 {1, "MA52HJWKX", 1, 1, "对外开放,停车免费", new Object[][]{{"00:00", "08:00", 40, 40, 2}, {"08:00", "22:00", 90, 60, 0}, {"22:00", "24:00", 60, 40, 1}}},
                 {2, "MA5CKCF71", 1, 0, "对外开放", new Object[][]{{"00:00", "12:00", 70, 50, 1}, {"12:00", "24:00", 95, 60, 0}}},
                 {3, "30611A100", 0, 1, "停车免费", new Object[][]{{"00:00", "24:00", 80, 40, 1}}}};
-        state.sites.add(ZlState.rec("id", 4, "name", "滨江科技园充电站", "address", "杭州市滨江区江南大道 3588 号",
+        state.sites.add(Json.rec("id", 4, "name", "滨江科技园充电站", "address", "杭州市滨江区江南大道 3588 号",
                 "lat", "30.2100", "lng", "120.2100", "tel", "0571-88880004", "isOpen", 1, "isEnabled", 1));
         for (Object[] t : traits) {
             Map<String, Object> site = ZlState.find(state.sites, "id", t[0]);
@@ -238,7 +240,7 @@ final class SiteEndpoints implements ZlBackend.Group {
             site.put("label", t[4]);
             List<Map<String, Object>> fees = new ArrayList<>();
             for (Object[] f : (Object[][]) t[5]) {
-                fees.add(ZlState.rec("id", fees.size() + 1, "feePolicyId", t[0], "startTime", f[0], "endTime", f[1],
+                fees.add(Json.rec("id", fees.size() + 1, "feePolicyId", t[0], "startTime", f[0], "endTime", f[1],
                         "feePower", f[2], "feeService", f[3], "feeDelay", 0, "voPeakPlainValleyType", f[4]));
             }
             site.put("fastCharger", fees);
@@ -250,7 +252,7 @@ final class SiteEndpoints implements ZlBackend.Group {
         fourth.put("parkFree", 0);
         fourth.put("label", "对外开放");
         List<Map<String, Object>> fees = new ArrayList<>();
-        fees.add(ZlState.rec("id", 1, "feePolicyId", 4, "startTime", "00:00", "endTime", "24:00",
+        fees.add(Json.rec("id", 1, "feePolicyId", 4, "startTime", "00:00", "endTime", "24:00",
                 "feePower", 75, "feeService", 45, "feeDelay", 0, "voPeakPlainValleyType", 1));
         fourth.put("fastCharger", fees);
         fourth.put("slowCharger", fees);
@@ -265,11 +267,11 @@ final class SiteEndpoints implements ZlBackend.Group {
             int id = 200 + state.piles.size();
             String qrCode = String.format("ZS%06d", id);
             boolean dc = (Boolean) p[1];
-            state.piles.add(ZlState.rec("id", id, "equipmentId", id, "port", 1, "qrCode", qrCode, "status", p[2],
+            state.piles.add(Json.rec("id", id, "equipmentId", id, "port", 1, "qrCode", qrCode, "status", p[2],
                     "batteryCharged", p[4], "voPortName", (dc ? "直流" : "交流") + id + "号枪",
-                    "chargeEquipmentVO", ZlState.rec("id", id, "type", dc ? 2 : 1, "code", qrCode, "name", "充电桩" + id,
+                    "chargeEquipmentVO", Json.rec("id", id, "type", dc ? 2 : 1, "code", qrCode, "name", "充电桩" + id,
                             "siteId", p[0], "isOnline", p[3],
-                            "chargeEquipmentModelVO", ZlState.rec("id", dc ? 2 : 1, "name", dc ? "60kW 直流" : "7kW 交流",
+                            "chargeEquipmentModelVO", Json.rec("id", dc ? 2 : 1, "name", dc ? "60kW 直流" : "7kW 交流",
                                     "type", dc ? 2 : 1, "maxPower", dc ? 60.0 : 7.0)))); 
         }
         extra.favorites(10001).add(2);
@@ -335,7 +337,7 @@ final class SiteEndpoints implements ZlBackend.Group {
      * (charging at 80 % or more), out of order (offline or status 7).
      */
     private static Map<String, Object> statistics(ZlState state, int siteId) {
-        Map<String, Object> count = ZlState.rec("siteId", siteId);
+        Map<String, Object> count = Json.rec("siteId", siteId);
         for (boolean dc : new boolean[]{true, false}) {
             int all = 0, free = 0, using = 0, finishing = 0, error = 0;
             for (Map<String, Object> pile : ports(state, siteId, dc)) {
@@ -389,7 +391,7 @@ final class SiteEndpoints implements ZlBackend.Group {
     }
 
     private static Map<String, Object> priceRow(String period, String power, String service, String delay, String sum) {
-        return ZlState.rec("enForsepDate", period, "enPrice", power, "sePrice", service, "serviceFee", delay, "sumPrice", sum);
+        return Json.rec("enForsepDate", period, "enPrice", power, "sePrice", service, "serviceFee", delay, "sumPrice", sum);
     }
 
     private static String yuan(int cents) {

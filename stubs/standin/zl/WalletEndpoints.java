@@ -21,7 +21,9 @@ import java.util.function.Predicate;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static standin.zl.ZlState.rec;
+import standin.StandInServer;
+
+import static standin.Json.rec;
 
 final class WalletEndpoints implements ZlBackend.Group {
     private static final int[] PAY_TYPES = {1, 2, 3, 5};
@@ -383,7 +385,7 @@ final class WalletEndpoints implements ZlBackend.Group {
             String stamp = String.valueOf(System.currentTimeMillis() / 1000);
             info.put("wxPayInfo", rec("appid", "YOUR_WX_APP_ID", "partnerid", "standin", "prepayid", "wx" + no,
                     "noncestr", nonce, "timestamp", stamp, "package", "Sign=WXPay",
-                    "sign", ZlBackend.md5("prepayid=wx" + no + "&noncestr=" + nonce + "&timestamp=" + stamp)));
+                    "sign", StandInServer.md5("prepayid=wx" + no + "&noncestr=" + nonce + "&timestamp=" + stamp)));
         } else if (payType == 3) {
             info.put("chinaUmsPayInfo", rec("appPayRequest", rec("tn", ZlState.randomDigits(21))));
         } else {

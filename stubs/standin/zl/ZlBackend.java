@@ -24,12 +24,12 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.Json;
 import standin.StandInServer;
 
 public final class ZlBackend {
@@ -152,7 +152,7 @@ public final class ZlBackend {
     }
 
     public static Map<String, Object> bare(Object payload) {
-        return ZlState.rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis() / 1000, "data", payload);
+        return Json.rec("code", "0000", "msg", "OK", "time", System.currentTimeMillis() / 1000, "data", payload);
     }
 
     /** One page of rows by the call's pageNo (from 1) and pageSize (default 10). */
@@ -162,17 +162,17 @@ public final class ZlBackend {
         int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
         int to = Math.min(rows.size(), from + pageSize);
         int totalPage = (rows.size() + pageSize - 1) / pageSize;
-        return ZlState.rec("pageNo", pageNo, "pageSize", pageSize, "totalCount", rows.size(), "totalPage", totalPage,
+        return Json.rec("pageNo", pageNo, "pageSize", pageSize, "totalCount", rows.size(), "totalPage", totalPage,
                 "hasNext", to < rows.size(), "pageList", new ArrayList<>(rows.subList(from, to)));
     }
 
     private static Map<String, Object> envelope(String code, boolean flag, String message, Object payload) {
-        return ZlState.rec("code", code, "msg", "OK", "time", System.currentTimeMillis() / 1000,
-                "data", ZlState.rec("flag", flag, "message", message, "errorCodeEum", flag ? null : "FAIL", "data", payload));
+        return Json.rec("code", code, "msg", "OK", "time", System.currentTimeMillis() / 1000,
+                "data", Json.rec("flag", flag, "message", message, "errorCodeEum", flag ? null : "FAIL", "data", payload));
     }
 
     private static StandInServer.Reply stale() {
-        return new StandInServer.Reply(401, ZlState.rec("code", "1001", "msg", "登录已失效，请重新登录",
+        return new StandInServer.Reply(401, Json.rec("code", "1001", "msg", "登录已失效，请重新登录",
                 "time", System.currentTimeMillis() / 1000, "data", null));
     }
 
@@ -192,68 +192,17 @@ public final class ZlBackend {
         if (session != null) {
             String signed = "secret=" + session.secret + "&accessToken=" + token + "&timestamp="
                     + raw.query.get("timestamp") + "&secret=" + session.secret;
-            if (!md5(signed).equalsIgnoreCase(raw.query.getOrDefault("sign", ""))) {
+            if (!StandInServer.md5(signed).equalsIgnoreCase(raw.query.getOrDefault("sign", ""))) {
                 return fail("签名错误");
             }
             member = state.members.get(session.memberId);
         }
-        Map<String, byte[]> parts = parts(raw);
+        Map<String, byte[]> parts = raw.parts();
         String json = parts.containsKey("params")
                 ? new String(parts.get("params"), StandardCharsets.UTF_8)
                 : parts.isEmpty() ? StandInServer.parseQuery(raw.text()).get("params") : null;
         JsonElement params = json == null || json.isEmpty() ? null : JsonParser.parseString(json);
         return handler.answer(new ZlCall(method, params != null && params.isJsonObject() ? params.getAsJsonObject()
                 : new JsonObject(), parts, member, state, raw));
-    }
-
-    /** The parts of a multipart body by name; empty for any other body. */
-    private static Map<String, byte[]> parts(StandInServer.Call raw) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = raw.header("Content-Type");
-        if (type == null || !type.startsWith("multipart/")) {
-            return parts;
-        }
-        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] body = raw.body;
-        int at = indexOf(body, boundary, 0);
-        while (at >= 0) {
-            int headStart = at + boundary.length + 2;
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
-            int next = indexOf(body, boundary, headStart);
-            if (headEnd < 0 || next < 0) {
-                break;
-            }
-            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-            int nameAt = head.indexOf("name=\"");
-            if (nameAt >= 0) {
-                String name = head.substring(nameAt + 6, head.indexOf('"', nameAt + 6));
-                byte[] content = new byte[Math.max(0, next - 2 - (headEnd + 4))];
-                System.arraycopy(body, headEnd + 4, content, 0, content.length);
-                parts.put(name, content);
-            }
-            at = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
-    }
-
-    static String md5(String text) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Json.rec;
+
 public final class ZlState {
 
     /** A logged-in member's session: the token and secret that sign the member's calls. */
@@ -56,15 +58,6 @@ public final class ZlState {
     ZlState(String base) {
         this.base = base;
         seed();
-    }
-
-    /** A record from key, value, key, value … */
-    public static Map<String, Object> rec(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     public int nextId() {

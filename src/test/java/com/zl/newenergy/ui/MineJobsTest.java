@@ -75,6 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.Json;
 import standin.zl.MineEndpoints;
 import standin.zl.ZlState;
 
@@ -589,7 +590,7 @@ public class MineJobsTest {
 
     @Test
     public void carPlatesAreCheckedByTheServerAndTheDefaultPassesOnWhenItIsDeleted() throws Exception {
-        vehicles().add(new HashMap<>(ZlState.rec("id", 85002, "memberId", 10001, "brandId", 3, "brandName", "蔚来",
+        vehicles().add(new HashMap<>(Json.rec("id", 85002, "memberId", 10001, "brandId", 3, "brandName", "蔚来",
                 "modelId", 106, "modelName", "ES6", "plateNumber", "浙A88888", "isDefault", 0)));
         MainActivity main = main(R.id.rb4);
         click(main, R.id.tv_my_car);
