@@ -38,7 +38,6 @@ import java.util.UUID;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import standin.pelmerix.PelmerixData;
 
-import static com.pelmerix.primeunioncharge.StationsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -20,7 +20,6 @@ import java.time.Duration;
 
 import standin.pelmerix.PelmerixData;
 
-import static com.pelmerix.primeunioncharge.StationsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,6 @@
 package com.pelmerix.primeunioncharge;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +27,8 @@ import standin.pelmerix.AccountEndpoints;
 import standin.pelmerix.PelmerixData;
 
 import static com.pelmerix.primeunioncharge.StationsTest.advance;
-import static com.pelmerix.primeunioncharge.StationsTest.login;
 import static com.pelmerix.primeunioncharge.StationsTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the dashboard with its server-driven parts, the location it shares, and the discover tab. */

@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.pelmerix.AccountEndpoints;
 import standin.pelmerix.PelmerixData;
 import standin.pelmerix.WeChatStandIn;
@@ -297,10 +295,6 @@ public class LoginJobsTest extends StandInTestBase {
         type(back, R.id.login_pass_edt, "newpass1");
         click(back, R.id.login_tv);
         next(back, HomeActivity.class);
-    }
-
-    static String page(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     @Test

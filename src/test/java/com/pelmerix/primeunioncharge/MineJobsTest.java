@@ -24,8 +24,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
-import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
-import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 import com.pelmerix.primeunioncharge.ui.activity.HomeActivity;
 import com.pelmerix.primeunioncharge.ui.activity.LoginActivity;
 import com.pelmerix.primeunioncharge.ui.activity.ZhangDanMingXiActivity;
@@ -57,18 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the "my page" part, run from the home screen through the app's screens. */
 public class MineJobsTest extends StandInTestBase {
-
-    /** Logs in by SMS code as the login screen does and stores what it stores; returns the user. */
-    static PelmerixData.User login(String tel) {
-        LoginRegisterLogic logic = new LoginRegisterLogic();
-        logic.getCodeLogin(tel, "1");
-        LoginResponse r = logic.loginMain(tel, backend.smsCodes.get(tel), "reg-1");
-        TheSharePrefencesManager.put("userid", r.getResult().getId());
-        TheSharePrefencesManager.put("mobile", r.getResult().getTel());
-        TheSharePrefencesManager.put("token", r.getToken());
-        TheSharePrefencesManager.put("is_login", true);
-        return backend.usersByTel.get(tel);
-    }
 
     /** The home screen (as StartActivity opens it for a logged-in user) on the tab with this radio id. */
     static HomeActivity home(int tab) {
@@ -113,10 +99,6 @@ public class MineJobsTest extends StandInTestBase {
 
     static String loadedUrl(Activity web) {
         return shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.webviewly)).getChildAt(0)).getLastLoadedUrl();
-    }
-
-    static String page(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.pelmerix.primeunioncharge;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
+import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
+import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -12,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.pelmerix.PelmerixBackend;
+import standin.pelmerix.PelmerixData;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +42,23 @@ public abstract class StandInTestBase {
     public static void startBackend() throws Exception {
         backend = PelmerixBackend.start();
         TheHTTPConfig.HOME_URL = backend.url();
+    }
+
+    /** Logs in by SMS code as the login screen does and stores what it stores; returns the user. */
+    protected static PelmerixData.User login(String tel) {
+        LoginRegisterLogic logic = new LoginRegisterLogic();
+        logic.getCodeLogin(tel, "1");
+        LoginResponse r = logic.loginMain(tel, backend.smsCodes.get(tel), "reg-1");
+        TheSharePrefencesManager.put("userid", r.getResult().getId());
+        TheSharePrefencesManager.put("mobile", r.getResult().getTel());
+        TheSharePrefencesManager.put("token", r.getToken());
+        TheSharePrefencesManager.put("is_login", true);
+        return backend.usersByTel.get(tel);
+    }
+
+    /** A page of the stand-in server, as a browser fetches it. */
+    protected static String page(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     /** Runs the main looper until the condition holds: request() answers arrive from a worker thread. */

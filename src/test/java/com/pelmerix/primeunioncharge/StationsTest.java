@@ -11,10 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
-import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
-import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
 import com.pelmerix.primeunioncharge.mapnavi.GPSNaviActivity;
-import com.pelmerix.primeunioncharge.model.login.LoginResponse;
 import com.pelmerix.primeunioncharge.ui.activity.ChargeSetInfoActivity;
 import com.pelmerix.primeunioncharge.ui.activity.CollectionListTestActivity;
 import com.pelmerix.primeunioncharge.ui.activity.MapAndListActivity;
@@ -38,17 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Stations: map and list, detail, favourites, navigation, and the rules they show (distance, fees, filter). */
 public class StationsTest extends StandInTestBase {
-
-    /** Logs in by SMS code as the login screen does and keeps what it keeps. */
-    static PelmerixData.User login(String tel) {
-        LoginRegisterLogic logic = new LoginRegisterLogic();
-        logic.getCodeLogin(tel, "1");
-        LoginResponse answer = logic.loginMain(tel, backend.smsCodes.get(tel), "reg");
-        TheSharePrefencesManager.put("userid", answer.getResult().getId());
-        TheSharePrefencesManager.put("token", answer.getToken());
-        TheSharePrefencesManager.put("is_login", true);
-        return backend.usersByTel.get(tel);
-    }
 
     static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -39,7 +39,6 @@ import static com.pelmerix.primeunioncharge.MineJobsTest.classOf;
 import static com.pelmerix.primeunioncharge.MineJobsTest.click;
 import static com.pelmerix.primeunioncharge.MineJobsTest.home;
 import static com.pelmerix.primeunioncharge.MineJobsTest.loadedUrl;
-import static com.pelmerix.primeunioncharge.MineJobsTest.login;
 import static com.pelmerix.primeunioncharge.MineJobsTest.next;
 import static com.pelmerix.primeunioncharge.MineJobsTest.rows;
 import static com.pelmerix.primeunioncharge.MineJobsTest.text;

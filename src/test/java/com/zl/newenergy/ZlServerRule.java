@@ -3,8 +3,15 @@ package com.zl.newenergy;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sollevia.fastlib.FastLib;
+import com.zl.newenergy.net.helper.RetrofitHelper;
+import com.zl.newenergy.remote.api.MemberApi;
+import com.zl.newenergy.remote.api.SendCodeApi;
 import com.zl.newenergy.utils.ApiConfig;
+import com.zl.newenergy.utils.SpUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +20,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -57,6 +65,17 @@ public class ZlServerRule extends ExternalResource {
 
     public ZlBackend backend() {
         return BACKEND;
+    }
+
+    /** Logs the member of this phone in with a code the server sent and stores what the login screen stores. */
+    public void signIn(String phone) {
+        RetrofitHelper.getInstance().create(SendCodeApi.class).sendCode("{\"phone\":\"" + phone + "\",\"type\":1}").blockingFirst();
+        JsonObject member = JsonParser.parseString(RetrofitHelper.getInstance().create(MemberApi.class)
+                .login("{\"phone\":\"" + phone + "\",\"code\":\"" + BACKEND.state().smsCodes.get(phone) + "\",\"loginType\":1}")
+                .blockingFirst()).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data");
+        for (Map.Entry<String, JsonElement> e : member.entrySet()) {
+            SpUtils.putString(e.getKey(), e.getValue().getAsString());
+        }
     }
 
     /** Runs what the main looper has due now. */

@@ -10,21 +10,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.ZlServerRule;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.remote.api.ApiService;
-import com.zl.newenergy.remote.api.MemberApi;
-import com.zl.newenergy.remote.api.SendCodeApi;
 import com.zl.newenergy.ui.activity.CaptureActivity;
 import com.zl.newenergy.ui.activity.MainActivity;
 import com.zl.newenergy.ui.activity.SplashActivity;
-import com.zl.newenergy.utils.SpUtils;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -58,14 +52,7 @@ public abstract class ChargeTestBase {
 
     /** Logs the member in through the login call and stores what the login screen stores. */
     void login() {
-        String phone = String.valueOf(state().members.get(MEMBER).get("phone"));
-        RetrofitHelper.getInstance().create(SendCodeApi.class).sendCode("{\"phone\":\"" + phone + "\",\"type\":1}").blockingFirst();
-        JsonObject member = JsonParser.parseString(RetrofitHelper.getInstance().create(MemberApi.class)
-                .login("{\"phone\":\"" + phone + "\",\"code\":\"" + state().smsCodes.get(phone) + "\",\"loginType\":1}")
-                .blockingFirst()).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data");
-        for (Map.Entry<String, JsonElement> e : member.entrySet()) {
-            SpUtils.putString(e.getKey(), e.getValue().getAsString());
-        }
+        server.signIn(String.valueOf(state().members.get(MEMBER).get("phone")));
     }
 
     ActivityController<MainActivity> homeController;

@@ -27,9 +27,6 @@ import com.zl.newenergy.ZlServerRule;
 import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.CommunityBean;
 import com.zl.newenergy.bean.MallListBean;
-import com.zl.newenergy.net.helper.RetrofitHelper;
-import com.zl.newenergy.remote.api.MemberApi;
-import com.zl.newenergy.remote.api.SendCodeApi;
 import com.zl.newenergy.ui.activity.AgentWebActivity;
 import com.zl.newenergy.ui.activity.IntegralDetailActivity;
 import com.zl.newenergy.ui.activity.MainActivity;
@@ -44,7 +41,6 @@ import com.zl.newenergy.ui.fragment.PersonCommunityFragment;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.widget.EmojiPanelView;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,14 +79,7 @@ public class CommunityJobsTest {
 
     /** Logged in as the seeded member, from the splash screen to the main screen's tab. */
     private MainActivity main(int tab) throws Exception {
-        String phone = "13800000001";
-        RetrofitHelper.getInstance().create(SendCodeApi.class).sendCode("{\"phone\":\"" + phone + "\",\"type\":1}").blockingFirst();
-        JSONObject member = new JSONObject(RetrofitHelper.getInstance().create(MemberApi.class)
-                .login("{\"phone\":\"" + phone + "\",\"code\":\"" + server.backend().state().smsCodes.get(phone) + "\"}")
-                .blockingFirst()).getJSONObject("data").getJSONObject("data");
-        for (String key : new String[]{"accessToken", "secret", "id", "phone", "nickName", "headPortrait"}) {
-            SpUtils.putString(key, member.getString(key));
-        }
+        server.signIn("13800000001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity main = null;
         for (int second = 0; !(main instanceof MainActivity); second++) {

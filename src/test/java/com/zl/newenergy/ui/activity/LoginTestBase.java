@@ -8,12 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zl.newenergy.ZlServerRule;
-import com.zl.newenergy.net.helper.RetrofitHelper;
-import com.zl.newenergy.remote.api.MemberApi;
-import com.zl.newenergy.remote.api.SendCodeApi;
-import com.zl.newenergy.utils.SpUtils;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -89,18 +83,5 @@ public abstract class LoginTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    /** Stores what the login stores for this phone's member, logged in with a code the server sent. */
-    void signIn(String phone) throws Exception {
-        RetrofitHelper.getInstance().create(SendCodeApi.class).sendCode("{\"phone\":\"" + phone + "\",\"type\":1}").blockingFirst();
-        String code = server.backend().state().smsCodes.get(phone);
-        JSONObject member = new JSONObject(RetrofitHelper.getInstance().create(MemberApi.class)
-                .login("{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\",\"loginType\":1}").blockingFirst())
-                .getJSONObject("data").getJSONObject("data");
-        for (Iterator<String> keys = member.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            SpUtils.putString(key, member.getString(key));
-        }
     }
 }

@@ -58,7 +58,7 @@ public class MainAndSettingsTest extends LoginTestBase {
     }
 
     private SettingActivity openSettings() throws Exception {
-        signIn("13800000001");
+        server.signIn("13800000001");
         MainActivity main = openMain().get();
         tap(main, R.id.rb4);
         server.idle();
@@ -87,7 +87,7 @@ public class MainAndSettingsTest extends LoginTestBase {
 
     @Test
     public void mainChecksTheVersionPopsUpTheActivityCountsUnreadAndSwitchesTabs() throws Exception {
-        signIn("13800000001");
+        server.signIn("13800000001");
         server.backend().state().members.get(10001).put("nickName", "王先生");
         ActivityController<MainActivity> controller = openMain();
         MainActivity main = controller.get();

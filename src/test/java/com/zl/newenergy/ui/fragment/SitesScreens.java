@@ -13,20 +13,14 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.ZlServerRule;
 import com.zl.newenergy.bean.SiteBean;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.remote.api.ApiService;
-import com.zl.newenergy.remote.api.MemberApi;
-import com.zl.newenergy.remote.api.SendCodeApi;
 import com.zl.newenergy.ui.activity.MainActivity;
 import com.zl.newenergy.ui.activity.MapAndListActivity;
 import com.zl.newenergy.ui.activity.SplashActivity;
-import com.zl.newenergy.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,14 +42,7 @@ final class SitesScreens {
      * this phone, logged in as the login screen logs in.
      */
     static Activity home(ZlServerRule server, String phone) {
-        RetrofitHelper.getInstance().create(SendCodeApi.class).sendCode("{\"phone\":\"" + phone + "\",\"type\":1}").blockingFirst();
-        String code = server.backend().state().smsCodes.get(phone);
-        JsonObject member = JsonParser.parseString(RetrofitHelper.getInstance().create(MemberApi.class)
-                .login("{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\",\"loginType\":1}").blockingFirst())
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data");
-        for (Map.Entry<String, JsonElement> e : member.entrySet()) {
-            SpUtils.putString(e.getKey(), e.getValue().getAsString());
-        }
+        server.signIn(phone);
         server.backend().state().ads.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
