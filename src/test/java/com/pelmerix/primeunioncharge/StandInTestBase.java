@@ -3,6 +3,7 @@ package com.pelmerix.primeunioncharge;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.pelmerix.primeunioncharge.base.BaseActivity;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 import com.pelmerix.primeunioncharge.http.okhttp.TheHTTPConfig;
 import com.pelmerix.primeunioncharge.logic.LoginRegisterLogic;
@@ -13,6 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -33,8 +36,16 @@ public abstract class StandInTestBase {
     protected static PelmerixBackend backend;
 
     /** No image load may post to the main looper once the next test sets up. */
+    /** Answers still on their way, and image loads, land in this test, not in the next one's set-up. */
     @After
-    public void stopImageLoads() {
+    public void letLateWorkLand() throws Exception {
+        Field executor = BaseActivity.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+        for (int i = 0; i < 250 && requests.getActiveCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Glide.tearDown();
     }
 

@@ -112,6 +112,18 @@ public class ZlServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the charge tab's animation loads off the main thread and posts its result to the main
+        // looper: it lands in this test, not in the next one's set-up
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("LottieTaskObserver".equals(thread.getName())) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        idle();
         RxJavaPlugins.reset();
         // no image load may post to the main looper once the next test sets up
         Glide.tearDown();
