@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.bumptech.glide.Glide;
 import com.pelmerix.primeunioncharge.base.BaseActivity;
@@ -36,7 +37,7 @@ public abstract class StandInTestBase {
     protected static PelmerixBackend backend;
 
     /** No image load may post to the main looper once the next test sets up. */
-    /** Answers still on their way, and image loads, land in this test, not in the next one's set-up. */
+    /** Answers still on their way and image loads land in this test; no window outlives it to be laid out while the next one sets up. */
     @After
     public void letLateWorkLand() throws Exception {
         Field executor = BaseActivity.class.getDeclaredField("EXECUTOR");
@@ -46,6 +47,10 @@ public abstract class StandInTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         Glide.tearDown();
     }
 

@@ -63,7 +63,7 @@ public class StartFlowTest extends StandInTestBase {
     @Test
     public void loggedInOpensHome() {
         TheSharePrefencesManager.put("is_first", false);
-        TheSharePrefencesManager.put("is_login", true);
+        login("13800138000");
         Intent next = start();
         assertOpens(HomeActivity.class, next);
         Robolectric.buildActivity(HomeActivity.class, next).setup();

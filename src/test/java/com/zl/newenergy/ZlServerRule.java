@@ -1,6 +1,7 @@
 package com.zl.newenergy;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
@@ -112,18 +113,13 @@ public class ZlServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // the charge tab's animation loads off the main thread and posts its result to the main
-        // looper: it lands in this test, not in the next one's set-up
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("LottieTaskObserver".equals(thread.getName())) {
-                try {
-                    thread.join(5000);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
         idle();
+        // no window outlives the test: what lands late finds no screen to lay out while the next
+        // test sets up
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         RxJavaPlugins.reset();
         // no image load may post to the main looper once the next test sets up
         Glide.tearDown();
