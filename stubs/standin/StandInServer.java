@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
 
     /**
-     * One endpoint: answers a call with a String (sent as is) or an object (sent as JSON), either
-     * of them wrapped in a Reply for another status than 200.
+     * One endpoint: answers a call with a String (sent as is), bytes (a PNG or JPEG picture) or an
+     * object (sent as JSON), any of them wrapped in a Reply for another status than 200.
      */
     public interface Endpoint {
         Object answer(Call call) throws Exception;
@@ -135,9 +135,20 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Registers the endpoint that answers every method at this exact path. */
+    /**
+     * Registers the endpoint that answers every method at this exact path; a path ending in "/"
+     * answers every path below it that no longer registration answers.
+     */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    private Endpoint endpoint(String path) {
+        Endpoint endpoint = endpoints.get(path);
+        for (int slash = path.lastIndexOf('/'); endpoint == null && slash >= 0; slash = path.lastIndexOf('/', slash - 1)) {
+            endpoint = endpoints.get(path.substring(0, slash + 1));
+        }
+        return endpoint;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -146,7 +157,7 @@ public final class StandInServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Call call = new Call(exchange.getRequestMethod(), path, parseQuery(exchange.getRequestURI().getRawQuery()),
                 headers, readAll(exchange.getRequestBody()));
-        Endpoint endpoint = endpoints.get(path);
+        Endpoint endpoint = endpoint(path);
         int status = 200;
         String type = "application/json;charset=utf-8";
         Object answer;
@@ -163,11 +174,17 @@ public final class StandInServer {
             status = 500;
             answer = String.valueOf(e);
         }
-        String text = answer instanceof String ? (String) answer : Json.GSON.toJson(answer);
-        if (text.startsWith("<")) {
-            type = "text/html;charset=utf-8";
+        byte[] out;
+        if (answer instanceof byte[]) {
+            out = (byte[]) answer;
+            type = out.length > 0 && out[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+        } else {
+            String text = answer instanceof String ? (String) answer : Json.GSON.toJson(answer);
+            if (text.startsWith("<")) {
+                type = "text/html;charset=utf-8";
+            }
+            out = text.getBytes(StandardCharsets.UTF_8);
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
