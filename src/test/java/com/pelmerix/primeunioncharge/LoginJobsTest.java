@@ -193,6 +193,8 @@ public class LoginJobsTest extends StandInTestBase {
     @Test
     public void passwordLoginRemembersThePassword() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        // the password form alone: none of the zl SMS login's controls
+        assertNull(login.findViewById(R.id.btn_code));
         type(login, R.id.login_mobile_edt, "13800138000");
         type(login, R.id.login_pass_edt, "12345");
         click(login, R.id.login_tv);

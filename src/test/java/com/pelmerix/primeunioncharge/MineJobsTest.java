@@ -160,12 +160,17 @@ public class MineJobsTest extends StandInTestBase {
         await(emptyList::isFinishing);
         Activity add = next(emptyList);
         add.findViewById(R.id.edit_addcarnumber_3).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        for (String key : new String[]{"6", "6", "8", "8", "9"}) {
+        for (String key : new String[]{"6", "6", "8", "8"}) {
             press(add.findViewById(R.id.ly_keyboard_view), key);
         }
         add.findViewById(R.id.cancel_text).performClick();
         add.findViewById(R.id.btn_commit).performClick();
         assertEquals("请选择车辆型号", ShadowToast.getTextOfLatestToast());
+        // after 取消 a touch on a box brings the keyboard back
+        add.findViewById(R.id.edit_addcarnumber_7).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(add.findViewById(R.id.ly_keyboard_view).isShown());
+        press(add.findViewById(R.id.ly_keyboard_view), "9");
+        add.findViewById(R.id.cancel_text).performClick();
 
         add.findViewById(R.id.rl_select_car).performClick();
         Intent select = shadowOf(add).getNextStartedActivityForResult().intent;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelmerix.primeunioncharge.ui.activity.HomeActivity;
 import com.pelmerix.primeunioncharge.ui.activity.integralmall.GiftExchangeActivity;
@@ -21,6 +22,7 @@ import static com.pelmerix.primeunioncharge.MineJobsTest.loadedUrl;
 import static com.pelmerix.primeunioncharge.MineJobsTest.next;
 import static com.pelmerix.primeunioncharge.MineJobsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules and error paths the "my page" jobs rest on. */
@@ -32,6 +34,8 @@ public class MineRulesTest extends StandInTestBase {
         HomeActivity home = home(R.id.tab_server_rb);
         home.findViewById(R.id.rl_baoxian).performClick();
         Activity details = next(home);
+        assertNotNull(((ImageView) details.findViewById(R.id.iv_details)).getDrawable());
+        assertTrue(details.findViewById(R.id.btn_intent).isShown());
         details.findViewById(R.id.btn_intent).performClick();
         Activity form = next(details);
         form.findViewById(R.id.btn_commit).performClick();

@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -96,6 +97,8 @@ public class StationsTest extends StandInTestBase {
         activity.findViewById(R.id.btn_right).performClick();
         advance(2000);
         View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        // the list covers the map under it
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
         RecyclerView list = page.findViewById(R.id.charge_loc_list_rv);
         settle(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("科技园充电站", text(row(list, 0), R.id.mp_list_charge_site_name_tv));

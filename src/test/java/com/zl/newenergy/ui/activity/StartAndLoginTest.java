@@ -57,6 +57,8 @@ public class StartAndLoginTest extends LoginTestBase {
     public void smsLoginChecksItsInputAndLogsANewMemberInAfterASwitchOfServer() {
         server.backend().state().ads.clear();
         LoginActivity login = launch(LoginActivity.class);
+        // the SMS form alone: none of the pelmerix password login's controls
+        assertNull(login.findViewById(R.id.login_tv));
         tap(login, R.id.tv_ip);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView(), R.id.tv_sea);

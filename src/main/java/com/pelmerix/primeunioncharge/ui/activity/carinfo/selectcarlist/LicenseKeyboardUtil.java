@@ -29,7 +29,7 @@ public class LicenseKeyboardUtil {
     }
 
     public boolean isShow() {
-        return keyboard != null && keyboard.getVisibility() == View.VISIBLE;
+        return keyboard != null && keyboard.isShown();
     }
 
     public void showKeyboard() {
