@@ -36,7 +36,6 @@ public abstract class StandInTestBase {
 
     protected static PelmerixBackend backend;
 
-    /** No image load may post to the main looper once the next test sets up. */
     /** Answers still on their way and image loads land in this test; no window outlives it to be laid out while the next one sets up. */
     @After
     public void letLateWorkLand() throws Exception {
