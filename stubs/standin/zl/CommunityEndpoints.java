@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in backend of the zl half (see ZlBackend): the points mall (goods, exchanges,
  * points history), the forum (posts, comments, likes, topics, the member's page, the likes and
- * comments a member received) and the pushes the message tab lists (news pushType 2, activities
- * pushType 1, notices pushType 3); deleting a post is SiteEndpoints'. Its own records (goods,
- * exchanges, points, topics, received messages) are seeded per state, beside the posts and
- * messages that ZlState seeds.
+ * comments a member received) and the pushes the message tab and the news screen list (news
+ * pushType 2, activities pushType 1, notices pushType 3); deleting a post is SiteEndpoints'. Its
+ * own records (goods, exchanges, points, topics, received messages) are seeded per state, beside
+ * the posts and messages that ZlState seeds.
  */
 package standin.zl;
 
@@ -340,6 +340,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
 
     private static void registerPushes(ZlBackend backend) {
         member(backend, "push.getmsglist", call -> ZlBackend.ok(ZlBackend.page(pushes(call, 2), call)));
+        member(backend, "push.getmessagepage", call -> ZlBackend.ok(ZlBackend.page(pushes(call, 2), call)));
         member(backend, "push.getactivitylist", call -> ZlBackend.ok(ZlBackend.page(pushes(call, 1), call)));
         member(backend, "push.getnoticepage", call -> ZlBackend.ok(ZlBackend.page(pushes(call, 3), call)));
 
@@ -365,6 +366,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
         };
         member(backend, "push.submitpushtypes", readTypes);
         member(backend, "push.updatepushtype", readTypes);
+        member(backend, "push.markpushtyperead", readTypes);
     }
 
     private static void registerProfile(ZlBackend backend) {
