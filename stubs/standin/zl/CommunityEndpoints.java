@@ -423,6 +423,12 @@ final class CommunityEndpoints implements ZlBackend.Group {
         return counts;
     }
 
+    /** The state's pushes, this group's seeded ones among them. */
+    static List<Map<String, Object>> messages(ZlState state) {
+        data(state);
+        return state.messages;
+    }
+
     private static List<Map<String, Object>> pushes(ZlBackend.ZlCall call, int type) {
         List<Map<String, Object>> pushes = new ArrayList<>();
         for (Map<String, Object> push : mine(call.state.messages, call)) {

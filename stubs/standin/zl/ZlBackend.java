@@ -13,8 +13,9 @@
  * the app then asks the user to log in again.
  *
  * Endpoints come in groups, one class per group implementing Group, which adds its handlers with
- * open(..) or member(..) and answers from the in-memory state (ZlState). A new group is one new
- * class plus one line in GROUPS. Calls run one at a time, so handlers may change the state freely.
+ * open(..) or member(..) (or other paths, such as the H5 pages, with on(..)) and answers from the
+ * in-memory state (ZlState). A new group is one new class plus one line in GROUPS. Calls run one
+ * at a time, so handlers may change the state freely.
  */
 package standin.zl;
 
@@ -35,7 +36,7 @@ import standin.StandInServer;
 public final class ZlBackend {
     public static final String METHOD_PREFIX = "net.pelmerix.app.";
 
-    /** One group of endpoints: registers its methods with open(..) or member(..). */
+    /** One group of endpoints: registers its methods with open(..) or member(..), its pages with on(..). */
     public interface Group {
         void register(ZlBackend backend);
     }
@@ -49,6 +50,7 @@ public final class ZlBackend {
             new ChargeEndpoints(),
             new WalletEndpoints(),
             new MineEndpoints(),
+            new PageEndpoints(),
     };
 
     /** Answers one service method. */
@@ -176,6 +178,28 @@ public final class ZlBackend {
                 "time", System.currentTimeMillis() / 1000, "data", null));
     }
 
+    /** The live session that the query's accessToken names, or null. */
+    ZlState.Session session(StandInServer.Call raw) {
+        String token = raw.query.get("accessToken");
+        return token == null ? null : state.sessions.get(token);
+    }
+
+    /** True when the query's sign is the session's, made from its timestamp as the top comment says. */
+    static boolean signed(ZlState.Session session, StandInServer.Call raw) throws Exception {
+        String signed = "secret=" + session.secret + "&accessToken=" + session.accessToken + "&timestamp="
+                + raw.query.get("timestamp") + "&secret=" + session.secret;
+        return StandInServer.md5(signed).equalsIgnoreCase(raw.query.getOrDefault("sign", ""));
+    }
+
+    /** Another path of the server than /service (the H5 pages), answered one call at a time as the methods are. */
+    void on(String path, StandInServer.Endpoint endpoint) {
+        server.on(path, raw -> {
+            synchronized (this) {
+                return endpoint.answer(raw);
+            }
+        });
+    }
+
     private synchronized Object dispatch(StandInServer.Call raw) throws Exception {
         String full = raw.query.getOrDefault("method", "");
         String method = full.startsWith(METHOD_PREFIX) ? full.substring(METHOD_PREFIX.length()) : full;
@@ -183,16 +207,13 @@ public final class ZlBackend {
         if (handler == null) {
             return null;
         }
-        String token = raw.query.get("accessToken");
-        ZlState.Session session = token == null ? null : state.sessions.get(token);
+        ZlState.Session session = session(raw);
         if (session == null && members.containsKey(method)) {
             return stale();
         }
         Map<String, Object> member = null;
         if (session != null) {
-            String signed = "secret=" + session.secret + "&accessToken=" + token + "&timestamp="
-                    + raw.query.get("timestamp") + "&secret=" + session.secret;
-            if (!StandInServer.md5(signed).equalsIgnoreCase(raw.query.getOrDefault("sign", ""))) {
+            if (!signed(session, raw)) {
                 return fail("签名错误");
             }
             member = state.members.get(session.memberId);

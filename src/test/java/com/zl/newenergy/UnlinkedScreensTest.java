@@ -1,8 +1,11 @@
 package com.zl.newenergy;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.ui.activity.AboutActivity;
@@ -24,8 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import standin.zl.ZlState;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The zl screens that no menu opens: each starts as Android starts it, with its title and views. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,20 @@ public class UnlinkedScreensTest {
             }
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void newsScreenListsTheMembersNewsMarksThemReadAndOpensTheirPage() throws Exception {
+        server.signIn("13800000001");
+        MsgActivity news = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        server.idle();
+        RecyclerView list = news.findViewById(R.id.rv);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(1, ZlState.find(server.backend().state().messages, "id", 70003).get("isReaded"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String page = shadowOf(news).getNextStartedActivity().getStringExtra("web_url");
+        assertTrue(server.page(page).contains("<h2>充电优惠</h2>"));
     }
 }

@@ -352,7 +352,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void payResultsOfTheChannelsThatCannotPayHere() {
+    public void payResultsOfTheChannelsThatCannotPayHere() throws Exception {
         Activity wallet = fromMine(R.id.ll_money);
         tap(wallet.findViewById(R.id.btn_change));
         Activity recharge = next(wallet);
@@ -386,6 +386,7 @@ public class WalletJobsTest {
         server.idle();
         String page = shadowOf(recharge).getNextStartedActivity().getStringExtra("param_url");
         assertTrue(page, page.matches(".*h5/ytbPay\\?outTradeNo=R\\d+&entryType=h5&backUrl=.*h5/wallet"));
+        assertTrue(server.page(page).contains("待支付"));
     }
 
     @Test

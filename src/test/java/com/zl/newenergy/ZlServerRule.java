@@ -18,8 +18,11 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +79,13 @@ public class ZlServerRule extends ExternalResource {
                 .blockingFirst()).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data");
         for (Map.Entry<String, JsonElement> e : member.entrySet()) {
             SpUtils.putString(e.getKey(), e.getValue().getAsString());
+        }
+    }
+
+    /** The page at this address, as a web view loads it. */
+    public String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

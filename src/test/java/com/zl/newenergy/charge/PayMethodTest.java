@@ -57,7 +57,7 @@ public class PayMethodTest extends ChargeTestBase {
     }
 
     @Test
-    public void noSensePaymentLeftUnopenedEndsAsCancelled() {
+    public void noSensePaymentLeftUnopenedEndsAsCancelled() throws Exception {
         SpUtils.putString("payType", "1");
         CaptureActivity scanner = scanner(home());
         scan(scanner, "ZL000004");
@@ -69,6 +69,7 @@ public class PayMethodTest extends ChargeTestBase {
         Intent bank = next(avoidPay);
         assertEquals(AgentWebActivity.class.getName(), bank.getComponent().getClassName());
         assertTrue(bank.getStringExtra("param_url").startsWith(server.backend().url() + "h5/ccbSign?appid="));
+        assertTrue(server.page(bank.getStringExtra("param_url")).contains("手机号 13800000001"));
 
         avoidPay.onBackPressed();
         deliver(scanner, request, Activity.RESULT_OK, null);

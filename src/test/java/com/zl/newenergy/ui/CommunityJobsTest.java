@@ -388,7 +388,9 @@ public class CommunityJobsTest {
         tapRow(activities, 2, 0);
         assertEquals("活动已结束", toast());
         tapRow(activities, 1, 0);
-        assertEquals(AgentWebActivity.class, next().getClass());
+        Activity web = next();
+        assertEquals(AgentWebActivity.class, web.getClass());
+        assertTrue(server.page(web.getIntent().getStringExtra("param_url")).contains("<h2>充值送券</h2>"));
     }
 
     /** Taps the tab of the screen's indicator with this title. */

@@ -56,6 +56,7 @@ import com.zl.newenergy.ui.activity.SelectCarModelActivity;
 import com.zl.newenergy.ui.activity.SelectCarNoActivity;
 import com.zl.newenergy.ui.activity.SplashActivity;
 import com.zl.newenergy.ui.activity.TicketActivity;
+import com.zl.newenergy.utils.ApiConfig;
 import com.zl.newenergy.utils.SpUtils;
 
 import org.junit.After;
@@ -415,8 +416,9 @@ public class MineJobsTest {
         icons.performItemClick(null, 3, 3);
         assertEquals(RoomActivity.class, next().getClass());
         tap(banners, 1, 0);
-        Activity web = next();
-        assertTrue(shadowOf(webView(web)).getLastLoadedUrl().startsWith(server.backend().url() + "h5/insurance?accessToken="));
+        String insurance = shadowOf(webView(next())).getLastLoadedUrl();
+        assertTrue(insurance.startsWith(server.backend().url() + "h5/insurance?accessToken="));
+        assertTrue(server.page(insurance).contains("浙A12345 比亚迪汉"));
     }
 
     @Test
@@ -499,6 +501,8 @@ public class MineJobsTest {
         assertEquals("R10001", url.getQueryParameter("recommendCode"));
         assertEquals(Md5Utils.encode("secret=" + secret + "&accessToken=" + token + "&timestamp="
                 + url.getQueryParameter("timestamp") + "&secret=" + secret), url.getQueryParameter("sign"));
+        assertTrue(server.page(url.toString()).contains("积分 320"));
+        assertTrue(server.page(url.toString().replace("&sign=", "&sign=0")).contains("签名错误"));
 
         CallPhone bridge = (CallPhone) shadowOf(page).getJavascriptInterface("AndroidWorldCapWebView");
         assertEquals(secret, bridge.appAndweb__getAppCookieFirst());
@@ -527,6 +531,7 @@ public class MineJobsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             popUp = shown instanceof DialogWebView ? (DialogWebView) shown : popUp;
         }
+        assertTrue(server.page(shadowOf((WebView) popUp.findViewById(R.id.wb)).getLastLoadedUrl()).contains("充值送券"));
         JSCallback page = (JSCallback) shadowOf((WebView) popUp.findViewById(R.id.wb)).getJavascriptInterface("AndroidWorldCapWebView");
         page.backToApp("9");
         server.idle();
@@ -537,7 +542,9 @@ public class MineJobsTest {
         page.backToApp("11");
         server.idle();
         assertFalse(popUp.isShowing());
-        assertTrue(shadowOf(webView(next())).getLastLoadedUrl().startsWith(server.backend().url() + "h5/activity?accessToken="));
+        String activities = shadowOf(webView(next())).getLastLoadedUrl();
+        assertTrue(activities.startsWith(server.backend().url() + "h5/activity?accessToken="));
+        assertTrue(server.page(activities).contains("h5/activity/70005\">充值送券</a>"));
     }
 
     @Test
@@ -563,6 +570,28 @@ public class MineJobsTest {
         assertEquals("/h5/everyPushInformation/get", url.getPath());
         assertEquals("70001", url.getQueryParameter("everyPushId"));
         assertNotNull(url.getQueryParameter("sign"));
+        assertTrue(server.page(url.toString()).contains("<h2>充电优惠</h2>"));
+    }
+
+    @Test
+    public void theOtherPagesTheAppOpensAnswerForTheMember() throws Exception {
+        login();
+        Object[][] pages = {
+                {ApiConfig.baseUrl + "h5/rechargeAgreement", "<h2>充值协议</h2>"},
+                {ApiConfig.baseUrl + "h5/integralAgreement", "<h2>积分协议</h2>"},
+                {ApiConfig.contractUrl, "<h2>隐私政策和充电服务合作协议</h2>"},
+                {ApiConfig.baseUrl + "h5/chargeNotice", "<h2>充电须知</h2>"},
+                {ApiConfig.SHARE_URL, "download/app-1.1.0.apk"},
+                {ApiConfig.INVITE_FRIEND_URL, "我的邀请码 R10001"},
+                {data().icons.get(0).get("iconLink"), "附近的 3 个站点"},
+                {data().banners.get(1).get("bannerLink"), "账户余额 56.80 元"},
+        };
+        for (Object[] page : pages) {
+            AgentWebActivity.openUrl(RuntimeEnvironment.getApplication(), "", (String) page[0]);
+            String url = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("param_url");
+            assertTrue(url, server.page(url).contains((String) page[1]));
+        }
+        assertTrue(server.page(System.getProperty("zl.game.url")).contains("<h2>贪吃蛇</h2>"));
     }
 
     // --- rules the jobs rest on ----------------------------------------------------------------

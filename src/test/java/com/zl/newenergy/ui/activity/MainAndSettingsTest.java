@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Process;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -148,6 +149,8 @@ public class MainAndSettingsTest extends LoginTestBase {
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra("param_url").startsWith(ApiConfig.aboutUrl + "?version="));
+        assertTrue(server.page(about.getStringExtra("param_url")).contains("当前版本号 "
+                + Uri.parse(about.getStringExtra("param_url")).getQueryParameter("version")));
 
         tap(settings, R.id.tv_login_out);
         tap(dialog(), R.id.tv_yes);
