@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.Pictures;
 import standin.StandInServer;
 
 public final class MineEndpoints implements PelmerixBackend.Group {
@@ -31,8 +31,6 @@ public final class MineEndpoints implements PelmerixBackend.Group {
 
     public final List<BathRecord> bathRecords = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> insuranceRequests = new CopyOnWriteArrayList<>();
-    /** Uploaded avatars by path. */
-    public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     public final MallEndpoints mall = new MallEndpoints();
     private final SecureRandom random = new SecureRandom();
 
@@ -79,8 +77,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             return PelmerixBackend.fail(u == null ? "用户不存在" : "请选择图片");
         }
         String path = "/upload/head/" + u.id + "-" + Math.abs(random.nextInt()) + ".jpg";
-        avatars.put(path, parts.get("file"));
-        u.headPortrait = b.url() + path;
+        u.headPortrait = Pictures.keep(b.url() + path, parts.get("file"));
         Map<String, Object> answer = PelmerixBackend.ok();
         answer.put("msg", "头像上传成功");
         return answer;

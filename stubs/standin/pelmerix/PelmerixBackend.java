@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import standin.Pictures;
 import standin.StandInServer;
 
 public final class PelmerixBackend {
@@ -68,6 +69,7 @@ public final class PelmerixBackend {
     private PelmerixBackend(StandInServer server) {
         this.server = server;
         PelmerixData.seed(this);
+        Pictures.serve(server, "/appH5/img/", "/upload/head/");
         for (Group group : GROUPS) {
             group.register(this);
         }

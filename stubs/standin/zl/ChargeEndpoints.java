@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import standin.Json;
+import standin.Pictures;
 
 final class ChargeEndpoints implements ZlBackend.Group {
     /** Pile states as the app reads them. */
@@ -108,9 +109,9 @@ final class ChargeEndpoints implements ZlBackend.Group {
         // the image files ("uploadFile" parts) are kept under picture addresses of this server
         backend.member("forum.uploadimages", call -> {
             List<String> urls = new ArrayList<>();
-            for (String name : call.parts.keySet()) {
-                if (!"params".equals(name)) {
-                    urls.add(call.state.base + "img/upload/" + call.state.nextId() + ".jpg");
+            for (Map.Entry<String, byte[]> part : call.parts.entrySet()) {
+                if (!"params".equals(part.getKey())) {
+                    urls.add(Pictures.keep(call.state.base + "img/upload/" + call.state.nextId() + ".jpg", part.getValue()));
                 }
             }
             return urls.isEmpty() ? ZlBackend.fail("请选择图片") : ZlBackend.ok(urls);

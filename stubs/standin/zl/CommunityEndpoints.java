@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import standin.Json;
+import standin.Pictures;
 
 final class CommunityEndpoints implements ZlBackend.Group {
     /** This group's records of one state. */
@@ -385,7 +386,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
             if (file == null || file.length == 0) {
                 return ZlBackend.fail("请选择头像图片");
             }
-            String url = call.state.base + "img/head/" + call.memberId() + "-" + call.state.nextId() + ".jpg";
+            String url = Pictures.keep(call.state.base + "img/head/" + call.memberId() + "-" + call.state.nextId() + ".jpg", file);
             call.member.put("headPortrait", url);
             renameAuthor(call);
             return ZlBackend.ok(url);

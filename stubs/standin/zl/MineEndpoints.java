@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import standin.Pictures;
 import standin.StandInServer;
 
 import static standin.zl.ZlState.find;
@@ -240,7 +241,7 @@ public final class MineEndpoints implements ZlBackend.Group {
         if (file == null || file.length == 0) {
             return ZlBackend.fail("请选择要上传的图片");
         }
-        String url = String.format("%supload/%d.jpg", call.state.base, call.state.nextId());
+        String url = Pictures.keep(String.format("%supload/%d.jpg", call.state.base, call.state.nextId()), file);
         data(call).uploads.add(rec("url", url, "memberId", call.memberId(), "size", file.length));
         return ZlBackend.ok(rec("headPortrait", url));
     }

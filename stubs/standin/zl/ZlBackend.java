@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.Json;
+import standin.Pictures;
 import standin.StandInServer;
 
 public final class ZlBackend {
@@ -106,6 +107,7 @@ public final class ZlBackend {
         this.server = server;
         this.state = new ZlState(url());
         server.on("/service", this::dispatch);
+        Pictures.serve(server, "/img/", "/upload/");
         for (Group group : GROUPS) {
             group.register(this);
         }

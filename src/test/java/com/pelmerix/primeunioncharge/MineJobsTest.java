@@ -132,6 +132,7 @@ public class MineJobsTest extends StandInTestBase {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         await(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user.headPortrait.startsWith(backend.url() + "/upload/head/" + user.id));
+        assertEquals("\u0001\u0002\u0003\u0004", page(user.headPortrait));
 
         info.findViewById(R.id.rl_phone).performClick();
         Activity replace = next(info);

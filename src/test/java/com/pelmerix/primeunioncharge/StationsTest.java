@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
@@ -128,6 +130,9 @@ public class StationsTest extends StandInTestBase {
         assertEquals("00:00-08:00 1.20元/度 0.10元/分钟", text(night, R.id.fee_time_tv) + " " + text(night, R.id.fee_fee_tv) + " " + text(night, R.id.fee_delay_fee_tv));
         assertEquals("2.00元/度", text(row(detail.findViewById(R.id.charge_fast_fee_list_rv), 1), R.id.fee_fee_tv));
 
+        // a photo shows the server's picture, not the loading (or failed) image
+        ImageView photo = row(detail.findViewById(R.id.charge_pic_list_rv), 0).findViewById(R.id.iv_pic);
+        settle(() -> photo.getDrawable() instanceof BitmapDrawable && shadowOf(photo.getDrawable()).getCreatedFromResId() == -1);
         row(detail.findViewById(R.id.charge_pic_list_rv), 1).performClick();
         ImageShowActivity photos = Robolectric.buildActivity(ImageShowActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("2/2", text(photos.getWindow().getDecorView(), R.id.tv_page));

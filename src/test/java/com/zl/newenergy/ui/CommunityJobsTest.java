@@ -54,12 +54,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import standin.zl.ZlState;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -335,6 +339,7 @@ public class CommunityJobsTest {
         String url = (String) member().get("headPortrait");
         assertTrue(url.contains("img/head/10001-"));
         assertEquals(url, SpUtils.getString("headPortrait", ""));
+        assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png").toPath()), served(url));
     }
 
     @Test
@@ -405,6 +410,13 @@ public class CommunityJobsTest {
         return new Intent().setData(Uri.fromFile(picture));
     }
 
+    /** A picture as the server answers it. */
+    private static byte[] served(Object url) throws Exception {
+        try (InputStream in = new URL(String.valueOf(url)).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     @Test
     public void newsTopicFeedAndAPostWithPlaceAndPicture() throws Exception {
         System.setProperty("amap.location.street", "中山北路");
@@ -462,6 +474,8 @@ public class CommunityJobsTest {
         Map<String, Object> posted = server.backend().state().posts.get(0);
         assertEquals("西湖边充电，风景很好", posted.get("content"));
         assertEquals(1, ((List<?>) posted.get("pictureList")).size());
+        // the JPEG that the app made of the picked picture (the placeholder of other addresses is a PNG)
+        assertEquals((byte) 0xFF, served(((List<?>) posted.get("pictureList")).get(0))[0]);
         assertEquals("中山北路公交站", posted.get("address"));
     }
 

@@ -1,9 +1,11 @@
 package com.zl.newenergy.ui.activity;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.pelmerix.primeunioncharge.R;
@@ -32,10 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAndLoginTest extends LoginTestBase {
 
     @Test
-    public void withAdsTheAdScreenCountsDownTheirTimesAndMovesOnToLogin() {
+    public void withAdsTheAdScreenCountsDownTheirTimesAndMovesOnToLogin() throws Exception {
         ADActivity ad = launch(ADActivity.class);
         server.idle();
         assertEquals("跳过 5s", text(ad, R.id.tv_skip));
+        // the first ad's picture, as the server answers it
+        await(() -> ((ImageView) ad.findViewById(R.id.iv_ad)).getDrawable() instanceof BitmapDrawable);
         server.advance(4000);
         assertNull(shadowOf(ad).getNextStartedActivity());
         server.advance(1000);
