@@ -113,7 +113,7 @@ public final class WalletEndpoints implements PelmerixBackend.Group {
             }
             Map<String, Object> info = LoginEndpoints.userBean(u);
             info.put("allMoney", u.balance + u.wxBalance + u.givenBalance);
-            info.put("actAcount", u.reduceCarbon);
+            info.put("actAcount", u.givenBalance);
             info.put("integralValue", u.integral);
             Map<String, Object> answer = PelmerixBackend.ok();
             answer.put("subGroupName", taxi(u) ? 1 : 0);

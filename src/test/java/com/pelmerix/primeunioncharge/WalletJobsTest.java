@@ -129,7 +129,9 @@ public class WalletJobsTest extends StandInTestBase {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(open), open).setup();
         Activity wallet = controller.get();
         settle(() -> total.equals(text(wallet, R.id.tv_money)));
-        assertEquals(user.balance + " " + user.wxBalance, text(wallet, R.id.tv_pt) + " " + text(wallet, R.id.tv_wx));
+        // the three balances that the total adds: app, WeChat, package
+        assertEquals(user.balance + " " + user.wxBalance + " " + user.givenBalance,
+                text(wallet, R.id.tv_pt) + " " + text(wallet, R.id.tv_wx) + " " + text(wallet, R.id.tv_tc));
 
         wallet.findViewById(R.id.tv_zhangdan).performClick();
         Activity bills = next(wallet);
