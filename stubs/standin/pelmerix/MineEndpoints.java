@@ -3,7 +3,8 @@
  * with the points mall (MallEndpoints) and the message centre (MessageEndpoints). Avatar upload
  * (multipart form), /editTel after an SMS code, the user's cars (/getVInfoList, /delVInfo; named
  * from CarEndpoints' car library), car insurance requests, the car-finance link, shower room QR
- * codes and records, and the H5 pages that the app loads with ?userId=..&Authorization=<token>
+ * codes and records, and the H5 pages (the car-finance page also as HomeActivity's pop-up opens it,
+ * /activity/ncfp2p/index) that the app loads with ?userId=..&Authorization=<token>
  * (a token that is not the user's gets the page that calls the app's
  * AndroidWebView.showInfoFromJs(), i.e. "log in again").
  */
@@ -218,7 +219,9 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             }
             return html.append("</ul>").toString();
         }));
-        server.on("/appH5/wangxin.html", call -> h5(b, call, (u, q) -> "<h2>汽车理财</h2><p>用户 " + u.tel + "</p>"));
+        for (String path : new String[]{"/appH5/wangxin.html", "/activity/ncfp2p/index"}) {
+            server.on(path, call -> h5(b, call, (u, q) -> "<h2>汽车理财</h2><p>用户 " + u.tel + "</p>"));
+        }
     }
 
     interface Page {

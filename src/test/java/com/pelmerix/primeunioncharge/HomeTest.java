@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import standin.pelmerix.PelmerixData;
 import static com.pelmerix.primeunioncharge.StationsTest.advance;
 import static com.pelmerix.primeunioncharge.StationsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the dashboard with its server-driven parts, the location it shares, and the discover tab. */
@@ -64,7 +66,9 @@ public class HomeTest extends StandInTestBase {
         assertEquals("您有0积分可参与竞猜", ((TextView) schedule.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(2, ((ListView) schedule.findViewById(R.id.lv_competition)).getAdapter().getCount());
         wangXin.findViewById(R.id.iv_commit).performClick();
-        assertEquals(TheHTTPConfig.HOME_URL + "/activity/ncfp2p/index", shadowOf(home).getNextStartedActivity().getStringExtra("web_url"));
+        Intent finance = shadowOf(home).getNextStartedActivity();
+        assertEquals(TheHTTPConfig.HOME_URL + "/activity/ncfp2p/index", finance.getStringExtra("web_url"));
+        assertTrue(page(MineJobsTest.loadedUrl(Robolectric.buildActivity(MineJobsTest.classOf(finance), finance).setup().get())).contains("汽车理财"));
         home.findViewById(R.id.iv_worldcup_qiu).performClick();
         assertEquals(TheHTTPConfig.HOME_URL + "/activity/luckdraw/index", shadowOf(home).getNextStartedActivity().getStringExtra("web_url"));
 
