@@ -7,8 +7,8 @@
  * minute at its power) each time the running charge is queried: first "starting", then charging
  * with the energy and fee growing. Stopping settles the bill from the balance or card (7 paid,
  * or 6 to pay); the order then lists with its detail, takes one rating and shows as a site
- * comment. Also the no-sense payment status and the pre-authorisation orders (amounts in yuan),
- * which the payment stand-ins leave unpaid.
+ * comment (its author as the member's posts show it). Also the no-sense payment status and the
+ * pre-authorisation orders (amounts in yuan), which the payment stand-ins leave unpaid.
  */
 package standin.zl;
 
@@ -98,7 +98,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
             }
             Map<String, Object> site = site(call.state, r);
             call.state.posts.add(0, Json.rec("id", call.state.nextId(), "type", 1, "memberId", call.memberId(),
-                    "memberInfoBO", Json.rec("headPortrait", call.member.get("headPortrait"), "nickName", call.member.get("nickName")),
+                    "memberInfoBO", CommunityEndpoints.author(call.member),
                     "content", content, "grade", call.integer("grade", 5), "siteId", r.get("siteId"),
                     "chargeSiteBO", Json.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address")),
                     "city", "", "address", site.get("address"), "commentNum", 0, "praiseNum", 0, "status", 0,

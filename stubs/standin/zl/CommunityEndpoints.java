@@ -453,7 +453,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     }
 
     /** The member's name and avatar as their posts show them (a masked phone without a nickname). */
-    private static Map<String, Object> author(Map<String, Object> member) {
+    static Map<String, Object> author(Map<String, Object> member) {
         String nickName = String.valueOf(member.get("nickName"));
         return Json.rec("headPortrait", member.get("headPortrait"), "nickName", nickName.isEmpty()
                 ? String.valueOf(member.get("phone")).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2") : nickName);

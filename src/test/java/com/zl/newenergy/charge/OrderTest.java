@@ -41,6 +41,7 @@ public class OrderTest extends ChargeTestBase {
     @Test
     public void aPaidOrderIsListedShownAndRatedOnce() {
         login();
+        state().members.get(MEMBER).put("nickName", "");
         String id = chargeAndStop("ZL000002");
         MainActivity main = home();
         homePage(main, "un_charge_fragment").getView().findViewById(R.id.tv_order).performClick();
@@ -66,6 +67,8 @@ public class OrderTest extends ChargeTestBase {
         Map<String, Object> comment = state().posts.get(0);
         assertEquals("充电快、", comment.get("content"));
         assertEquals(5, comment.get("grade"));
+        // without a nickname the author shows as a masked phone, as the member's posts do
+        assertEquals("138****0001", ((Map<?, ?>) comment.get("memberInfoBO")).get("nickName"));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_state).getVisibility());
 
         row(list, 0).findViewById(R.id.layout).performClick();
