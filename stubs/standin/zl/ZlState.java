@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend of the zl half (see ZlBackend): its in-memory state. Records are
  * JSON-like maps whose keys are the ones the app's beans read; endpoint groups read and change
- * them. A small plausible data set is seeded: one member with a wallet, three charging sites
+ * them. A small plausible data set is seeded: one member with a wallet, a member of a group
+ * account (groupType 2, blockedType 1, the group's balance in its wallet), three charging sites
  * with their ports, a finished charge, coupons, a prefetch card, forum posts, messages and ads.
  */
 package standin.zl;
@@ -132,6 +133,10 @@ public final class ZlState {
         member.put("integralValue", "320");
         member.put("couponSize", "2");
         wallets.put(10001, wallet(5180, 500));
+        Map<String, Object> driver = addMember(10003, "13800000003", "车队司机", 0);
+        driver.putAll(rec("groupName", "西湖出租车队", "groupType", "2", "blockedType", "1"));
+        wallets.put(10003, wallet(0, 0));
+        wallets.get(10003).putAll(rec("groupBalance", "200000", "groupType", "2", "blockedType", "1"));
 
         String[][] siteData = {
                 {"1", "西湖文化广场充电站", "杭州市下城区中山北路 580 号", "30.2776", "120.1650"},

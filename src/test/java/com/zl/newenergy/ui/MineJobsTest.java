@@ -104,8 +104,7 @@ public class MineJobsTest {
     // --- helpers -------------------------------------------------------------------------------
 
     /** Logs the seeded member in by SMS code through the login screen's presenter, which stores the session. */
-    private void login() {
-        String phone = "13800000001";
+    private void login(String phone) {
         LoginPresenter presenter = new LoginPresenter();
         presenter.sendVerifyCode(phone, 1);
         server.idle();
@@ -115,7 +114,7 @@ public class MineJobsTest {
 
     /** Logged in, from the splash screen to the main screen, on the tab with this radio id. */
     private MainActivity main(int tab) {
-        login();
+        login("13800000001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = (MainActivity) follow(MainActivity.class);
         main.findViewById(tab).performClick();
@@ -293,11 +292,11 @@ public class MineJobsTest {
         assertEquals("450", text(main, R.id.tv_integral));
         assertEquals("138****0001", text(main, R.id.tv_phone));
 
-        // a group's master account has no prepaid cards: the tab says so instead of opening them
-        server.backend().state().members.get(10001).put("groupType", "2");
-        server.backend().state().members.get(10001).put("blockedType", "1");
+        // a group's master account (the seeded one) has no prepaid cards: the tab says so instead of opening them
+        login("13800000003");
         controllers.get(main).pause().resume();
         server.idle();
+        assertEquals("西湖出租车队", text(main, R.id.tv_car_type));
         click(main, R.id.layout_prefetch);
         assertEquals("总账户无须使用预付卡功能", toast());
 
