@@ -6,9 +6,10 @@
  * pre-auth order), or a prepaid card (3). The stand-in pile reports one metering interval (a
  * minute at its power) each time the running charge is queried: first "starting", then charging
  * with the energy and fee growing. Stopping settles the bill from the balance or card (7 paid,
- * or 6 to pay); the order then lists with its detail, takes one rating and shows as a site
- * comment (its author as the member's posts show it). Also the no-sense payment status and the
- * pre-authorisation orders (amounts in yuan), which the payment stand-ins leave unpaid.
+ * adding a consumption record, or 6 to pay); the order then lists with its detail, takes one
+ * rating and shows as a site comment (its author as the member's posts show it). Also the
+ * no-sense payment status and the pre-authorisation orders (amounts in yuan), which the payment
+ * stand-ins leave unpaid.
  */
 package standin.zl;
 
@@ -237,21 +238,26 @@ final class ChargeEndpoints implements ZlBackend.Group {
                     wallet.put(key, total);
                 }
                 call.member.put("chargeBalance", total);
-                paid(r, now);
+                paid(call, r, now);
             }
         } else if (payMethod == 3) {
             Map<String, Object> card = card(call.state, call.memberId(), fee);
             if (card != null) {
                 card.put("balance", num(card.get("balance")) - fee);
-                paid(r, now);
+                paid(call, r, now);
             }
         }
         return ZlBackend.ok(null);
     }
 
-    private static void paid(Map<String, Object> record, long now) {
+    /** Settled: the order is paid and the member's consumption records gain it. */
+    private static void paid(ZlBackend.ZlCall call, Map<String, Object> record, long now) {
         record.put("chargeStatus", 7);
         record.put("payTime", now);
+        call.state.consumptions.add(0, Json.rec("memberId", call.memberId(), "name", "充电消费", "outTrandeNo", "C" + record.get("id"),
+                "orderType", 1, "realPayAmount", num(record.get("feeTotal")),
+                "aferPayBalance", num(call.state.wallets.get(call.memberId()).get("chargeBalance")),
+                "orderStartTime", record.getOrDefault("startTime", record.get("createTime")), "createTime", now));
     }
 
     /** One metering interval of the pile: the start is confirmed, then a minute of energy. */

@@ -40,12 +40,12 @@ final class StartEndpoints implements ZlBackend.Group {
                 member.put("unionId", call.str("unionId", ""));
             }
             ZlState.Session session = call.state.login((Integer) member.get("id"));
-            Map<String, Object> answer = new LinkedHashMap<>(member);
+            Map<String, Object> answer = new LinkedHashMap<>(WalletEndpoints.counted(call.state, member));
             answer.put("accessToken", session.accessToken);
             answer.put("secret", session.secret);
             return ZlBackend.ok(answer);
         });
 
-        backend.member("member.getmemberinfo", call -> ZlBackend.ok(call.member));
+        backend.member("member.getmemberinfo", call -> ZlBackend.ok(WalletEndpoints.counted(call.state, call.member)));
     }
 }

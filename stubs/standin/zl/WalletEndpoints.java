@@ -2,8 +2,9 @@
  * Part of the stand-in backend of the zl half (see ZlBackend): the wallet. Balances and refunds,
  * the recharge options and recharge orders (created unpaid: the payment stand-ins never pay),
  * invoices (charges that may be invoiced, the member's invoice header, the
- * applications), coupons and their gifting, prefetch cards, pre-authorisation records and the
- * consumption records. Amounts are in cents (pre-authorisation amounts in yuan).
+ * applications), coupons and their gifting, prefetch cards, pre-authorisation records, the
+ * members' consumption records (ChargeEndpoints adds each settled charge) and the member record's
+ * coupon count and prepaid total. Amounts are in cents (pre-authorisation amounts in yuan).
  */
 package standin.zl;
 
@@ -39,7 +40,6 @@ final class WalletEndpoints implements ZlBackend.Group {
         final Set<String> invoiced = new LinkedHashSet<>();
         final List<Map<String, Object>> cardRecords = new ArrayList<>();
         final List<Map<String, Object>> authorities = new ArrayList<>();
-        final List<Map<String, Object>> consumptions = new ArrayList<>();
     }
 
     private final Map<ZlState, Wallet> wallets = new WeakHashMap<>();
@@ -107,12 +107,12 @@ final class WalletEndpoints implements ZlBackend.Group {
                 "authChannel", 2, "freezeAmount", 5000, "payAmount", 0, "refundAmount", 0, "status", 0,
                 "freezeTime", now - 3 * 3600_000L, "payTime", 0, "unfreezeTime", 0, "createTime", now - 3 * 3600_000L));
 
-        w.consumptions.add(rec("name", "充电消费", "outTrandeNo", "C30001", "orderType", 1, "realPayAmount", 3225,
-                "aferPayBalance", 5680, "orderStartTime", now - 3 * 3600_000L, "createTime", now - 60_000L));
-        w.consumptions.add(rec("name", "充电消费", "outTrandeNo", "C30002", "orderType", 1, "realPayAmount", 1800,
-                "aferPayBalance", 8905, "orderStartTime", lastMonth, "createTime", lastMonth + 3600_000L));
-        w.consumptions.add(rec("name", "账户充值", "outTrandeNo", "R20240001", "orderType", 3, "realPayAmount", 10000,
-                "aferPayBalance", 10705, "orderStartTime", twoMonthsAgo, "createTime", twoMonthsAgo));
+        state.consumptions.add(rec("memberId", 10001, "name", "充电消费", "outTrandeNo", "C30001", "orderType", 1,
+                "realPayAmount", 3225, "aferPayBalance", 5680, "orderStartTime", now - 3 * 3600_000L, "createTime", now - 60_000L));
+        state.consumptions.add(rec("memberId", 10001, "name", "充电消费", "outTrandeNo", "C30002", "orderType", 1,
+                "realPayAmount", 1800, "aferPayBalance", 8905, "orderStartTime", lastMonth, "createTime", lastMonth + 3600_000L));
+        state.consumptions.add(rec("memberId", 10001, "name", "账户充值", "outTrandeNo", "R20240001", "orderType", 3,
+                "realPayAmount", 10000, "aferPayBalance", 10705, "orderStartTime", twoMonthsAgo, "createTime", twoMonthsAgo));
         return w;
     }
 
@@ -187,9 +187,10 @@ final class WalletEndpoints implements ZlBackend.Group {
         on(backend, "fundauth.getauthoritydetail", call -> ZlBackend.bare(ZlBackend.page(filter(wallet(call).authorities,
                 a -> a.get("memberId").equals(call.memberId()) && a.get("chargeRecordId").equals(call.str("chargeRecordId", ""))), call)));
 
-        // {pageNo, pageSize, timeNo? "yyyy-MM-01"}: the records of that month, newest first
-        on(backend, "member.getconsumerecords", call -> info(ZlBackend.page(filter(wallet(call).consumptions,
-                c -> call.str("timeNo", "").isEmpty() || call.str("timeNo", "").startsWith(month(c.get("createTime")))), call), null));
+        // {pageNo, pageSize, timeNo? "yyyy-MM-01"}: the member's records of that month, newest first
+        on(backend, "member.getconsumerecords", call -> info(ZlBackend.page(filter(call.state.consumptions,
+                c -> c.get("memberId").equals(call.memberId())
+                        && (call.str("timeNo", "").isEmpty() || call.str("timeNo", "").startsWith(month(c.get("createTime"))))), call), null));
     }
 
     private void registerInvoices(ZlBackend backend) {
@@ -409,6 +410,29 @@ final class WalletEndpoints implements ZlBackend.Group {
                 "chargeSiteBO", rec("id", r.get("siteId"), "name", r.get("siteName")),
                 "chargeBillVO", rec("chargeId", r.get("id"), "feeTotal", fee, "openTicketAmount", fee,
                         "memberConsumptionBO", rec("name", "充电消费", "orderType", 1, "realPayAmount", -fee)));
+    }
+
+    /**
+     * The member's record with couponSize (unused coupons not expired) and totalPrepayBalance
+     * (cents on the prepaid cards not expired) counted from the state.
+     */
+    static Map<String, Object> counted(ZlState state, Map<String, Object> member) {
+        long now = System.currentTimeMillis();
+        int coupons = 0;
+        int prepaid = 0;
+        for (Map<String, Object> t : state.tickets) {
+            if (t.get("memberId").equals(member.get("id")) && t.get("status").equals(0) && (Long) t.get("endTime") > now) {
+                coupons++;
+            }
+        }
+        for (Map<String, Object> c : state.cards) {
+            if (c.get("memberId").equals(member.get("id")) && (Long) c.get("availableTime") > now) {
+                prepaid += (Integer) c.get("balance");
+            }
+        }
+        member.put("couponSize", String.valueOf(coupons));
+        member.put("totalPrepayBalance", String.valueOf(prepaid));
+        return member;
     }
 
     /** The member's coupons of one list (0 unused, 1 used or given, 2 expired), filtered by transferType. */

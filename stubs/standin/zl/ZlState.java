@@ -50,6 +50,8 @@ public final class ZlState {
     public final List<Map<String, Object>> tickets = new ArrayList<>();
     public final List<Map<String, Object>> cards = new ArrayList<>();
     public final List<Map<String, Object>> invoices = new ArrayList<>();
+    /** Consumption records of the members (settled charges, recharges), newest first. */
+    public final List<Map<String, Object>> consumptions = new ArrayList<>();
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> messages = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
@@ -131,7 +133,6 @@ public final class ZlState {
         long now = System.currentTimeMillis();
         Map<String, Object> member = addMember(10001, "13800000001", "车主小王", 5680);
         member.put("integralValue", "320");
-        member.put("couponSize", "2");
         wallets.put(10001, wallet(5180, 500));
         Map<String, Object> driver = addMember(10003, "13800000003", "车队司机", 0);
         driver.putAll(rec("groupName", "西湖出租车队", "groupType", "2", "blockedType", "1"));

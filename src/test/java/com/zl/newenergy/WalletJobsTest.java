@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.Json;
 import standin.zl.ZlState;
 
 import static org.junit.Assert.assertEquals;
@@ -340,6 +341,10 @@ public class WalletJobsTest {
 
     @Test
     public void consumptionRecordsGroupedByMonth() {
+        // another member's record is not listed
+        long now = System.currentTimeMillis();
+        server.backend().state().consumptions.add(Json.rec("memberId", 10003, "name", "充电消费", "outTrandeNo", "C1",
+                "orderType", 1, "realPayAmount", 100, "aferPayBalance", 0, "orderStartTime", now, "createTime", now));
         Activity records = fromMine(R.id.tv_customer);
         View root = records.getWindow().getDecorView();
         // three records of three months: the first month under the list header, the others under month rows

@@ -43,6 +43,9 @@ public class OrderTest extends ChargeTestBase {
         login();
         state().members.get(MEMBER).put("nickName", "");
         String id = chargeAndStop("ZL000002");
+        // the settled charge is the member's newest consumption record
+        Map<String, Object> spent = state().consumptions.get(0);
+        assertEquals("C" + id + " " + MEMBER, spent.get("outTrandeNo") + " " + spent.get("memberId"));
         MainActivity main = home();
         homePage(main, "un_charge_fragment").getView().findViewById(R.id.tv_order).performClick();
         OrderListActivity orders = open(OrderListActivity.class, next(main));

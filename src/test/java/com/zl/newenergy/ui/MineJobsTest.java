@@ -287,10 +287,13 @@ public class MineJobsTest {
     @Test
     public void mineTabShowsTheMembersAccountAndDialsTheHotline() throws Exception {
         server.backend().state().members.get(10001).put("integralValue", "450");
+        ZlState.find(server.backend().state().tickets, "id", 40002).put("status", 1);
         MainActivity main = main(R.id.rb4);
         assertEquals("可用余额  56.80  元", text(main, R.id.tv_money));
         assertEquals("450", text(main, R.id.tv_integral));
         assertEquals("138****0001", text(main, R.id.tv_phone));
+        // the coupons not used, and what the prepaid cards hold
+        assertEquals("1 80.00", text(main, R.id.tv_discount_card) + " " + text(main, R.id.tv_prefetch_card));
 
         // a group's master account (the seeded one) has no prepaid cards: the tab says so instead of opening them
         login("13800000003");
