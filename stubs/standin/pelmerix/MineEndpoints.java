@@ -3,7 +3,8 @@
  * with the points mall (MallEndpoints) and the message centre (MessageEndpoints). Avatar upload
  * (multipart form), /editTel after an SMS code, the user's cars (/getVInfoList, /delVInfo; named
  * from CarEndpoints' car library), car insurance requests, the car-finance link, shower room QR
- * codes and records, and the H5 pages that the app loads with ?userId=..&Authorization=<token>
+ * codes and records, and the H5 pages (the car-finance page also as HomeActivity's pop-up opens it,
+ * /activity/ncfp2p/index) that the app loads with ?userId=..&Authorization=<token>
  * (a token that is not the user's gets the page that calls the app's
  * AndroidWebView.showInfoFromJs(), i.e. "log in again").
  */
@@ -15,9 +16,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.Pictures;
 import standin.StandInServer;
 
 public final class MineEndpoints implements PelmerixBackend.Group {
@@ -31,8 +32,6 @@ public final class MineEndpoints implements PelmerixBackend.Group {
 
     public final List<BathRecord> bathRecords = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> insuranceRequests = new CopyOnWriteArrayList<>();
-    /** Uploaded avatars by path. */
-    public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     public final MallEndpoints mall = new MallEndpoints();
     private final SecureRandom random = new SecureRandom();
 
@@ -79,8 +78,7 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             return PelmerixBackend.fail(u == null ? "用户不存在" : "请选择图片");
         }
         String path = "/upload/head/" + u.id + "-" + Math.abs(random.nextInt()) + ".jpg";
-        avatars.put(path, parts.get("file"));
-        u.headPortrait = b.url() + path;
+        u.headPortrait = Pictures.keep(b.url() + path, parts.get("file"));
         Map<String, Object> answer = PelmerixBackend.ok();
         answer.put("msg", "头像上传成功");
         return answer;
@@ -221,7 +219,9 @@ public final class MineEndpoints implements PelmerixBackend.Group {
             }
             return html.append("</ul>").toString();
         }));
-        server.on("/appH5/wangxin.html", call -> h5(b, call, (u, q) -> "<h2>汽车理财</h2><p>用户 " + u.tel + "</p>"));
+        for (String path : new String[]{"/appH5/wangxin.html", "/activity/ncfp2p/index"}) {
+            server.on(path, call -> h5(b, call, (u, q) -> "<h2>汽车理财</h2><p>用户 " + u.tel + "</p>"));
+        }
     }
 
     interface Page {

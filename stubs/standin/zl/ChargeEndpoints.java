@@ -6,9 +6,10 @@
  * pre-auth order), or a prepaid card (3). The stand-in pile reports one metering interval (a
  * minute at its power) each time the running charge is queried: first "starting", then charging
  * with the energy and fee growing. Stopping settles the bill from the balance or card (7 paid,
- * or 6 to pay); the order then lists with its detail, takes one rating and shows as a site
- * comment. Also the no-sense payment status and the pre-authorisation orders (amounts in yuan),
- * which the payment stand-ins leave unpaid.
+ * adding a consumption record, or 6 to pay); the order then lists with its detail, takes one
+ * rating and shows as a site comment (its author as the member's posts show it). Also the
+ * no-sense payment status and the pre-authorisation orders (amounts in yuan), which the payment
+ * stand-ins leave unpaid.
  */
 package standin.zl;
 
@@ -20,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import standin.Json;
+import standin.Pictures;
 
 final class ChargeEndpoints implements ZlBackend.Group {
     /** Pile states as the app reads them. */
@@ -97,7 +99,7 @@ final class ChargeEndpoints implements ZlBackend.Group {
             }
             Map<String, Object> site = site(call.state, r);
             call.state.posts.add(0, Json.rec("id", call.state.nextId(), "type", 1, "memberId", call.memberId(),
-                    "memberInfoBO", Json.rec("headPortrait", call.member.get("headPortrait"), "nickName", call.member.get("nickName")),
+                    "memberInfoBO", CommunityEndpoints.author(call.member),
                     "content", content, "grade", call.integer("grade", 5), "siteId", r.get("siteId"),
                     "chargeSiteBO", Json.rec("id", site.get("id"), "name", site.get("name"), "address", site.get("address")),
                     "city", "", "address", site.get("address"), "commentNum", 0, "praiseNum", 0, "status", 0,
@@ -108,9 +110,9 @@ final class ChargeEndpoints implements ZlBackend.Group {
         // the image files ("uploadFile" parts) are kept under picture addresses of this server
         backend.member("forum.uploadimages", call -> {
             List<String> urls = new ArrayList<>();
-            for (String name : call.parts.keySet()) {
-                if (!"params".equals(name)) {
-                    urls.add(call.state.base + "img/upload/" + call.state.nextId() + ".jpg");
+            for (Map.Entry<String, byte[]> part : call.parts.entrySet()) {
+                if (!"params".equals(part.getKey())) {
+                    urls.add(Pictures.keep(call.state.base + "img/upload/" + call.state.nextId() + ".jpg", part.getValue()));
                 }
             }
             return urls.isEmpty() ? ZlBackend.fail("请选择图片") : ZlBackend.ok(urls);
@@ -236,21 +238,26 @@ final class ChargeEndpoints implements ZlBackend.Group {
                     wallet.put(key, total);
                 }
                 call.member.put("chargeBalance", total);
-                paid(r, now);
+                paid(call, r, now);
             }
         } else if (payMethod == 3) {
             Map<String, Object> card = card(call.state, call.memberId(), fee);
             if (card != null) {
                 card.put("balance", num(card.get("balance")) - fee);
-                paid(r, now);
+                paid(call, r, now);
             }
         }
         return ZlBackend.ok(null);
     }
 
-    private static void paid(Map<String, Object> record, long now) {
+    /** Settled: the order is paid and the member's consumption records gain it. */
+    private static void paid(ZlBackend.ZlCall call, Map<String, Object> record, long now) {
         record.put("chargeStatus", 7);
         record.put("payTime", now);
+        call.state.consumptions.add(0, Json.rec("memberId", call.memberId(), "name", "充电消费", "outTrandeNo", "C" + record.get("id"),
+                "orderType", 1, "realPayAmount", num(record.get("feeTotal")),
+                "aferPayBalance", num(call.state.wallets.get(call.memberId()).get("chargeBalance")),
+                "orderStartTime", record.getOrDefault("startTime", record.get("createTime")), "createTime", now));
     }
 
     /** One metering interval of the pile: the start is confirmed, then a minute of energy. */

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import standin.Json;
+import standin.Pictures;
 
 final class CommunityEndpoints implements ZlBackend.Group {
     /** This group's records of one state. */
@@ -387,7 +388,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
             if (file == null || file.length == 0) {
                 return ZlBackend.fail("请选择头像图片");
             }
-            String url = call.state.base + "img/head/" + call.memberId() + "-" + call.state.nextId() + ".jpg";
+            String url = Pictures.keep(call.state.base + "img/head/" + call.memberId() + "-" + call.state.nextId() + ".jpg", file);
             call.member.put("headPortrait", url);
             renameAuthor(call);
             return ZlBackend.ok(url);
@@ -460,7 +461,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     }
 
     /** The member's name and avatar as their posts show them (a masked phone without a nickname). */
-    private static Map<String, Object> author(Map<String, Object> member) {
+    static Map<String, Object> author(Map<String, Object> member) {
         String nickName = String.valueOf(member.get("nickName"));
         return Json.rec("headPortrait", member.get("headPortrait"), "nickName", nickName.isEmpty()
                 ? String.valueOf(member.get("phone")).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2") : nickName);

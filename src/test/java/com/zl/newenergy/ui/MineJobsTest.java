@@ -105,8 +105,7 @@ public class MineJobsTest {
     // --- helpers -------------------------------------------------------------------------------
 
     /** Logs the seeded member in by SMS code through the login screen's presenter, which stores the session. */
-    private void login() {
-        String phone = "13800000001";
+    private void login(String phone) {
         LoginPresenter presenter = new LoginPresenter();
         presenter.sendVerifyCode(phone, 1);
         server.idle();
@@ -116,7 +115,7 @@ public class MineJobsTest {
 
     /** Logged in, from the splash screen to the main screen, on the tab with this radio id. */
     private MainActivity main(int tab) {
-        login();
+        login("13800000001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = (MainActivity) follow(MainActivity.class);
         main.findViewById(tab).performClick();
@@ -289,16 +288,19 @@ public class MineJobsTest {
     @Test
     public void mineTabShowsTheMembersAccountAndDialsTheHotline() throws Exception {
         server.backend().state().members.get(10001).put("integralValue", "450");
+        ZlState.find(server.backend().state().tickets, "id", 40002).put("status", 1);
         MainActivity main = main(R.id.rb4);
         assertEquals("可用余额  56.80  元", text(main, R.id.tv_money));
         assertEquals("450", text(main, R.id.tv_integral));
         assertEquals("138****0001", text(main, R.id.tv_phone));
+        // the coupons not used, and what the prepaid cards hold
+        assertEquals("1 80.00", text(main, R.id.tv_discount_card) + " " + text(main, R.id.tv_prefetch_card));
 
-        // a group's master account has no prepaid cards: the tab says so instead of opening them
-        server.backend().state().members.get(10001).put("groupType", "2");
-        server.backend().state().members.get(10001).put("blockedType", "1");
+        // a group's master account (the seeded one) has no prepaid cards: the tab says so instead of opening them
+        login("13800000003");
         controllers.get(main).pause().resume();
         server.idle();
+        assertEquals("西湖出租车队", text(main, R.id.tv_car_type));
         click(main, R.id.layout_prefetch);
         assertEquals("总账户无须使用预付卡功能", toast());
 
