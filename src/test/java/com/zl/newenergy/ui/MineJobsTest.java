@@ -577,7 +577,7 @@ public class MineJobsTest {
 
     @Test
     public void theOtherPagesTheAppOpensAnswerForTheMember() throws Exception {
-        login();
+        login("13800000001");
         Object[][] pages = {
                 {ApiConfig.baseUrl + "h5/rechargeAgreement", "<h2>充值协议</h2>"},
                 {ApiConfig.baseUrl + "h5/integralAgreement", "<h2>积分协议</h2>"},
