@@ -480,13 +480,7 @@ final class CommunityEndpoints implements ZlBackend.Group {
     }
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> records, ZlBackend.ZlCall call) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> record : records) {
-            if (num(record.get("memberId")) == call.memberId()) {
-                list.add(record);
-            }
-        }
-        return list;
+        return ZlState.mine(records, call.memberId());
     }
 
     private static List<Map<String, Object>> newest(List<Map<String, Object>> records, String timeKey) {

@@ -284,13 +284,7 @@ public final class MineEndpoints implements ZlBackend.Group {
 
     /** The records of the signed-in member. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> records, ZlBackend.ZlCall call) {
-        List<Map<String, Object>> mine = new ArrayList<>();
-        for (Map<String, Object> record : records) {
-            if (record.get("memberId").equals(call.memberId())) {
-                mine.add(record);
-            }
-        }
-        return mine;
+        return ZlState.mine(records, call.memberId());
     }
 
     private static List<Map<String, Object>> matching(List<Map<String, Object>> records, ZlBackend.ZlCall call, String... keys) {

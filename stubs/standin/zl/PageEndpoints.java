@@ -75,13 +75,9 @@ final class PageEndpoints implements ZlBackend.Group {
             if (member == null) {
                 return html("更多权益", "请先登录");
             }
-            int coupons = 0;
-            for (Map<String, Object> ticket : mine(state.tickets, member)) {
-                boolean unused = Integer.valueOf(0).equals(ticket.get("status"));
-                coupons += unused && (Long) ticket.get("endTime") > System.currentTimeMillis() ? 1 : 0;
-            }
-            return html("更多权益", "积分 " + member.get("integralValue"), "可用优惠券 " + coupons + " 张",
-                    "预付卡 " + mine(state.cards, member).size() + " 张");
+            WalletEndpoints.counted(state, member);
+            return html("更多权益", "积分 " + member.get("integralValue"), "可用优惠券 " + member.get("couponSize") + " 张",
+                    "预付卡余额 " + yuan(member.get("totalPrepayBalance")) + " 元");
         });
         page(backend, "/h5/insurance", true, (call, state, member) -> {
             if (member == null) {
@@ -157,13 +153,7 @@ final class PageEndpoints implements ZlBackend.Group {
     }
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> records, Map<String, Object> member) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> record : records) {
-            if (String.valueOf(member.get("id")).equals(String.valueOf(record.get("memberId")))) {
-                list.add(record);
-            }
-        }
-        return list;
+        return ZlState.mine(records, member.get("id"));
     }
 
     private static String time(Object millis) {

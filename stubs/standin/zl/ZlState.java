@@ -77,6 +77,17 @@ public final class ZlState {
         return null;
     }
 
+    /** The records of this member (its id compared as text). */
+    public static List<Map<String, Object>> mine(List<Map<String, Object>> records, Object memberId) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            if (String.valueOf(record.get("memberId")).equals(String.valueOf(memberId))) {
+                mine.add(record);
+            }
+        }
+        return mine;
+    }
+
     /** The member with this phone, created with an empty wallet when new. */
     public Map<String, Object> memberByPhone(String phone) {
         for (Map<String, Object> member : members.values()) {
