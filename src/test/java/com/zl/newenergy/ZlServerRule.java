@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -30,13 +31,15 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import standin.zl.ZlBackend;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points the zl half at the stand-in server: starts it (once per run) and sets ApiConfig's
  * setting "zl.server" (and the AMap stand-in's location fix) as soon as a test class holding
  * this rule loads. Each test begins with the seeded data. Requests run at once on the calling
- * thread (io is trampolined) and their results reach the main looper; Rx timers (computation)
+ * thread (io is trampolined, unless a test asks for {@link #ioThreads}) and their results reach
+ * the main looper; Rx timers (computation)
  * run on a test clock that {@link #advance} moves together with the main looper's.
  */
 public class ZlServerRule extends ExternalResource {
@@ -91,6 +94,20 @@ public class ZlServerRule extends ExternalResource {
         idle();
     }
 
+    /** Requests on io's own threads as the app runs them (true), or at once on the calling thread. */
+    public void ioThreads(boolean own) {
+        RxJavaPlugins.setIoSchedulerHandler(own ? null : scheduler -> Schedulers.trampoline());
+    }
+
+    /** Runs the main looper until the condition holds (for answers from io's own threads). */
+    public void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
     @Override
     protected void before() {
         BACKEND.reset();
@@ -107,7 +124,7 @@ public class ZlServerRule extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ioThreads(false);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 

@@ -260,7 +260,11 @@ public class CommunityJobsTest {
         ((EditText) release.findViewById(R.id.et_content)).setText("周末去城站充电");
         tap(release.findViewById(R.id.tv_topic));
         Intent topicRequest = shadowOf(release).getNextStartedActivityForResult().intent;
+        // the topics load on io's own threads, as the app runs them
+        server.ioThreads(true);
         Activity topics = next();
+        server.await(() -> rows(topics).size() > 1);
+        server.ioThreads(false);
         tapRow(topics, 1, 0);
         shadowOf(release).receiveResult(topicRequest, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
         assertEquals("#充电体验#", text(release, R.id.tv_topic));

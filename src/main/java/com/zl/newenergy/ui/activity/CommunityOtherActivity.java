@@ -107,8 +107,8 @@ public class CommunityOtherActivity extends ToolbarActivity {
         // The request is registered with addDisposable. The lambdas below turn the refresh spinner
         // on and off around it.
         addDisposable(api.getTopicList(AppApplication.getGson().toJson(params))
-                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> mSwipe.setRefreshing(true))
                 .doFinally(() -> mSwipe.setRefreshing(false))
                 .subscribe(incomeResponse -> {
                     // Any code other than "0000" is a failure. Only a failed later page is
