@@ -179,9 +179,14 @@ public class WalletJobsTest {
         Activity wallet = fromMine(R.id.ll_money);
         assertEquals("56.80", text(wallet, R.id.tv_money));
         assertEquals("56.80", text(wallet, R.id.tv_pack_money));
+        assertEquals("充值", text(wallet, R.id.btn_change));
         tap(wallet.findViewById(R.id.btn_change));
         Activity recharge = next(wallet);
         int orders = server.backend().state().orders.size();
+        // with the amounts loaded the pay types show in place of the no-amount note
+        assertEquals(View.GONE, recharge.findViewById(R.id.ll_layout).getVisibility());
+        assertTrue(recharge.findViewById(R.id.lv).isShown());
+        assertEquals("[微信支付, 支付宝支付, 银联支付, 粤通宝支付]", texts(recharge.findViewById(R.id.lv)).toString());
 
         tap(recharge.findViewById(R.id.btn_pay));
         assertEquals("请选择充值金额", toast());
@@ -194,6 +199,7 @@ public class WalletJobsTest {
         ((android.support.v4.view.ViewPager) recharge.findViewById(R.id.vp)).setCurrentItem(1);
         View pack = ((ViewGroup) recharge.findViewById(R.id.vp)).getChildAt(1);
         assertEquals("选择充值金额 赠送金额仅限充电使用", text(pack, R.id.tv_head));
+        assertTrue(pack.findViewById(R.id.lv).isShown());
         tapItem(pack.findViewById(R.id.gv), 1);
         tapItem(pack.findViewById(R.id.lv), 2);
         tap(pack.findViewById(R.id.btn_pay));
