@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,10 +126,15 @@ public class WalletJobsTest {
         return ((BaseQuickAdapter<?, ?>) list(root).getAdapter()).getData();
     }
 
-    /** Taps the data row at this position (below the list's header rows). */
-    void tapRow(View root, int position, int childId) {
+    /** The data row at this position (below the list's header rows). */
+    static View row(View root, int position) {
         RecyclerView list = list(root);
-        View row = list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
+        return list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
+    }
+
+    /** Taps the data row at this position. */
+    void tapRow(View root, int position, int childId) {
+        View row = row(root, position);
         tap((childId == 0 ? row : row.findViewById(childId)));
     }
 
@@ -280,6 +286,8 @@ public class WalletJobsTest {
         assertEquals("[未使用(2), 使用记录(1), 已过期(1)]", texts(tickets.findViewById(R.id.indicator)).toString());
         View unused = ((ViewGroup) tickets.findViewById(R.id.vp)).getChildAt(0);
         assertEquals(2, rows(unused).size());
+        assertTrue(row(unused, 0).findViewById(R.id.iv_send_pic).isShown());
+        assertEquals("可转赠", text(row(unused, 0), R.id.iv_send_pic));
         tap(unused.findViewById(R.id.btn_send));
         assertEquals("至少选中一张券才能发起赠送", toast());
         tapRow(unused, 0, R.id.cb_item);
@@ -293,6 +301,13 @@ public class WalletJobsTest {
         server.idle();
         assertEquals(1, rows(unused).size());
         assertEquals("[未使用(1), 使用记录(2), 已过期(1)]", texts(tickets.findViewById(R.id.indicator)).toString());
+
+        // the filter names what it sends: 可转赠 leaves out the coupon left, which can't be given
+        tap(((com.zl.newenergy.base.ToolbarActivity) tickets).getSubTitleView());
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("[全部, 可转赠, 不可转赠]", texts(filter).toString());
+        tap(filter.findViewById(R.id.tv_send));
+        assertEquals(0, rows(unused).size());
     }
 
     @Test
