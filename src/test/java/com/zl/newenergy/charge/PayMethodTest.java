@@ -30,6 +30,11 @@ public class PayMethodTest extends ChargeTestBase {
     public void theChosenPayMethodIsKeptAndSentWithTheCharge() {
         CaptureActivity scanner = scanner(home());
         tap(scanner, R.id.tv_pay);
+        // pay type 1, the bank's no-sense pay, is named alike in the list and on the screen
+        assertEquals("建行预授权", ((TextView) dialog().findViewById(R.id.tv_bank)).getText().toString());
+        tap(dialog(), R.id.tv_bank);
+        assertEquals("建行预授权", ((TextView) scanner.findViewById(R.id.tv_pay)).getText().toString());
+        tap(scanner, R.id.tv_pay);
         tap(dialog(), R.id.tv_prefetch);
         assertEquals("3", SpUtils.getString("payType", ""));
         assertEquals("预付卡支付", ((TextView) scanner.findViewById(R.id.tv_pay)).getText().toString());
