@@ -87,6 +87,11 @@ public class PayMethodTest extends ChargeTestBase {
         CaptureActivity scanner = scanner(home());
         scan(scanner, "ZL000004");
         PrefetchAliActivity alipay = open(PrefetchAliActivity.class, next(scanner));
+        // headed as the bank's page is, in Alipay's words
+        assertEquals("支付宝额度选择", ((TextView) alipay.findViewById(R.id.tv_title)).getText().toString());
+        for (int heading : new int[]{R.id.tv_desc, R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3}) {
+            assertTrue(alipay.findViewById(heading).isShown() && ((TextView) alipay.findViewById(heading)).length() > 0);
+        }
         GridView amounts = alipay.findViewById(R.id.gv);
         amounts.performItemClick(null, 1, 1);
         server.idle();
