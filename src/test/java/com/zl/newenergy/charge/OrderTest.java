@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -103,6 +104,13 @@ public class OrderTest extends ChargeTestBase {
         // one charge: its newest message heads the group, the older one opens under it
         assertEquals(2, ((OrderMsgAdapter) list.getAdapter()).getData().size());
         assertEquals("已支付", text(row(list, 0), R.id.tv_status));
+        // the older one's row shows what it binds, no date chip, 展开 or 详情
+        assertEquals("充电中", text(row(list, 1), R.id.tv_status));
+        ArrayList<View> stray = new ArrayList<>();
+        for (String word : new String[]{"时间", "展开", "详情"}) {
+            row(list, 1).findViewsWithText(stray, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(0, stray.size());
         SQLiteDatabase db = new DaoMaster.DevOpenHelper(messages, "order-db").getWritableDatabase();
         List<OrderMsgBean> stored = new DaoMaster(db).newSession().getOrderMsgBeanDao().loadAll();
         assertEquals(2, stored.size());
