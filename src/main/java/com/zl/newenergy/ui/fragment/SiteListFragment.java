@@ -182,7 +182,7 @@ public class SiteListFragment extends CommonFragment implements LocationListener
             if (list.size() != 0 && position < list.size()) {
                 SiteBean.DataBeanX.DataBean.PageListBean pageListBean = list.get(position);
                 pageListBean.setVoIsFavorite(isFavorite);
-                adapter.notifyItemChanged(position, pageListBean);
+                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), pageListBean);
             }
         }
     }

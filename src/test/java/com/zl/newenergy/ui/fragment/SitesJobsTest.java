@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.pelmerix.primeunioncharge.R;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +42,7 @@ import static com.zl.newenergy.ui.fragment.SitesScreens.tap;
 import static com.zl.newenergy.ui.fragment.SitesScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,9 +167,18 @@ public class SitesJobsTest {
         assertEquals(0, comments.adapter.getData().size());
         assertNull(ZlState.find(server.backend().state().posts, "id", 60001));
 
+        // the bottom bar holds one 收藏, with its star
+        ArrayList<View> collect = new ArrayList<>();
+        ((View) site.findViewById(R.id.fl_collect).getParent()).findViewsWithText(collect, "收藏", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, collect.size());
+        assertNotNull(((TextView) collect.get(0)).getCompoundDrawablesRelative()[0]);
         tap(site.findViewById(R.id.fl_collect));
         site.onBackPressed();
         assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("isFavorite", false));
         assertTrue(SitesScreens.favourites().contains(1));
+        // back on the list, the site's own row (below the filter row) reads collected
+        shadowOf(list).receiveResult(detail, Activity.RESULT_OK, shadowOf(site).getResultIntent());
+        server.idle();
+        assertEquals("已收藏", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_collect)).getText().toString());
     }
 }
