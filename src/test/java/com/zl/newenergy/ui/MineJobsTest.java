@@ -427,6 +427,10 @@ public class MineJobsTest {
         assertEquals(3, ((ViewPager) insure.findViewById(R.id.vp)).getAdapter().getCount());
         click(insure, R.id.btn_protect);
         InsureNowActivity form = (InsureNowActivity) next();
+        // each field says what it takes; the photo button shows a word on its placeholder
+        assertEquals("身份证号", ((TextView) form.findViewById(R.id.et_code)).getHint().toString());
+        assertEquals("请选择预约时间", ((TextView) form.findViewById(R.id.tv_time)).getHint().toString());
+        assertTrue(withText((ViewGroup) form.findViewById(R.id.iv_pic).getParent(), "上传驾驶证照片").isShown());
         click(form, R.id.btn_commit);
         assertEquals("姓名不能为空", toast());
         type(form, R.id.et_name, "王小明");
