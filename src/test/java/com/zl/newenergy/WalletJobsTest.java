@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,10 +127,15 @@ public class WalletJobsTest {
         return ((BaseQuickAdapter<?, ?>) list(root).getAdapter()).getData();
     }
 
-    /** Taps the data row at this position (below the list's header rows). */
-    void tapRow(View root, int position, int childId) {
+    /** The data row at this position (below the list's header rows). */
+    static View row(View root, int position) {
         RecyclerView list = list(root);
-        View row = list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
+        return list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
+    }
+
+    /** Taps the data row at this position. */
+    void tapRow(View root, int position, int childId) {
+        View row = row(root, position);
         tap((childId == 0 ? row : row.findViewById(childId)));
     }
 
@@ -180,9 +186,14 @@ public class WalletJobsTest {
         Activity wallet = fromMine(R.id.ll_money);
         assertEquals("56.80", text(wallet, R.id.tv_money));
         assertEquals("56.80", text(wallet, R.id.tv_pack_money));
+        assertEquals("充值", text(wallet, R.id.btn_change));
         tap(wallet.findViewById(R.id.btn_change));
         Activity recharge = next(wallet);
         int orders = server.backend().state().orders.size();
+        // with the amounts loaded the pay types show in place of the no-amount note
+        assertEquals(View.GONE, recharge.findViewById(R.id.ll_layout).getVisibility());
+        assertTrue(recharge.findViewById(R.id.lv).isShown());
+        assertEquals("[微信支付, 支付宝支付, 银联支付, 粤通宝支付]", texts(recharge.findViewById(R.id.lv)).toString());
 
         tap(recharge.findViewById(R.id.btn_pay));
         assertEquals("请选择充值金额", toast());
@@ -195,6 +206,7 @@ public class WalletJobsTest {
         ((android.support.v4.view.ViewPager) recharge.findViewById(R.id.vp)).setCurrentItem(1);
         View pack = ((ViewGroup) recharge.findViewById(R.id.vp)).getChildAt(1);
         assertEquals("选择充值金额 赠送金额仅限充电使用", text(pack, R.id.tv_head));
+        assertTrue(pack.findViewById(R.id.lv).isShown());
         tapItem(pack.findViewById(R.id.gv), 1);
         tapItem(pack.findViewById(R.id.lv), 2);
         tap(pack.findViewById(R.id.btn_pay));
@@ -275,6 +287,8 @@ public class WalletJobsTest {
         assertEquals("[未使用(2), 使用记录(1), 已过期(1)]", texts(tickets.findViewById(R.id.indicator)).toString());
         View unused = ((ViewGroup) tickets.findViewById(R.id.vp)).getChildAt(0);
         assertEquals(2, rows(unused).size());
+        assertTrue(row(unused, 0).findViewById(R.id.iv_send_pic).isShown());
+        assertEquals("可转赠", text(row(unused, 0), R.id.iv_send_pic));
         tap(unused.findViewById(R.id.btn_send));
         assertEquals("至少选中一张券才能发起赠送", toast());
         tapRow(unused, 0, R.id.cb_item);
@@ -288,6 +302,13 @@ public class WalletJobsTest {
         server.idle();
         assertEquals(1, rows(unused).size());
         assertEquals("[未使用(1), 使用记录(2), 已过期(1)]", texts(tickets.findViewById(R.id.indicator)).toString());
+
+        // the filter names what it sends: 可转赠 leaves out the coupon left, which can't be given
+        tap(((com.zl.newenergy.base.ToolbarActivity) tickets).getSubTitleView());
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("[全部, 可转赠, 不可转赠]", texts(filter).toString());
+        tap(filter.findViewById(R.id.tv_send));
+        assertEquals(0, rows(unused).size());
     }
 
     @Test

@@ -30,6 +30,11 @@ public class PayMethodTest extends ChargeTestBase {
     public void theChosenPayMethodIsKeptAndSentWithTheCharge() {
         CaptureActivity scanner = scanner(home());
         tap(scanner, R.id.tv_pay);
+        // pay type 1, the bank's no-sense pay, is named alike in the list and on the screen
+        assertEquals("建行预授权", ((TextView) dialog().findViewById(R.id.tv_bank)).getText().toString());
+        tap(dialog(), R.id.tv_bank);
+        assertEquals("建行预授权", ((TextView) scanner.findViewById(R.id.tv_pay)).getText().toString());
+        tap(scanner, R.id.tv_pay);
         tap(dialog(), R.id.tv_prefetch);
         assertEquals("3", SpUtils.getString("payType", ""));
         assertEquals("预付卡支付", ((TextView) scanner.findViewById(R.id.tv_pay)).getText().toString());
@@ -83,6 +88,11 @@ public class PayMethodTest extends ChargeTestBase {
         CaptureActivity scanner = scanner(home());
         scan(scanner, "ZL000004");
         PrefetchAliActivity alipay = open(PrefetchAliActivity.class, next(scanner));
+        // headed as the bank's page is, in Alipay's words
+        assertEquals("支付宝额度选择", ((TextView) alipay.findViewById(R.id.tv_title)).getText().toString());
+        for (int heading : new int[]{R.id.tv_desc, R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3}) {
+            assertTrue(alipay.findViewById(heading).isShown() && ((TextView) alipay.findViewById(heading)).length() > 0);
+        }
         GridView amounts = alipay.findViewById(R.id.gv);
         amounts.performItemClick(null, 1, 1);
         server.idle();
