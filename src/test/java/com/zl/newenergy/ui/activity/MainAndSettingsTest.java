@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Process;
 import android.support.v4.app.FragmentManager;
@@ -33,9 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -200,7 +195,7 @@ public class MainAndSettingsTest extends LoginTestBase {
      * refuses only the exit, so the test JVM stays while everything before it runs.
      */
     @Test
-    public void anUncaughtExceptionOpensTheCrashScreenWhoseRestartRelaunchesTheApp() throws Exception {
+    public void anUncaughtExceptionOpensTheCrashScreenWhoseRestartRelaunchesTheApp() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         exitRefused(() -> handler.uncaughtException(new Thread("worker"), new IllegalStateException("boom")));
         Intent crash = shadowOf(app).getNextStartedActivity();
@@ -211,16 +206,8 @@ public class MainAndSettingsTest extends LoginTestBase {
         ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, crash).setup().get();
         exitRefused(() -> error.findViewById(R.id.tv_restart).performClick());
         server.idle();
-        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
-                shadowOf(error).getNextStartedActivity().getComponent());
-        // Android's launch intent is the manifest's first LAUNCHER (Robolectric's, the first by name): zl's splash
-        List<String> launchers = new ArrayList<>();
-        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0)) {
-            launchers.add(info.activityInfo.name);
-        }
-        assertEquals(SplashActivity.class.getName(), Arrays.stream(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_ACTIVITIES).activities).filter(a -> launchers.contains(a.name)).findFirst().get().name);
+        // the launch intent: zl's own start, not the other half's
+        assertEquals(SplashActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void exitRefused(Runnable ending) {
