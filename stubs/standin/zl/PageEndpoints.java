@@ -161,7 +161,6 @@ final class PageEndpoints implements ZlBackend.Group {
     }
 
     private static String yuan(Object cents) {
-        int value = Integer.parseInt(String.valueOf(cents));
-        return String.format("%d.%02d", value / 100, value % 100);
+        return SiteEndpoints.yuan(Integer.parseInt(String.valueOf(cents)));
     }
 }

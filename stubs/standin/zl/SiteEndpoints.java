@@ -394,7 +394,8 @@ final class SiteEndpoints implements ZlBackend.Group {
         return Json.rec("enForsepDate", period, "enPrice", power, "sePrice", service, "serviceFee", delay, "sumPrice", sum);
     }
 
-    private static String yuan(int cents) {
+    /** Cents as yuan with two decimals. */
+    static String yuan(int cents) {
         return String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100);
     }
 
