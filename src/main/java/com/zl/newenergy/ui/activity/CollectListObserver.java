@@ -2,11 +2,8 @@ package com.zl.newenergy.ui.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.zl.newenergy.bean.SiteBean;
-import com.zl.newenergy.net.helper.PageFillObserver;
+import com.zl.newenergy.net.helper.SitePageObserver;
 import com.zl.newenergy.ui.adapter.SiteListAdapter;
-
-import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -14,25 +11,13 @@ import io.reactivex.disposables.CompositeDisposable;
  * One page of CollectActivity's favourite sites: page 1 replaces the rows, a later page adds to them
  * and becomes the activity's pageNo; load-more ends when the server has no next page.
  */
-class CollectListObserver extends PageFillObserver<SiteBean, SiteBean.DataBeanX.DataBean.PageListBean> {
+class CollectListObserver extends SitePageObserver {
     private final CollectActivity activity;
 
     CollectListObserver(CollectActivity activity, SwipeRefreshLayout swipe, CompositeDisposable disposables,
                         int requestedPage, SiteListAdapter adapter, int pageNo) {
         super(swipe, disposables, requestedPage, adapter);
         this.activity = activity;
-    }
-
-    @Override
-    protected List<SiteBean.DataBeanX.DataBean.PageListBean> rows(SiteBean bean) {
-        SiteBean.DataBeanX.DataBean page = bean.getData().getData();
-        return page == null ? null : page.getPageList();
-    }
-
-    @Override
-    protected boolean hasNext(SiteBean bean) {
-        SiteBean.DataBeanX.DataBean page = bean.getData().getData();
-        return page != null && page.isHasNext();
     }
 
     @Override
