@@ -8,7 +8,9 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -24,6 +26,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Keeps the process-wide instance in a static field. getInstance returns null until onCreate has
@@ -122,12 +125,19 @@ public class BaseApplication extends Application {
                 .bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
                 .build();//构建完成
 
+        DiskCache diskCache;
+        try {
+            diskCache = new LruDiscCache(cacheDir, null, new Md5FileNameGenerator(), 0, 100);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiscCache(cacheDir);
+        }
+
         // LIFO processing starts the most recently requested images first, such as rows just
         // scrolled into view.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(5)                            //设置线程的优先级
                 .denyCacheImageMultipleSizesInMemory()  //当同一个Uri获取不同大小的图片，缓存到内存时，只缓存一个。默认会缓存多个不同的大小的相同图片
-                .diskCache(new UnlimitedDiscCache(cacheDir))    //设置磁盘缓存目录 (cacheDir)
+                .diskCache(diskCache)    //设置磁盘缓存目录 (cacheDir)
                 .diskCacheFileCount(100)                    //设置缓存的文件数
                 .defaultDisplayImageOptions(options)            //设置显示图片的参数
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())//将保存的时候的URI名称用MD5 加密
