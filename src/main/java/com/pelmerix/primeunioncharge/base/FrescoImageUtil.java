@@ -115,7 +115,7 @@ public class FrescoImageUtil {
      */
     public static void loadNetworkImage(SimpleDraweeView draweeView, String imageUrl, @DrawableRes int defaultImgId) {
         // The default drawable shows at once and stays until the URI loads.
-        draweeView.setImageResource(defaultImgId);
+        draweeView.getHierarchy().setPlaceholderImage(defaultImgId);
         draweeView.setImageURI(Uri.parse(StringUtils.isEmpty(imageUrl) ? "notaurl" : imageUrl));
     }
 
