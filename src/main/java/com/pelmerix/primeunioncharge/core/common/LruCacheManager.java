@@ -8,7 +8,7 @@ import android.util.LruCache;
 
 public class LruCacheManager {
 
-    private static LruCacheManager instance;
+    private static volatile LruCacheManager instance;
 
     private LruCache<String, Object> lruCache;
 
