@@ -11,7 +11,7 @@ public class TheHTTPConfig {
     //公司sse 自己的服务
      public static String HOME_URL = "https://api.chargeapp.example";
 
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset:utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
     public static String USER = "/user";
     public static String CHARGE = "/charge";
