@@ -52,7 +52,7 @@ public class TheOkhttpManager {
         try {
             Request request = new Request.Builder()
                     .url(url)
-                    .header("content-type", "application/json;charset:utf-8")
+                    .header("content-type", "application/json;charset=utf-8")
                     .post(formBody)
                     .build();
 
@@ -86,7 +86,7 @@ public class TheOkhttpManager {
 
         Request request = new Request.Builder()
                 .url(url)
-                .header("content-type", "application/json;charset:utf-8")
+                .header("content-type", "application/json;charset=utf-8")
                 .post(formBody)
                 .build();
 
