@@ -82,6 +82,12 @@ public class PayForChargeLogic {
 	public OrderInfoResponse payUnion(Double amount, String userId, int type, int actId) {
 		LinkedHashMap<String, Object> params_map = new LinkedHashMap<>();
 		String url = TheHTTPConfig.HOME_URL + "/unPay/unionPay";
+		if(type == 0){
+			params_map.put("type", type);
+		}else{
+			params_map.put("type", type);
+			params_map.put("actId", actId);
+		}
 		params_map.put("amount", "" + amount);
 		params_map.put("userId", userId);
 		params_map.put("accessKeyId", "YOUR_ACCESS_KEY_ID");
