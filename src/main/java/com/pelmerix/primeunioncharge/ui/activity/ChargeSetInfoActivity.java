@@ -450,6 +450,10 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
                 dialog.dismiss();
 
                 chargeDetailResponse = (ChargeDetailResponse)result;
+                if(chargeDetailResponse == null){
+                    Toast.makeText(this,"获取充电站信息失败",Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 LogUtils.json(chargeDetailResponse.toString());
 
                 //设备信息
@@ -513,15 +517,33 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
                 break;
             case 6003:
 
-                // The reply is read but the view is not changed here; the favourite state shown is
-                // the one set in onClick.
+                // The favourite state shown is the one set in onClick, unless the reply is missing
+                // or not a success, in which case it is turned back.
                 CollectionRequestResponse collectionRequestResponse = (CollectionRequestResponse)result;
                 if(collectionRequestResponse != null && collectionRequestResponse.getFlag() == 1){
+                }else{
+                    collectFlag = collectFlag == 1 ? 0 : 1; //0 未收藏 1 收藏
+                    if(collectFlag == 1){
+                        tv_collect.setText("已收藏");
+                        iv_chouchang.setImageResource(R.mipmap.zhandian_shouchang);
+                    }else{
+                        tv_collect.setText("收藏");
+                        iv_chouchang.setImageResource(R.mipmap.zhandian_shouchang_no);
+                    }
                 }
                 break;
 
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, int state, Object result) {
+        super.onFailure(requestCode, state, result);
+        // A favourite request that failed outright leaves the server unchanged: turn the view back.
+        if (requestCode == 6003) {
+            onSuccess(requestCode, null);
         }
     }
 
