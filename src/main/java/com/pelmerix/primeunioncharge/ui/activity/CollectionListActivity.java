@@ -216,6 +216,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                  * 获取数据
                  */
                 if (result == null) {
+                    swipeRefreshLayout.setRefreshing(false);
                     break;
                 }
                 // The field is replaced by the response list, which the adapter then shows.
@@ -245,6 +246,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                  * 获取数据
                  */
                 if (result == null) {
+                    collectionListAdapter.loadMoreFail();
                     break;
                 }
                 collectionList = ((CollectionSiteResponse) result).getResult();
