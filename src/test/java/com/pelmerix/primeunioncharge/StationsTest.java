@@ -156,7 +156,7 @@ public class StationsTest extends StandInTestBase {
         touch(swipeList, MotionEvent.ACTION_UP, 100);
         touch(swipeList, MotionEvent.ACTION_DOWN, 300);
         touch(swipeList, MotionEvent.ACTION_UP, 300);
-        assertEquals(0, swipeList.getAdapter().getItemCount());
+        settle(() -> swipeList.getAdapter().getItemCount() == 0);
         settle(() -> backend.usersByTel.get("13700000002").favoriteSites.isEmpty());
         CollectionListTestActivity reopened = Robolectric.buildActivity(CollectionListTestActivity.class).setup().get();
         settle(() -> reopened.findViewById(R.id.rl_empy).getVisibility() == View.VISIBLE);

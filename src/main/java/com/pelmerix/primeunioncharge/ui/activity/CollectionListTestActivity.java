@@ -51,6 +51,7 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
     private CollectionRequestResponse collectionRequestResponse;
     private String add;
     private String tit, sillId;
+    private int deletePosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,10 +94,9 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 tit = collectionList.get(position).getSiteName();
                 add = collectionList.get(position).getSiteAddress();
                 sillId = collectionList.get(position).getSiteId();
+                deletePosition = position;
                 request(6003);
-                // The row is removed locally right after issuing the request, without waiting for
-                // its result.
-                adapter.removeItem(position);//在这里实现删除操作
+                // The row is removed locally once the request reports success.
             }
         });
         /**
@@ -129,7 +129,6 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 // Read the position at swipe time, because earlier removals shift later rows.
                 final int position = viewHolder.getAdapterPosition();
                 collectionListAdapter.remove(position);  //移除列表数据
-                collectionListAdapter.notifyItemRemoved(position); //删除动画
             }
 
             @Override
@@ -263,6 +262,7 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                  * 获取数据
                  */
                 if (result == null) {
+                    swipeRefreshLayout.setRefreshing(false);
                     break;
                 }
                 collectionList = ((CollectionSiteResponse) result).getResult();
@@ -300,10 +300,11 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                  * 获取数据
                  */
                 if (result == null) {
+                    collectionListAdapter.loadMoreFail();
                     break;
                 }
-                collectionList = ((CollectionSiteResponse) result).getResult();
-                if (collectionList == null) {
+                List<CollectionSiteInfoBean> moreList = ((CollectionSiteResponse) result).getResult();
+                if (moreList == null) {
                     HelpUtils.showToast(this, "没有更多站点收藏记录", 0);
                     // Stops further load-more calls. false keeps the "no more" footer visible.
                     collectionListAdapter.loadMoreEnd(false);
@@ -312,9 +313,9 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 /**
                  * 更新数据
                  */
-                collectionListAdapter.addData(collectionList);
-                // The swipe-to-delete list gets a new adapter built from only the page just
-                // received.
+                collectionListAdapter.addData(moreList);
+                // The swipe-to-delete list gets a new adapter over collectionList, which addData
+                // has extended with the page just received.
                 adapter = new MyAdapter(CollectionListTestActivity.this, (ArrayList) collectionList);
                 mrecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 mrecyclerView.setAdapter(adapter);
@@ -326,12 +327,13 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 page++;
                 break;
             case 6003:
-                // A null result leaves the already removed row out of the list.
+                // A null result leaves the row in the list.
                 if (result == null) {
                     break;
                 }
                 CollectionRequestResponse collectionRequestResponse = (CollectionRequestResponse) result;
                 if (collectionRequestResponse != null && collectionRequestResponse.getFlag() == 1) {
+                    adapter.removeItem(deletePosition);//在这里实现删除操作
                 }
                 break;
             default:
