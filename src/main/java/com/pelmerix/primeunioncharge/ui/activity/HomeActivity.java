@@ -264,11 +264,21 @@ public class HomeActivity extends BaseActivity implements
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         PackageManager packageManager = getPackageManager();
         try {
-            // This holds versionName, and onSuccess compares it to the server's version with
-            // String.compareTo. Any name that sorts after the installed one counts as newer.
+            // This holds versionName, and onSuccess compares it to the server's version segment
+            // by segment, numeric segments by value. A greater server version counts as newer.
             versionCode = packageManager.getPackageInfo(getPackageName(), 0).versionName;
         }
         catch (NameNotFoundException e) {
@@ -318,7 +328,7 @@ public class HomeActivity extends BaseActivity implements
                     // reads.
                     if (mVersionInfoBean.getFlag() == 1) {
                         // 新版本 >  旧版本
-                        if (mVersionInfoBean.getResult().getAppVersion().compareTo(versionCode) > 0) {
+                        if (compareVersion(mVersionInfoBean.getResult().getAppVersion(), versionCode) > 0) {
                             String diaText = mVersionInfoBean.getResult().getAppVersionDescribe();
                             int update = mVersionInfoBean.getResult().getAppUpdateFlag();
                             showNormalDialog(diaText, update);
@@ -350,10 +360,24 @@ public class HomeActivity extends BaseActivity implements
                 break;
         }
     }
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceFirst("^0+(?=\\d)", "") : "0";
+            String q = i < y.length ? y[i].replaceFirst("^0+(?=\\d)", "") : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") && p.length() != q.length()
+                    ? p.length() - q.length() : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private void isOpenDialog() {
-        // 10 serves as the not-found marker for both keys. If a key appears more than once, the
+        // -1 serves as the not-found marker for both keys. If a key appears more than once, the
         // index of its last occurrence wins.
-        int getOpen = 10, getwx = 10;
+        int getOpen = -1, getwx = -1;
         for (int i = 0; dialogOpen.size() > i; i++) {
             String paramKey = dialogOpen.get(i).getParamKey();
             if (paramKey.equals("FIFA_WORLD_CUP_ACT")) {
@@ -363,7 +387,7 @@ public class HomeActivity extends BaseActivity implements
                 getwx = i;
             }
         }
-        if (getOpen != 10) {
+        if (getOpen != -1) {
             if (dialogOpen.get(getOpen).getParamVal().equals("1")) {
                 // The dialog shows at most once per day of the month, and only from 10:00 on,
                 // since HOUR_OF_DAY above 9 means 10 or later. For example, at 11:00 on the 15th
@@ -394,7 +418,7 @@ public class HomeActivity extends BaseActivity implements
                 TheSharePrefencesManager.put("WORDLDCUPISOPEN", 3);
             }
         }
-        if (getwx != 10) {
+        if (getwx != -1) {
             if (dialogOpen.get(getwx).getParamVal().equals("1")) {
                 showWangXinDialog();
             }
