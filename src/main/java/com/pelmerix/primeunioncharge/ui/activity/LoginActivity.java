@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private LinearLayout ll_select;
     private Boolean selectFlag = false;
     private Boolean isSelect = false;
-    private final String PHONE = "^1[3,5,7,8]\\d{9}$";
+    private final String PHONE = "^1[3-9]\\d{9}$";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     TheSharePrefencesManager.put("reduceCarbon", loginResponse.getResult().getReduceCarbon() + "");
                     TheSharePrefencesManager.put("is_login",true);
                     TheSharePrefencesManager.put("is_select_password",selectFlag);
-                    TheSharePrefencesManager.put("password",login_pass_edt.getText().toString());
+                    TheSharePrefencesManager.put("password",selectFlag ? login_pass_edt.getText().toString() : "");
                     TheSharePrefencesManager.put("phone_number",login_mobile_edt.getText().toString());
                     Intent intent = new Intent(this, HomeActivity.class);
                     startActivity(intent);
