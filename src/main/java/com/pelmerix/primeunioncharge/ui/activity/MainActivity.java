@@ -305,6 +305,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+            locationOption = null;
+        }
+        if (null != mapView) {
+            mapView.onDestroy();
+        }
+    }
+
+    @Override
     public boolean onMarkerClick(Marker marker) {
         return false;
     }
