@@ -81,9 +81,9 @@ public class MapAndListActivity extends BaseActivity {
             fTransaction.add(R.id.map_list_content_ly, tabHomeMapFragment);
         } else {
             fTransaction.show(tabHomeMapFragment);
-            if (tabHomeMapListFragment != null) {
-                fTransaction.hide(tabHomeMapListFragment);
-            }
+        }
+        if (tabHomeMapListFragment != null) {
+            fTransaction.hide(tabHomeMapListFragment);
         }
         fragmentFlag = true;
         fTransaction.commit();
@@ -97,12 +97,12 @@ public class MapAndListActivity extends BaseActivity {
                 fTransaction.add(R.id.map_list_content_ly, tabHomeMapListFragment);
             } else {
                 fTransaction.show(tabHomeMapListFragment);
-                if (tabHomeMapFragment != null) {
-                    fTransaction.hide(tabHomeMapFragment);
-                }
+            }
+            if (tabHomeMapFragment != null) {
+                fTransaction.hide(tabHomeMapFragment);
             }
             fragmentFlag = false;
-            fTransaction.commit();
+            fTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
