@@ -87,10 +87,9 @@ public class PelmeRixBriefActivity extends BaseActivity {
                         Log.e("ChargeProcessActivity:", mVersionInfoBean.getResult().getAppVersion().compareTo(versionCode) + "");
                         Log.e("ChargeProcessActivity:", mVersionInfoBean.getResult().getAppVersion().compareTo("1.0") + "");
                         Log.e("ChargeProcessActivity:", mVersionInfoBean.getResult().getAppVersion().compareTo("1.5") + "");
-                        // String.compareTo works character by character, not by numeric version
-                        // parts. For example, "1.5" against "1.4" is positive, so a dialog is
-                        // offered.
-                        if (mVersionInfoBean.getResult().getAppVersion().compareTo(versionCode) > 0) {
+                        // Versions are compared part by part as numbers. For example, "1.10"
+                        // against "1.9" is positive, so a dialog is offered.
+                        if (compareVersions(mVersionInfoBean.getResult().getAppVersion(), versionCode) > 0) {
                             //有版本更新
                             showNormalDialog();
                         }
@@ -100,6 +99,23 @@ public class PelmeRixBriefActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Integer.valueOf(sa).compareTo(Integer.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     /**
