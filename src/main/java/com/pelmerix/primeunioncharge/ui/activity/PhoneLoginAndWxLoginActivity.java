@@ -69,6 +69,14 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
         loginRegisterLogic = new LoginRegisterLogic();
         iv_wx_login = (ImageView) findViewById(R.id.iv_wx_login);
@@ -215,13 +223,14 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
      * when a countdown ends.
      */
     private int recLen = 60;
+    private Timer timer;
     Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             // Blocks further taps while counting, so only one timer runs at a time.
             btn_getcode.setClickable(false);
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
