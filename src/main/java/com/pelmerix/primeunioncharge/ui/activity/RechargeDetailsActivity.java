@@ -199,7 +199,7 @@ public class RechargeDetailsActivity extends BaseActivity {
 
 
                 }
-                else {
+                else if (mechargeDetailBean!=null) {
 
                     Toast.makeText(mContext,mechargeDetailBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
