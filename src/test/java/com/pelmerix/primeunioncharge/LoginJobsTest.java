@@ -223,15 +223,15 @@ public class LoginJobsTest extends StandInTestBase {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.goto_register_tv);
         RegisterActivity reg = next(login, RegisterActivity.class);
-        type(reg, R.id.reg_mobile_et, "13722220001");
+        type(reg, R.id.reg_mobile_et, "19922220001");
         click(reg, R.id.get_sms_code_tv);
         toast("验证码已发送");
-        fillRegistration(reg, AccountEndpoints.CODES.get("0:13722220001").code);
+        fillRegistration(reg, AccountEndpoints.CODES.get("0:19922220001").code);
         type(reg, R.id.icv, AccountEndpoints.invitationCode(backend.usersByTel.get("13800138000")));
         click(reg, R.id.register_tv);
         toast("注册成功！");
         LoginActivity back = next(reg, LoginActivity.class);
-        type(back, R.id.login_mobile_edt, "13722220001");
+        type(back, R.id.login_mobile_edt, "19922220001");
         type(back, R.id.login_pass_edt, "abc123");
         click(back, R.id.login_tv);
         next(back, HomeActivity.class);

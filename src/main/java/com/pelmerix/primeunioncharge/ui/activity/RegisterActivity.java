@@ -39,15 +39,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private EditText editText;
     private LoginRegisterLogic loginRegisterLogic;
     /**
-     * Accepts 11 characters starting with 1, a second character from the class [3,5,7,8], then 9
+     * Accepts 11 characters starting with 1, a second digit from 3 to 9, then 9
      * digits. For example, "13800000000" matches and "12800000000" does not.
      */
-    private static final String PHONE = "^1[3,5,7,8]\\d{9}$";
+    private static final String PHONE = "^1[3-9]\\d{9}$";
 
     /**
      * Seconds left on the SMS countdown. It is reset to 60 when the countdown reaches zero.
      */
     private int recLen = 60;
+
+    private Timer smsTimer;
 
     private IdentifyingCodeView icv;
 
@@ -102,6 +104,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+            smsTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -312,6 +323,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     // cannot be repeated meanwhile.
                     get_sms_tv.setClickable(false);
                     Timer timer = new Timer();
+                    smsTimer = timer;
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
