@@ -58,6 +58,7 @@ public class RegularWebActivity extends BaseActivity {
     private TextView tv_title;
     private String title;
     private ProgressDialog dialog = null;
+    private Timer timer;
     private boolean isIndex = false;
     private boolean isCard = false;
     private boolean isInd = true;
@@ -243,7 +244,10 @@ public class RegularWebActivity extends BaseActivity {
                         dialog = ProgressDialog.show(RegularWebActivity.this, null, "页面加载中，请稍后...");
                     }
                     dialog.setCanceledOnTouchOutside(true);
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
@@ -368,6 +372,9 @@ public class RegularWebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
+        if (timer != null) {
+            timer.cancel();
+        }
         webviewly.removeView(webView);
         webView.clearCache(true);
         webView.clearHistory();
