@@ -177,13 +177,14 @@ public class RegularWebBananaActivity extends BaseActivity {
                         dialog = ProgressDialog.show(RegularWebBananaActivity.this, null, "页面加载中，请稍后...");
                     }
                     dialog.setCanceledOnTouchOutside(true);
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
+                            timer.cancel();
                         }
                     };
                     timer.schedule(task, 5000);
