@@ -46,6 +46,7 @@ public class RegularWebHisActivity extends BaseActivity {
     private String title, number;
     private TextView tv_title;
     private ProgressDialog dialog = null;
+    private Timer timer;
     private boolean isIndex = false, isCard = false, isInd = true, isPointsPage = true;
 
     private boolean isdoubou = false;
@@ -169,7 +170,10 @@ public class RegularWebHisActivity extends BaseActivity {
                         dialog = ProgressDialog.show(RegularWebHisActivity.this, null, "页面加载中，请稍后...");
                     }
                     dialog.setCanceledOnTouchOutside(true);
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
@@ -267,6 +271,9 @@ public class RegularWebHisActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         webView.clearCache(true);
         webView.clearHistory();
         webView.removeAllViews();
