@@ -29,7 +29,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private TextView tv_goto_login;
     private int recLen = 60;
     private TextView timer;
-    private static final String PHONE = "^1[3,5,7,8]\\d{9}$";
+    private static final String PHONE = "^1[3-9]\\d{9}$";
+    private Timer smsTimer;
     private LoginRegisterLogic loginRegisterLogic;
 
     private TextView tv_title;
@@ -148,6 +149,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     } else {
                         get_sms_tv.setClickable(false);
                         final Timer timer = new Timer();
+                        smsTimer = timer;
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
@@ -197,6 +199,14 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     public static boolean isPhoneNumber(String phoneNumber) {
         return phoneNumber.matches(PHONE);
