@@ -11,6 +11,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.pelmerix.primeunioncharge.base.store.TheSharePrefencesManager;
 
 public class StartActivity extends Activity {
+	private final Handler mHandler = new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is set, so this stays ahead of
@@ -25,7 +26,7 @@ public class StartActivity extends Activity {
 			//判断是否为第一次启动（结合引导页）
 			final View view=View.inflate(this,R.layout.start,null);//启动页界面与activity布局不同
 			setContentView(view);
-				new Handler().postDelayed(new Runnable() {//设置一个时间
+				mHandler.postDelayed(new Runnable() {//设置一个时间
 					@Override
 					public void run() {
 						// A missing "is_first" key counts as a first start and opens the guide
@@ -50,6 +51,11 @@ public class StartActivity extends Activity {
 					}
 				}, 1500);
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	/**
 	 * 未登录时跳转到登录页面
