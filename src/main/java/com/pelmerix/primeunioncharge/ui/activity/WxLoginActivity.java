@@ -97,6 +97,7 @@ public class WxLoginActivity extends BaseActivity {
 
     // 验证码60秒倒数
     private int recLen = 60;//60秒倒数
+    private Timer timer;
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             // Locking the button keeps a second press from starting another Timer against the same
@@ -106,7 +107,7 @@ public class WxLoginActivity extends BaseActivity {
             request(3003);
 
             //更新界面的操作在主线程
-            Timer timer = new Timer();
+            timer = new Timer();
             // The Timer runs on its own thread, so each tick posts its view changes to the UI
             // thread.
             TimerTask task = new TimerTask() {
@@ -136,6 +137,14 @@ public class WxLoginActivity extends BaseActivity {
             timer.schedule(task, 1000, 1000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public Object doInBackground(int requestCode) throws Exception {
