@@ -39,9 +39,9 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_info_list);
         initView();
-        initData();
-        // Assigned after initData has already issued request 5001; the default here is 1, not 0.
+        // Assigned before initData issues request 5001; the default here is 1, not 0.
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
     }
 
 
@@ -73,8 +73,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onRefresh() {
-        // Refresh always fetches page 1 itself; page only counts successful loads from this point.
-        page = 0;
+        // Refresh always fetches page 1 itself; page advances past it once that load succeeds.
+        page = 1;
         // Load-more is turned off while a refresh is pending, so the two requests do not overlap.
         mCarInfoListAdapter.setEnableLoadMore(false);
         request(5001);
@@ -120,9 +120,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     swipeRefreshLayout.setRefreshing(false);
 
 
-                    // Passing false keeps the "no more data" footer visible rather than removing
-                    // it.
-                    mCarInfoListAdapter.loadMoreEnd(false);
+                    // Load-more is turned back on now that the refresh has finished.
+                    mCarInfoListAdapter.setEnableLoadMore(true);
                     // page advances only after a non-null list, so a failed load requests the same
                     // page again.
                     page += 1;
