@@ -50,7 +50,7 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
     private CarInfoListAdapter mCarInfoListAdapter;
     private CarInfoVLogic mCarInfoVLogic;
     /**
-     * Replaced by the list from each response, so it holds only the most recently loaded page.
+     * Replaced on refresh and set to the full list after load more, so it holds every loaded row.
      * Delete positions index into it.
      */
     private List<CarInfoBean.vInfoList> mCarInfoBeanList = new ArrayList<>();
@@ -113,7 +113,6 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
                 // from here.
                 int position=viewHolder.getAdapterPosition();
                 mCarInfoListAdapter.remove(position);
-                mCarInfoListAdapter.notifyItemRemoved(position);
             }
             //侧滑时随滑动距离淡出并跟随平移
             @Override
@@ -169,7 +168,7 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
     public void onRefresh() {
         // Reset here and incremented once the first page succeeds. Load more (9005) sends this
         // counter.
-        page = 0;
+        page = 1;
         mCarInfoListAdapter.setEnableLoadMore(false); //这里的作用是防止下拉刷新的时候还可以上拉加载
         request(9004);
     }
@@ -255,13 +254,15 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
                     // counts as a page.
                     if (mCarInfoBeanList == null) {
                         Log.e("tag", "有没到这里55555" + mCarInfoBeanList);
+                        mCarInfoBeanList = mCarInfoListAdapter.getData();
                         mCarInfoListAdapter.loadMoreEnd(false);
                     } else {
                         Log.e("tag", "有没到这里66666" + mCarInfoBeanList.toString());
 
                         mCarInfoListAdapter.addData(mCarInfoBeanList);
+                        mCarInfoBeanList = mCarInfoListAdapter.getData();
 
-                        // The delete list is rebuilt from the newly loaded page alone.
+                        // The delete list is rebuilt from all rows loaded so far.
                         adapter = new HDeleteAdapter(this, (ArrayList<CarInfoBean.vInfoList>) mCarInfoBeanList);
                         mrecyclerView.setLayoutManager(new LinearLayoutManager(this));
                         mrecyclerView.setAdapter(adapter);
