@@ -13,6 +13,8 @@ import com.pelmerix.primeunioncharge.R;
 import com.pelmerix.primeunioncharge.base.BaseActivity;
 import com.pelmerix.primeunioncharge.utils.TimeUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ActionDetailsActivity extends BaseActivity {
@@ -81,13 +83,22 @@ public class ActionDetailsActivity extends BaseActivity {
             public Drawable getDrawable(String source) {
                 Drawable drawable = null;
                 URL url;
+                InputStream in = null;
                 // Any failure to open or decode the URL yields null instead of throwing out of
                 // parsing.
                 try {
                     url = new URL(source);
-                    drawable = Drawable.createFromStream(url.openStream(), "img");
+                    in = url.openStream();
+                    drawable = Drawable.createFromStream(in, "img");
                 } catch (Exception e) {
                     return null;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 if (drawable == null) {
                     return null;
