@@ -242,6 +242,11 @@ public class MineJobsTest extends StandInTestBase {
         Activity centre = next(home);
         await(() -> "12".equals(text(centre, R.id.tv_info_content)));
         assertEquals("3", text(centre, R.id.tv_info_notice));
+        // the centre's own list pages on past its first ten of 16 messages
+        RecyclerView all = centre.findViewById(R.id.record_list_rv);
+        await(() -> rows(all) == 10);
+        laidOut(all);
+        await(() -> rows(all) == 16);
 
         centre.findViewById(R.id.tv_cotent).performClick();
         Activity news = next(centre);

@@ -319,9 +319,9 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                         tv_info_back.setVisibility(View.GONE);
                     }
                     mInfoContentListAdapter.setNewData(messageList);
-                    // Load-more is left off after a refresh here, so further pages are fetched
-                    // only if something else turns it back on.
-                    mInfoContentListAdapter.setEnableLoadMore(false);//关闭上拉加载
+                    // Load-more is turned back on after a refresh here, so further pages can be
+                    // fetched.
+                    mInfoContentListAdapter.setEnableLoadMore(true);//开启上拉加载
                     swipeRefreshLayout.setRefreshing(false);
                     // After a refresh page becomes 1, because it was reset to 0 beforehand.
                     page = page + 1;//刷新数据完成后才让页数+1
