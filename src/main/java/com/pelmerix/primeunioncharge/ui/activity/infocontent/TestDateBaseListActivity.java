@@ -35,6 +35,15 @@ public class TestDateBaseListActivity extends BaseActivity {
         initList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (model != null) {
+            model.close();
+            model = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Inserts six rows whose five string values each end in the loop index. For i = 2 they are
      * "zhangsan2", "zhongguo2", "12", "cc2" and "1234562".
