@@ -226,6 +226,9 @@ public class MineJobsTest extends StandInTestBase {
         click(grid, 0);
         Activity exchange = next(mall);
         assertEquals("快洗", text(exchange, R.id.tv_type));
+        // a cleared count counts as none: + twice asks for two
+        ((EditText) exchange.findViewById(R.id.et_count)).setText("");
+        exchange.findViewById(R.id.iv_add).performClick();
         exchange.findViewById(R.id.iv_add).performClick();
         exchange.findViewById(R.id.btn_commit).performClick();
         await(exchange::isFinishing);

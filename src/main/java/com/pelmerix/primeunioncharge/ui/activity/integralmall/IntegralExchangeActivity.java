@@ -140,12 +140,14 @@ public class IntegralExchangeActivity extends BaseActivity implements View.OnCli
                 request(10011);
                 break;
             case R.id.iv_add:
-                int user_add_num = Integer.valueOf(et_count.getText().toString().trim());
+                String add_text = et_count.getText().toString().trim();
+                int user_add_num = add_text.isEmpty() ? 0 : Integer.valueOf(add_text);
                 user_add_num = user_add_num + 1;
                 et_count.setText(user_add_num + "");
                 break;
             case R.id.iv_jian:
-                int user_jian_num = Integer.valueOf(et_count.getText().toString().trim());
+                String jian_text = et_count.getText().toString().trim();
+                int user_jian_num = jian_text.isEmpty() ? 0 : Integer.valueOf(jian_text);
                 if (user_jian_num <= 1) {
                     return;
                 } else {
