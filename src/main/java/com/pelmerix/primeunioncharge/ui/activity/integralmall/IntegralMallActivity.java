@@ -92,6 +92,9 @@ public class IntegralMallActivity extends BaseActivity {
         super.onResume();
         // A new loading dialog is made on every resume. Only the 10001 result dismisses it, so if
         // that result never reaches onSuccess the dialog stays up.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
         // 10011 replaces the adapter data and 10001 appends to it. The final list therefore
