@@ -45,7 +45,7 @@ public final class PelmerixData {
         public int id;
         public String name;
 
-        CarType(int id, String name) {
+        public CarType(int id, String name) {
             this.id = id;
             this.name = name;
         }

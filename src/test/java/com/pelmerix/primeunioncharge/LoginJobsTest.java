@@ -96,6 +96,10 @@ public class LoginJobsTest extends StandInTestBase {
 
     @Test
     public void smsCodeLoginSendsANewUserThroughCarOnboardingToHome() throws Exception {
+        // more car types than the grid shows at once
+        for (int id = 5; id <= 40; id++) {
+            backend.carTypes.add(new PelmerixData.CarType(id, "车型" + id));
+        }
         PhoneLoginAndWxLoginActivity login = Robolectric.setupActivity(PhoneLoginAndWxLoginActivity.class);
         click(login, R.id.btn_getcode);
         toast("请输入您的手机号");
@@ -116,8 +120,10 @@ public class LoginJobsTest extends StandInTestBase {
         click(types, R.id.btn_next);
         toast("请选择车辆类型");
         pick((AdapterView<?>) types.findViewById(R.id.gv_type), 1);
+        backend.carTypes.removeIf(t -> t.id > 4);
         click(types, R.id.btn_next);
         LoginCarInfoActivity plate = next(types, LoginCarInfoActivity.class);
+        assertEquals(2, plate.getIntent().getIntExtra("CarId", 0));
         View box3 = plate.findViewById(R.id.edit_addcarnumber_3);
         box3.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (String key : new String[]{"D", "2", "4", "6", "8"}) {

@@ -75,10 +75,10 @@ public class SelectCarModelActivity extends BaseActivity {
 
                     // Highlights the tapped cell and resets every other cell, so only one type
                     // looks selected.
-                    for (int i = 0; i < parent.getCount(); i++) {
+                    for (int i = 0; i < parent.getChildCount(); i++) {
                         final View v = parent.getChildAt(i);
                         TextView tv_money = (TextView) v.findViewById(R.id.tv_money);
-                        if (position == i) {
+                        if (position == parent.getFirstVisiblePosition() + i) {
                             v.setBackgroundResource(R.drawable.icon_search_shape_12);
                             tv_money.setTextColor(getResources().getColor(R.color.white));
                             // The id is read from recordList by grid position, so recordList must
