@@ -80,6 +80,9 @@ public class BluetoothLockControlActivity extends BaseActivity {
     public final static String ACTION_GATT_SERVICES_DISCOVERED = "bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED";
     public final static String ACTION_DATA_AVAILABLE = "bluetooth.le.ACTION_DATA_AVAILABLE";
     public final static String EXTRA_DATA = "bluetooth.le.EXTRA_DATA";
+    private static final String EXTRA_TOKEN = "bluetooth.le.EXTRA_TOKEN";
+    // Attached to every broadcast this activity sends; mGattReceiver accepts only matching ones.
+    private final String mReceiverToken = UUID.randomUUID().toString();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,7 +219,11 @@ public class BluetoothLockControlActivity extends BaseActivity {
             // Devices that advertise no name are skipped. A null lockId never matches, so no
             // connection is made.
             if (device.getName() != null) {  //  满足条件才去链接
-                if (device.getName().equals(lockId)) {
+                if (device.getName().equals(lockId) && isScanning) {
+                    // Only the first match connects; the scan stops here.
+                    isScanning = false;
+                    mHandler.removeCallbacksAndMessages(null);
+                    blueAdapter.stopLeScan(mLeScanCallback);
                     final BluetoothDevice mmdevice = blueAdapter.getRemoteDevice(device.getAddress());
                     connect(mmdevice); // 开始连接
                 }
@@ -239,6 +246,7 @@ public class BluetoothLockControlActivity extends BaseActivity {
             return;
         }
         Log.e(TAG, "开始连接:");
+        close();
         // autoConnect is false, so this is a single direct attempt. The returned handle is the one
         // writeCharacteristic and close use.
         mBluetoothGatt = device.connectGatt(this, false, mGettCallback);
@@ -265,11 +273,9 @@ public class BluetoothLockControlActivity extends BaseActivity {
             if (BluetoothProfile.STATE_CONNECTED == newState) {
                 Log.e(TAG, "连接成功:");
                 gatt.discoverServices();
-                Intent intent = new Intent(ACTION_GATT_CONNECTED);
-                sendBroadcast(intent);
+                broadcastUpdate(ACTION_GATT_CONNECTED);
             } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
-                Intent intent = new Intent(ACTION_GATT_DISCONNECTED);
-                sendBroadcast(intent);
+                broadcastUpdate(ACTION_GATT_DISCONNECTED);
             }
         }
 
@@ -292,8 +298,7 @@ public class BluetoothLockControlActivity extends BaseActivity {
             Log.e(TAG, "连接成功2:" + services.size());
             Log.e(TAG, "连接成功2:" + services.toString());
 
-            Intent intent = new Intent(ACTION_GATT_SERVICES_DISCOVERED);
-            sendBroadcast(intent);
+            broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED);
         }
 
         /*
@@ -403,6 +408,9 @@ public class BluetoothLockControlActivity extends BaseActivity {
             // Order of events: connected sets mConnected; services discovered fills
             // characteristics and then raises DATA_AVAILABLE; that calls forcelock. forcelock
             // needs characteristics to be non-null, which holds only after discovery.
+            if (!mReceiverToken.equals(intent.getStringExtra(EXTRA_TOKEN))) {
+                return;
+            }
             final String action = intent.getAction();
             if (ACTION_GATT_CONNECTED.equals(action)) {
                 Log.e(TAG, "连接状态");
@@ -410,6 +418,7 @@ public class BluetoothLockControlActivity extends BaseActivity {
                 updateConnectionState("连接状态");
             } else if (ACTION_GATT_DISCONNECTED.equals(action)) {
                 // A dropped connection starts a new scan for the same lock.
+                close();
                 scanDevice();
                 mConnected = false;
                 updateConnectionState("断开连接");
@@ -417,8 +426,7 @@ public class BluetoothLockControlActivity extends BaseActivity {
                 characteristics = getCharacteristic();
 
                 Log.e(TAG, "数据" + characteristics.toString());
-                Intent intents = new Intent(ACTION_DATA_AVAILABLE);
-                sendBroadcast(intents);
+                broadcastUpdate(ACTION_DATA_AVAILABLE);
             } else if (ACTION_DATA_AVAILABLE.equals(action)) {
                 forcelock();
             }
@@ -444,8 +452,16 @@ public class BluetoothLockControlActivity extends BaseActivity {
 
         // Every characteristic is passed in, and writeCharacteristic drops those whose UUID is not
         // UUID_WRITE.
+        boolean written = false;
         for (BluetoothGattCharacteristic characteristic : characteristics) {
+            if (UUID_WRITE.equals(characteristic.getUuid())) {
+                written = true;
+            }
             writeCharacteristic(characteristic, sendvalue);
+        }
+        if (!written) {
+            Toast.makeText(this, "设备不支持该操作", Toast.LENGTH_LONG).show();
+            return;
         }
 
         //  跳转到充电桩页面
@@ -551,6 +567,8 @@ public class BluetoothLockControlActivity extends BaseActivity {
     private void broadcastUpdate(final String str) {
 
         final Intent intent = new Intent(str);
+        intent.setPackage(getPackageName());
+        intent.putExtra(EXTRA_TOKEN, mReceiverToken);
         sendBroadcast(intent);
     }
 
