@@ -43,10 +43,9 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdkq_list);
         initView();
-        initData();
-        // Defaults to 1 when no user id is stored. initData has already called onRefresh before
-        // this line runs.
+        // Defaults to 1 when no user id is stored. Read before initData calls onRefresh.
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
     }
 
     private void initView() {
@@ -119,7 +118,7 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
                     }
                     mCardVoucherListAdapter.setNewData(recordList);
                     swipeRefreshLayout.setRefreshing(false);
-                    mCardVoucherListAdapter.loadMoreEnd(false);
+                    mCardVoucherListAdapter.setEnableLoadMore(true);
                     // After a refresh page becomes 1, so the first load-more requests page 1.
                     page++;
                 }
