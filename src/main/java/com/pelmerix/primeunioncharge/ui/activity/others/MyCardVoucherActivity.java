@@ -45,8 +45,8 @@ public class MyCardVoucherActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdkq_list);
         initView();
-        initData();
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
         setBtnRight("历史卡券");
         btn_right = (TextView)findViewById(R.id.btn_right);
         btn_right.setTextColor(getResources().getColor(R.color.white));
@@ -149,9 +149,9 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     }
                     mCardVoucherListAdapter.setNewData(recordList);//设置初始数据，会清除之前的数据
                     swipeRefreshLayout.setRefreshing(false);//关闭刷新
-                    // Loading is marked finished with the footer hidden (true), so no further page
-                    // is requested from this state.
-                    mCardVoucherListAdapter.loadMoreEnd(true);//表示功能已经全部加载完
+                    // Load-more is enabled again, so that later pages can be requested from this
+                    // state.
+                    mCardVoucherListAdapter.setEnableLoadMore(true);//重新开启加载更多
                     // Example: a refresh fetches page 1 and sets page to 2, so the next load-more
                     // asks for page 2.
                     page++;
