@@ -124,6 +124,9 @@ public class UsedAndOutTimeQuanActivity extends BaseActivity implements
                     // showed before.
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何记录", 0);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mUserUsedListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
@@ -161,6 +164,8 @@ public class UsedAndOutTimeQuanActivity extends BaseActivity implements
                         mUserUsedListAdapter.loadMoreEnd(false);
                     }
                     page++;
+                } else {
+                    mUserUsedListAdapter.loadMoreFail();
                 }
                 break;
         }
