@@ -63,6 +63,9 @@ public class TouchImageView extends AppCompatImageView {
         scaleDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             last.set(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            last.set(event.getX(keep), event.getY(keep));
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && scale > 1f) {
             matrix.postTranslate(event.getX() - last.x, event.getY() - last.y);
             last.set(event.getX(), event.getY());
