@@ -1,6 +1,7 @@
 package com.pelmerix.primeunioncharge.ui.activity.replacephone;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -36,6 +37,7 @@ public class ReplacePhoneActivity extends BaseActivity {
     private int UserId;
     private String inputTelphone;
     private String inputcode;
+    private Timer countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +133,7 @@ public class ReplacePhoneActivity extends BaseActivity {
          * 60S倒计时
          */
         final Timer timer = new Timer();
+        countdownTimer = timer;
         // The task runs on the Timer's thread, so the counter and label are changed on the UI
         // thread. Starting from 60, the first tick shows 59, and the timer cancels after it shows
         // 0.
@@ -152,9 +155,23 @@ public class ReplacePhoneActivity extends BaseActivity {
 
         // When one second or less remains, no countdown runs. Otherwise the first tick comes after
         // 1000 ms and then every 1000 ms.
+        aler.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                timer.cancel();
+            }
+        });
         if (recLen > 1) {
             timer.schedule(task, 1000, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
