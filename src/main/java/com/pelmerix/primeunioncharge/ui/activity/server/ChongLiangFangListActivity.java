@@ -161,6 +161,8 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                     // The first page is loaded, so the next load-more asks for page 1.
                     page++;
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 11003:
@@ -178,6 +180,8 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                         // past.
                         page++;
                     }
+                } else {
+                    mChongLiangFangListAdapter.loadMoreFail();
                 }
                 break;
         }
