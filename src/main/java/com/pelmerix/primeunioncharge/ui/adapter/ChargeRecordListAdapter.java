@@ -42,6 +42,7 @@ public class ChargeRecordListAdapter extends BaseQuickAdapter<ChargeRecordBean, 
         }else if(item.getChargeStatus() == 3){
             helper.setText(R.id.tv_status, "已暂停")
                     .setTextColor(R.id.tv_status, Color.RED);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.charge_time);
         }else if(item.getChargeStatus() == 4){
             helper.setText(R.id.tv_status, "已结束（未拔枪）")
                     .setTextColor(R.id.tv_status, Color.RED);
