@@ -18,6 +18,7 @@ public class ChargeSiteDeviceListAdapter extends BaseQuickAdapter<_ChargePortBea
     @Override
     protected void convert(BaseViewHolder helper, _ChargePortBean item) {
         helper.setText(R.id.charge_port_name_tv, item.getTitle());
+        helper.setText(R.id.charge_port_status_im, "");
         // Offline is checked first, so an offline port never shows its status string.
         if (!item.isOnline()) {
             helper.setBackgroundRes(R.id.charge_port_status_im, R.mipmap.offline);
