@@ -104,7 +104,7 @@ public class StationsTest extends StandInTestBase {
         RecyclerView list = page.findViewById(R.id.charge_loc_list_rv);
         settle(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("科技园充电站", text(row(list, 0), R.id.mp_list_charge_site_name_tv));
-        assertEquals("7km", text(row(list, 1), R.id.mp_list_distance_info_tv));
+        assertEquals("7.2km", text(row(list, 1), R.id.mp_list_distance_info_tv));
         page.findViewById(R.id.tv_shaixuan).performClick();
         page.findViewById(R.id.img_open_select).performClick();
         page.findViewById(R.id.btn_commit).performClick();

@@ -38,7 +38,7 @@ public class MapListAdapter extends BaseQuickAdapter<ChargeSiteBean, com.chad.li
 
     helper.setText(R.id.mp_list_charge_site_name_tv, item.getTitle())
 
-        .setText(R.id.mp_list_distance_info_tv, (int)item.getDistance()/1000+"km")
+        .setText(R.id.mp_list_distance_info_tv, String.format("%.1fkm", item.getDistance() / 1000.0))
 
         .setText(R.id.mp_list_empty_fast_charge_number_tv,
             item.getDeviceStats().getFastChargers() + "个直流"
