@@ -11,8 +11,7 @@ import java.util.List;
 public class NoticeListAdapter extends BaseQuickAdapter<MessageListBean.MessageDetailsBean, BaseViewHolder> {
     private List<MessageListBean.MessageDetailsBean> data;
     /**
-     * Like InfoListAdapter, only the last header text is remembered, so headers depend on the
-     * order in which rows are bound.
+     * Header text of the row just above the one being bound, recomputed on every bind.
      */
     private String endData="";
     private String fastData="";
@@ -37,7 +36,9 @@ public class NoticeListAdapter extends BaseQuickAdapter<MessageListBean.MessageD
         // The header text is derived from the creation time and compared as a string with the
         // previous row's.
         fastData=TimeUtil.friendlyTimeFormat2(TimeUtil.longDate2String(item.getCreateTime()));
-        // Show the date header only when it differs from the previously bound item's
+        int pos=helper.getLayoutPosition()-getHeaderLayoutCount();
+        endData=pos>0?TimeUtil.friendlyTimeFormat2(TimeUtil.longDate2String(getData().get(pos-1).getCreateTime())):"";
+        // Show the date header only when it differs from the previous item's
         if(!fastData.equals(endData)){
             helper.setText(R.id.tv_get_time,""+fastData);
             endData=fastData;
