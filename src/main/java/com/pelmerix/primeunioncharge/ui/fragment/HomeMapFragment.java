@@ -149,7 +149,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Log.i("HomeMapFragment","2222222222222222222222222");
         Log.i("HomeMapFragment","3333333333333333333333333");
         Log.i("HomeMapFragment","4444444444444444444444");
@@ -189,6 +189,17 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        mapView.onDestroy();
     }
 
     /**
@@ -610,7 +621,11 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
                 break;
             // 点击收藏
             case R.id.map_loction_like_tv:
-                request(6003);
+                if (choosedChargeSite != null) {
+                    request(6003);
+                } else {
+                    Toast.makeText(getActivity(), "请选定具体充电桩", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.map_nav_btn://去这里
             case R.id.img_map_nav:
@@ -618,6 +633,8 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
                 intent = new Intent(mapAndListActivity, GPSNaviActivity.class);
                 if (pos_now == null) {
                     Toast.makeText(getActivity(), "没有您的位置信息 无法进行导航 ", Toast.LENGTH_SHORT).show();
+                } else if (choosedChargeSite == null) {
+                    Toast.makeText(getActivity(), "请选定具体充电桩", Toast.LENGTH_SHORT).show();
                 } else {
                     // Start and end coordinates are passed as separate double extras under these
                     // four keys.
