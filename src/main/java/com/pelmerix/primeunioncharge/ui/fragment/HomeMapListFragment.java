@@ -300,9 +300,9 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
      * 判断有几个开放的
      */
     public void getOpen() {
-        // Cleared first so the open list never mixes two results. A null chargeList leaves it
+        // Replaced first so the open list never mixes two results. A null chargeList leaves it
         // empty.
-        chargeListOpen.clear();
+        chargeListOpen = new ArrayList<>();
         if (chargeList == null) {
             return;
         }
@@ -499,6 +499,7 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
 
     private void isSelectSZ() {
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_zh.setVisibility(View.VISIBLE);
         tv_city.setText("深圳市");
         // The index must be set before initChargeSets, because doInBackground reads it to pick the
@@ -518,6 +519,7 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
 
     private void isSelectZH() {
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_city.setText("珠海市");
         is_select_ci = 1;
         initChargeSets();
@@ -533,6 +535,7 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
      */
     private void isSelectBT() {
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_zh.setVisibility(View.GONE);
         tv_city.setText("保亭黎族苗族自治县");
         is_select_ci = 2;
