@@ -30,6 +30,7 @@ import standin.pelmerix.PelmerixData;
 import static com.pelmerix.primeunioncharge.StationsTest.advance;
 import static com.pelmerix.primeunioncharge.StationsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,21 @@ public class HomeTest extends StandInTestBase {
         WebView page = (WebView) ((ViewGroup) home.findViewById(R.id.webviewly)).getChildAt(0);
         assertEquals(TheHTTPConfig.HOME_URL + "/appH5/find.html?userId=" + user.id + "&Authorization=" + user.token,
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void walletOnMyPageWaitsForThePersonalInfo() throws Exception {
+        login("13700000007");
+        TheSharePrefencesManager.put("userid", 999999); // the server knows no such user: 用户不存在
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_mine_rb).performClick();
+        Field info = HomeMineFragment.class.getDeclaredField("mPersonInfoBean");
+        info.setAccessible(true);
+        settle(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeMineFragment && StationsTest.get(info, f) != null));
+        home.findViewById(R.id.rl_balance).performClick();
+        home.findViewById(R.id.mine_wallet_tv).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

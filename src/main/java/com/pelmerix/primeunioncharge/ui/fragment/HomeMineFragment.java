@@ -177,6 +177,9 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
                     startActivity(intent_call);
                     break;
                 case R.id.rl_balance:
+                    if (mPersonInfoBean == null || mPersonInfoBean.getResult() == null) {
+                        break;
+                    }
                     Intent intent_wallet = new Intent(getActivity(), BlanceActivity.class);
                     // These extras read from mPersonInfoBean, which is set only after a 8002 load
                     // has run.
@@ -186,6 +189,9 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
                     startActivity(intent_wallet);
                     break;
                 case R.id.mine_wallet_tv:
+                    if (mPersonInfoBean == null || mPersonInfoBean.getResult() == null) {
+                        break;
+                    }
                     // Unlike rl_balance, this entry passes no WX_MONEY extra.
                     Intent intent_wallett = new Intent(getActivity(), BlanceActivity.class);
                     intent_wallett.putExtra("WEB_MONEY", mPersonInfoBean.getResult().getAllMoney());
