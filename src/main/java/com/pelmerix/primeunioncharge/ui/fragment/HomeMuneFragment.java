@@ -75,7 +75,6 @@ public class HomeMuneFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         view = inflater.inflate(R.layout.fragment_mune_home, null);
         UserId = TheSharePrefencesManager.get("userid", 1);
         initView();
