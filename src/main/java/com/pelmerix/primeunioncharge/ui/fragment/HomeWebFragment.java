@@ -39,4 +39,17 @@ public class HomeWebFragment extends BaseFragment {
                 + "&" + TheHTTPConfig.HTML_HEAD + TheSharePrefencesManager.get("token", ""));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
 }
