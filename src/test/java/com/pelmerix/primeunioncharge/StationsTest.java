@@ -80,8 +80,16 @@ public class StationsTest extends StandInTestBase {
         Field markers = HomeMapFragment.class.getDeclaredField("charge_set_list");
         markers.setAccessible(true);
         settle(() -> !((List<?>) get(markers, map)).isEmpty());
-        map.onMarkerClick((Marker) ((List<?>) get(markers, map)).get(0));
         View panel = map.getView();
+        // the own-position marker opens the panel with no site chosen: navigation asks for one
+        Field me = HomeMapFragment.class.getDeclaredField("my_pos_markerItem");
+        me.setAccessible(true);
+        map.onMarkerClick((Marker) get(me, map));
+        panel.findViewById(R.id.map_nav_btn).performClick();
+        assertEquals("请选定具体充电桩", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        map.onMarkerClick((Marker) ((List<?>) get(markers, map)).get(0));
         assertEquals("科技园充电站", text(panel, R.id.charge_site_title_tv));
         assertEquals("空闲2个/共4个", text(panel, R.id.tv_fast));
         assertEquals("空闲1个/共2个", text(panel, R.id.tv_slow));
@@ -151,6 +159,19 @@ public class StationsTest extends StandInTestBase {
         RecyclerView swipeList = favourites.findViewById(R.id.id_item_remove_recyclerview);
         settle(() -> swipeList.getAdapter() != null && swipeList.getAdapter().getItemCount() == 1);
         assertEquals("科技园充电站\n" + site.address, ((TextView) ((ViewGroup) row(swipeList, 0)).getChildAt(0)).getText().toString());
+        // a vertical drag scrolls the list and opens no site
+        touch(swipeList, MotionEvent.ACTION_DOWN, 300, 10);
+        touch(swipeList, MotionEvent.ACTION_MOVE, 300, 200);
+        touch(swipeList, MotionEvent.ACTION_UP, 300, 200);
+        assertEquals(null, shadowOf(favourites).getNextStartedActivity());
+        // the list asks for page 1, which has no more; the row still opens its site
+        row(favourites.findViewById(R.id.collection_list_rv), 1);
+        settle(() -> "没有更多站点收藏记录".equals(ShadowToast.getTextOfLatestToast()));
+        touch(swipeList, MotionEvent.ACTION_DOWN, 300);
+        touch(swipeList, MotionEvent.ACTION_UP, 300);
+        Intent opened = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(ChargeSetInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(site.id, opened.getBundleExtra("charge_info_detail").getLong("charge_site_id"));
         touch(swipeList, MotionEvent.ACTION_DOWN, 200);
         touch(swipeList, MotionEvent.ACTION_MOVE, 100);
         touch(swipeList, MotionEvent.ACTION_UP, 100);
@@ -178,7 +199,11 @@ public class StationsTest extends StandInTestBase {
     }
 
     static void touch(View view, int action, float x) {
-        view.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0));
+        touch(view, action, x, 10);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     static Object get(Field field, Object owner) {

@@ -62,6 +62,8 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                 if (mItem == null || mPosition == NO_POSITION) {
                     break;
                 }
+                boolean scrolled = getScrollState() == SCROLL_STATE_DRAGGING;
+                super.onTouchEvent(e);
                 if (mDragging) {
                     boolean open = mItem.getScrollX() > deleteWidth(mItem) / 2;
                     mItem.scrollTo(open ? deleteWidth(mItem) : 0, 0);
@@ -71,12 +73,12 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                 if (mOpenItem == mItem) {
                     mItem.scrollTo(0, 0);
                     mOpenItem = null;
-                    if (x > mItem.getRight() - deleteWidth(mItem) && mListener != null) {
+                    if (!scrolled && x > mItem.getRight() - deleteWidth(mItem) && mListener != null) {
                         mListener.onDeleteClick(mPosition);
                     }
                     return true;
                 }
-                if (mListener != null) {
+                if (mListener != null && !scrolled) {
                     mListener.onItemClick(mItem, mPosition);
                 }
                 return true;
