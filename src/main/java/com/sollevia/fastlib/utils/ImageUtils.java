@@ -34,7 +34,7 @@ public final class ImageUtils {
         int[] size = getImageSize(src);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (size[0] / (options.inSampleSize * 2) >= maxWidth || size[1] / (options.inSampleSize * 2) >= maxHeight) {
+        while (size[0] / options.inSampleSize > maxWidth || size[1] / options.inSampleSize > maxHeight) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(src, options);
