@@ -75,13 +75,13 @@ public class ButtonBgUi extends AppCompatTextView {
         // The > check means the ripple path runs on API 22 and above only. API 21 takes the
         // state-list branch.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && ripple) {
-            // The derived pressed color is stored in the field, so later rebuilds reuse it. A
-            // fully transparent default stays transparent, so it is derived again each time.
-            if (pressedColor == Color.TRANSPARENT) pressedColor = adjustColor(defaultColor, 0.2);
+            // The derived pressed color is kept local, so each rebuild derives it from the
+            // current defaultColor.
+            int rippleColor = pressedColor == Color.TRANSPARENT ? adjustColor(defaultColor, 0.2) : pressedColor;
             if (isEnabled()) {
                 // 正常样式下
                 // 波纹的效果需要5.0 以上
-                ColorStateList color = ColorStateList.valueOf(pressedColor);
+                ColorStateList color = ColorStateList.valueOf(rippleColor);
                 // The content layer is the normal look: defaultColor plus the plain stroke. The
                 // mask from ButtonShapeFactory bounds the ripple.
                 RippleDrawable rippleDrawable = new RippleDrawable(color, createBackground(Color.TRANSPARENT, 0), getShape());
