@@ -95,8 +95,9 @@ public class IndexBar extends LinearLayout {
         else if (touchedIndex >= indexLabels.length) touchedIndex = indexLabels.length - 1;
         String label = indexLabels[touchedIndex];
 
-        // Only ACTION_UP reports false. ACTION_CANCEL still reports true.
-        boolean isTouching = event.getAction() != MotionEvent.ACTION_UP;
+        // ACTION_UP and ACTION_CANCEL both report false.
+        boolean isTouching = event.getAction() != MotionEvent.ACTION_UP
+                && event.getAction() != MotionEvent.ACTION_CANCEL;
         if (indexListener != null) indexListener.onIndexChanged(label, isTouching);
     }
 
