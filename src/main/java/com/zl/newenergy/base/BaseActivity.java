@@ -33,8 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     public CompositeDisposable  disposables;
     public PermissionHelper  permissionHelper;
     /**
-     * Holds only the latest requestPermission code. Results are forwarded with this stored code
-     * rather than the delivered one, so overlapping requests all report the last code.
+     * Holds only the latest requestPermission code. Results are forwarded with the delivered code.
      */
     private int requestCode;
 
@@ -119,7 +118,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper != null) {
-            permissionHelper.onRequestPermissionsResult(this.requestCode, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
