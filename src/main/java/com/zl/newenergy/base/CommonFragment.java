@@ -31,8 +31,7 @@ public abstract class CommonFragment extends Fragment {
     public Activity activity;
     public PermissionHelper permissionHelper;
     /**
-     * Holds only the latest code. Results are forwarded with it instead of the code the system
-     * delivers.
+     * Holds only the latest code. Results are forwarded with the code the system delivers.
      */
     private int requestCode;
     protected CompositeDisposable disposables;
@@ -53,7 +52,7 @@ public abstract class CommonFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper != null) {
-            permissionHelper.onRequestPermissionsResult(this.requestCode, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
