@@ -121,7 +121,7 @@ public class CallPhone {
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             e.onNext(saveImage(image, shareImage));
         }).compose(RxSchedulers.<File>applySchedulers()).subscribe(file -> {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             int[] imageSize = ImageUtils.getImageSize(file.getAbsolutePath());
             if (scene == 0) {
                 if (!TextUtils.isEmpty(type) && TextUtils.equals(type, "h5")) {
@@ -173,6 +173,7 @@ public class CallPhone {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 fi.close();
