@@ -68,7 +68,7 @@ public class AgreementDialog extends Dialog {
             // LinkMovementMethod is what makes clickable spans in the content respond to taps.
             mTvContent.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            mTvTitle.setVisibility(View.GONE);
+            mTvContent.setVisibility(View.GONE);
         }
         // Only a null cancelText hides the cancel button. An empty string keeps the button visible
         // with no text. The yes button is never hidden; a null yesText keeps the layout's own
