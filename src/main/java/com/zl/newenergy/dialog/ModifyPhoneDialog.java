@@ -59,8 +59,8 @@ public class ModifyPhoneDialog extends Dialog {
         // dialog is first shown.
         setContentView(R.layout.dialog_mod_phone_layout);
         ButterKnife.bind(this);
-        // The sent-to number is read from the stored "phone" value once, here. Later changes to it
-        // are not shown.
+        // The sent-to number starts as the stored "phone" value; showCodeInput replaces it with
+        // the entered number.
         mTvSendPhone.setText(String.format("已发送验证码%s", SpUtils.getString("phone", "")));
         mEtCode.setKeyboardListener(text -> {
             // Submits automatically when the code reaches exactly 4 characters. Nothing happens
@@ -115,6 +115,8 @@ public class ModifyPhoneDialog extends Dialog {
         if (mBtnCommit.isRunning()) {
             mBtnCommit.stop();
         }
+        String sentPhone = mEtPhone.getText() == null ? "" : mEtPhone.getText().toString();
+        mTvSendPhone.setText(String.format("已发送验证码%s", sentPhone));
         mLayout.setDisplayedChild(1);
         startCountdown();
     }

@@ -174,6 +174,7 @@ public class MainAndSettingsTest extends LoginTestBase {
         ((android.widget.TextView) d.findViewById(R.id.et_phone)).setText(phone);
         tap(d, R.id.btn_commit);
         server.idle();
+        assertEquals("已发送验证码" + phone, text(d, R.id.tv_send_phone));
         String code = server.backend().state().smsCodes.get(phone);
         ((android.widget.TextView) d.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
         server.idle();
