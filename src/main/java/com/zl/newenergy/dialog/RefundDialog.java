@@ -3,7 +3,7 @@ package com.zl.newenergy.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.IntegerRes;
+import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.Window;
@@ -42,7 +42,7 @@ public class RefundDialog extends Dialog {
   /**
    * A res of 0 keeps the layout's own icon. listener may be null.
    */
-  public RefundDialog(@NonNull Context context, @IntegerRes int res, CharSequence desc, CharSequence content, CompleteListener listener) {
+  public RefundDialog(@NonNull Context context, @DrawableRes int res, CharSequence desc, CharSequence content, CompleteListener listener) {
     super(context, R.style.TipsDialog);
     this.iconRes = res;
     this.desc = desc;
