@@ -83,7 +83,7 @@ public class TipDialog extends Dialog {
         if (!TextUtils.isEmpty(content)) {
             mTvContent.setText(content);
         } else {
-            mTvTitle.setVisibility(View.GONE);
+            mTvContent.setVisibility(View.GONE);
         }
 
         // The cancel button is shown only when cancelText is non-null. An empty string still shows
