@@ -79,6 +79,7 @@ public class ADActivity extends BaseActivity {
      * LoginActivity. finish() keeps back from returning here.
      */
     final void jumpToNext() {
+        if (jumped) return;
         if (!TextUtils.isEmpty(SpUtils.getString("id", ""))){
             startActivity(new Intent(this,MainActivity.class));
         }else {
@@ -164,20 +165,19 @@ public class ADActivity extends BaseActivity {
         Observable.fromIterable(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap((Function<ADBean.DataBean, ObservableSource<String>>) d -> {
-                    // The first image goes out at once. Later ones wait for a running total that
-                    // leaves out the first item's time, so show times 3, 2, 4 give waits of 0, 2
-                    // and 6 seconds.
-                    if (!firstPending) {
-                        totalShowTime += d.getShowTime();
-                    }
+                    // The first image goes out at once. Later ones wait for the running total of
+                    // the show times before them, so show times 3, 2, 4 give waits of 0, 3
+                    // and 5 seconds.
+                    long wait = totalShowTime;
+                    totalShowTime += d.getShowTime();
                     if (!TextUtils.isEmpty(d.getLinkUrl())) {
                         linkUrl = d.getLinkUrl();
                     }
-                    if (totalShowTime == 0) {
+                    if (firstPending) {
                         firstPending = false;
                         return Observable.just(d.getImgUrl());
                     }
-                    return Observable.just(d.getImgUrl()).delay(totalShowTime, TimeUnit.SECONDS);
+                    return Observable.just(d.getImgUrl()).delay(wait, TimeUnit.SECONDS);
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AdImageObserver(this));

@@ -44,6 +44,9 @@ public class StartAndLoginTest extends LoginTestBase {
         assertNull(shadowOf(ad).getNextStartedActivity());
         server.advance(1000);
         next(ad, LoginActivity.class);
+        // a late tap on 跳过 opens no second login
+        ad.findViewById(R.id.tv_skip).performClick();
+        assertNull(shadowOf(ad).getNextStartedActivity());
     }
 
     @Test
