@@ -528,6 +528,9 @@ public class MineJobsTest {
         assertEquals("30001", order.get("subject"));
         assertEquals(3225, order.get("amount"));
         assertEquals(0, order.get("status"));
+        // an amount that is not whole cents asks for no order
+        bridge.showInfoFromJs("1", "30001", "32.25");
+        assertEquals("请求支付失败", toast());
     }
 
     @Test

@@ -276,7 +276,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
     } catch (NumberFormatException e) {
       e.printStackTrace();
       isWeixinPay = true;
-      payPresenter.recharge(chargeId, Integer.valueOf(payType), Integer.valueOf(rechargePrice), 2);
+      ToastUtils.show("请求支付失败");
     }
   }
 
