@@ -173,6 +173,10 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         // Offline: only stop the refresh spinner and send nothing, so it doesn't keep spinning.
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
+            if (page > 1) {
+                this.page = page - 1;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // JSON body: pageNo and pageSize (15) always; authChannel only for a known channel;
