@@ -17,6 +17,8 @@ import com.zl.newenergy.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Json;
+
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -108,5 +110,20 @@ public class PayMethodTest extends ChargeTestBase {
         server.idle();
         assertEquals("没安装农行掌银，或已安装农行掌银版本不支持", ShadowToast.getTextOfLatestToast());
         assertNull(lastCharge());
+    }
+
+    @Test
+    public void anAlipayPreAuthorisationServesOneCharge() {
+        SpUtils.putString("payType", "2");
+        CaptureActivity scanner = scanner(home());
+        scan(scanner, "ZL000004");
+        Intent request = next(scanner);
+        state().orders.add(Json.rec("outTradeNo", "FA1", "kind", "fundAuth", "memberId", MEMBER, "status", 1));
+        deliver(scanner, request, Activity.RESULT_OK, new Intent().putExtra("fundAuthOrderNo", "FA1"));
+        server.idle();
+        assertEquals("FA1", lastCharge().get("fundAuthOrderNo"));
+        // the next scan asks for a new pre-authorisation
+        scan(scanner, "ZL000004");
+        assertEquals(PrefetchAliActivity.class.getName(), next(scanner).getComponent().getClassName());
     }
 }

@@ -178,6 +178,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         new PayTypeDialog(this, payType, type -> {
             // -1 means the dialog closed without a choice; the current pay type is kept.
             if (-1 == type) {
+                showScanResult(false);
                 return;
             }
             payType = type;
@@ -301,6 +302,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         // Resumes the charge held back in handleCharge once a pre-auth screen returns OK.
         if (lastCode != null) {
             startCharge(lastCode);
+            fundAuthOrderNo = null;
+            fundAuthFlag = false;
         }
     }
 
@@ -414,11 +417,12 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
                 break;
         }
         calendar.setTimeInMillis(time);
-        // Only the day of year is compared: stored day 100 and today day 107 give 7, enough for
-        // showType 2.
-        int day = calendar.get(Calendar.DAY_OF_YEAR);
-        calendar.setTimeInMillis(System.currentTimeMillis());
-        int newDay = calendar.get(Calendar.DAY_OF_YEAR);
+        // Whole local calendar days are compared across years: stored day 100 and today day 107
+        // give 7, enough for showType 2.
+        long day = (time + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
+        long now = System.currentTimeMillis();
+        calendar.setTimeInMillis(now);
+        long newDay = (now + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
         // The time is stored again only when the prompt shows, so the interval counts from the
         // last showing.
         if (Math.abs(newDay - day) >= delta) {
