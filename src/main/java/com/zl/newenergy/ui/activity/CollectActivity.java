@@ -111,8 +111,13 @@ public class CollectActivity extends ToolbarActivity {
     }
 
     private void loadSites(int pageNo) {
-        // When offline this returns with no toast, and the swipe state is left unchanged.
+        // When offline this shows a toast and ends the refresh and load-more states.
         if (!NetworkUtils.isConnected(this)) {
+            ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
+            if (pageNo > 1) {
+                mAdapter.loadMoreFail();
+            }
             return;
         }
 
