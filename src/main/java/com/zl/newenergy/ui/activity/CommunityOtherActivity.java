@@ -96,6 +96,9 @@ public class CommunityOtherActivity extends ToolbarActivity {
         if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
             mSwipe.setRefreshing(false);
+            if (pageNo != 1) {
+                topicAdapter.loadMoreFail();
+            }
             return;
         }
 
@@ -182,6 +185,9 @@ public class CommunityOtherActivity extends ToolbarActivity {
                     // the adapter holds no rows.
                     if (pageNo == 1 && topicAdapter.getData().size() == 0) {
                         topicAdapter.setEmptyView(R.layout.item_empty_layout, mRv);
+                    }
+                    if (pageNo != 1) {
+                        topicAdapter.loadMoreFail();
                     }
                 }));
     }
