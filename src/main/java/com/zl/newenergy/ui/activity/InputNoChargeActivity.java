@@ -239,6 +239,10 @@ public class InputNoChargeActivity extends BaseActivity implements ZXingScannerV
 
         // 确认开始充电
         startCharging(siteId, equipmentPort);
+        if (10001 == requestCode) {
+            fundAuthOrderNo = null;
+            fundAuthGranted = false;
+        }
     }
 
     @Override
