@@ -103,7 +103,7 @@ public class InsureNowActivity extends ToolbarActivity {
         ArrayList<String> dayTimes = new ArrayList<>();
         dayTimes.add("");
         timeOptions.add(dayTimes);
-        calendar.set(Calendar.DAY_OF_WEEK, currentWeek + 1);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         // Calendar months are 0-based, hence the +1.
         dayOptions.add(String.format("%s月%s日 (明天)", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
         ArrayList<String> tomorrowTimes = new ArrayList<>();
@@ -116,7 +116,7 @@ public class InsureNowActivity extends ToolbarActivity {
             tomorrowTimes.add(dots);
         }
         timeOptions.add(tomorrowTimes);
-        calendar.set(Calendar.DAY_OF_WEEK, currentWeek + 2);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         dayOptions.add(String.format("%s月%s日 (后天)", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
         // The day after reuses the same slot list instance, so a change to it affects both days.
         timeOptions.add(tomorrowTimes);
@@ -234,11 +234,12 @@ public class InsureNowActivity extends ToolbarActivity {
             );
         } else if (102 == requestCode) {
             // The gallery URI may not resolve to a file path. Then no crop starts, and the earlier
-            // path is lost because imagePath is already null.
-            imagePath = UriUtils.getPath(data.getData(), this);
-            if (imagePath == null) {
+            // path is kept.
+            String pickedPath = UriUtils.getPath(data.getData(), this);
+            if (pickedPath == null) {
                 return;
             }
+            imagePath = pickedPath;
             cameraHelper.cropImage(103,
                     UriUtils.getUriForFile(this, new File(imagePath)),
                     (int) DensityUtils.dp2px(this, 270),
