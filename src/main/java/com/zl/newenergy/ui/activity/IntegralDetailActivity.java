@@ -64,6 +64,7 @@ public class IntegralDetailActivity extends ToolbarActivity {
     private void loadPage(int pageNo) {
         if(!NetworkUtils.isConnected(this)){
             ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
             return;
         }
         HashMap<String, Object> sourceMap = new HashMap<>();
