@@ -140,6 +140,9 @@ public class InvoiceActivity extends ToolbarActivity {
             List<ChargeInfoBean.DataBeanX.DataBean.PageListBean> data = invoiceAdapter.getData();
             final ChargeInfoBean.DataBeanX.DataBean.PageListBean pageListBean = data.get(position);
             final ChargeInfoBean.DataBeanX.DataBean.PageListBean.ChargeBillVOBean chargeBillVO = pageListBean.getChargeBillVO(); //充电账单
+            if (chargeBillVO == null) {
+                return;
+            }
             Long chargeId = chargeBillVO.getChargeId();
             OrderDetailActivity.start(this, chargeId);
         });
