@@ -501,10 +501,11 @@ public class MainActivity extends BaseActivity {
         }
         Calendar lastCalendar = Calendar.getInstance();
         lastCalendar.setTimeInMillis(lastShownTime);
-        int lastDay = lastCalendar.get(Calendar.DAY_OF_YEAR);
+        lastCalendar.set(lastCalendar.get(Calendar.YEAR), lastCalendar.get(Calendar.MONTH), lastCalendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         today.setTimeInMillis(System.currentTimeMillis());
-        int currentDay = today.get(Calendar.DAY_OF_YEAR);
-        if (Math.abs(currentDay - lastDay) >= days) {
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        long elapsedDays = Math.round((today.getTimeInMillis() - lastCalendar.getTimeInMillis()) / 86400000.0);
+        if (Math.abs(elapsedDays) >= days) {
             SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id), System.currentTimeMillis());
             result = true;
         }
