@@ -94,7 +94,7 @@ public class OpenInvoiceActivity extends ToolbarActivity {
                 // When no types have been loaded, tapping retries a load. With exactly one type,
                 // no dialog is shown.
                 if (invoiceTypes == null || invoiceTypes.length == 0) {
-                    loadInvoiceHeader();
+                    loadInvoiceTypes();
                 } else if (invoiceTypes.length > 1) {
                     SiteNameDialog dialog = new SiteNameDialog(this, "请选择相应的发票类型", invoiceTypes, position -> {
                         invoiceType = position;
