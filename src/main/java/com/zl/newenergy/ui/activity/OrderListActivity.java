@@ -216,6 +216,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
             presenter.detachView();
         }
         if (evaluateDialog != null) {
+            evaluateDialog.dismiss();
             evaluateDialog = null;
         }
     }
