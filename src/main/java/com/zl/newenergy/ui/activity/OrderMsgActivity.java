@@ -114,7 +114,9 @@ public class OrderMsgActivity extends ToolbarActivity {
             // Offset is pageIndex * pageSize. For example, page 2 with size 10 gives 20, the rows
             // covered by pages 0 and 1.
             builder.offset(pageIndex * pageSize);
-            emitter.onNext(builder.list());
+            List<OrderMsgBean> list = builder.list();
+            helper.close();
+            emitter.onNext(list);
         }).compose(RxSchedulers.applySchedulers()).subscribe(data -> {
             if (pageIndex == 0) {
                 // The adapter must be emptied before buildItems runs, because buildItems picks its
@@ -165,6 +167,7 @@ public class OrderMsgActivity extends ToolbarActivity {
             bean.setIsReaded(1);
             mDaoSession.update(bean);
         }
+        helper.close();
     }
 
     /**
@@ -243,9 +246,11 @@ public class OrderMsgActivity extends ToolbarActivity {
                             MultiItemEntity orderFirstBean = adapter.getData().get(i);
                             if (orderFirstBean instanceof OrderFirstBean) {
                                 OrderFirstBean orderFirst1Bean = (OrderFirstBean) orderFirstBean;
-                                orderFirst1Bean.addSubItem(new OrderSecondBean(item));
-                                adapter.setData(i, orderFirst1Bean);
-                                break;
+                                if (TextUtils.equals(orderFirst1Bean.getChargeRecordId(), item.getChargeRecordId())) {
+                                    orderFirst1Bean.addSubItem(new OrderSecondBean(item));
+                                    adapter.setData(i, orderFirst1Bean);
+                                    break;
+                                }
                             }
                         }
                     } else {
@@ -256,11 +261,13 @@ public class OrderMsgActivity extends ToolbarActivity {
                                 OrderFirstBean orderFirst1Bean = (OrderFirstBean) orderFirstBean;
                                 if (TextUtils.equals(orderFirst1Bean.getChargeRecordId(), item.getChargeRecordId())) {
                                     orderFirst1Bean.addSubItem(new OrderSecondBean(item));
-                                    res.set(i, orderFirst1Bean);
+                                    adapter.setData(i, orderFirst1Bean);
+                                    isAdd = true;
                                     break;
                                 }
                             }
                         }
+                        if (isAdd) continue;
                         if (res.size() == 0) res.add(new OrderFirstBean(item));
                         else {
                             for (int i = 0; i < res.size(); i++) {
