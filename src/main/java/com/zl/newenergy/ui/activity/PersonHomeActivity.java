@@ -123,13 +123,11 @@ public class PersonHomeActivity extends BaseActivity implements PersonCommunityF
         mTvName.setText(nickName);
         mToolbar.setNavigationIcon(R.drawable.ic_white_back);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
-        // The lambda needs an effectively final copy, because nickName is reassigned above.
-        String finalNickName = nickName;
         mAppBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // verticalOffset is 0 when the bar is fully expanded and grows more negative as it
             // collapses. With a header height of 400, the collapsed style applies from -200 on.
             if (verticalOffset <= -mLayout.getHeight() / 2) {
-                mCollapsingToolbarLayout.setTitle(finalNickName);
+                mCollapsingToolbarLayout.setTitle(mTvName.getText());
                 mToolbar.setNavigationIcon(R.drawable.ic_back);
                 StatusBarUtils.setStatusBarAlpha(this, 0);
                 StatusBarUtils.setLightMode(this);
