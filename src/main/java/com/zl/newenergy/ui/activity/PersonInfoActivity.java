@@ -2,6 +2,7 @@ package com.zl.newenergy.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -126,8 +127,12 @@ public class PersonInfoActivity extends ToolbarActivity {
 
                     @Override
                     public void onBack(int requestCode, String[] permissions, int[] grantResults) {
-                        // openPicker runs whatever grantResults holds; the results are not checked
-                        // here.
+                        // openPicker runs only when no entry in grantResults is denied.
+                        for (int result : grantResults) {
+                            if (result != PackageManager.PERMISSION_GRANTED) {
+                                return;
+                            }
+                        }
                         openPicker();
                     }
                 });
