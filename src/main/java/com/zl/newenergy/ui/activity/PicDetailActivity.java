@@ -133,6 +133,7 @@ public class PicDetailActivity extends BaseActivity {
         // A missing "start_position" opens page 0. ViewPager clamps an out-of-range value into
         // 0..count-1.
         viewPager.setCurrentItem(getIntent().getIntExtra("start_position", 0));
+        bbPosition.setText(String.format(Locale.CHINA, "%d / %d", viewPager.getCurrentItem() + 1, pageViews.size()));
     }
 
     /**
