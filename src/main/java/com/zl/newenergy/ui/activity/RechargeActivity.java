@@ -276,9 +276,12 @@ public class RechargeActivity extends ToolbarActivity {
         }
 
         calendar.setTimeInMillis(lastTime);
-        int lastDay = calendar.get(Calendar.DAY_OF_YEAR);
-        calendar.setTimeInMillis(System.currentTimeMillis());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        long lastDay = (lastTime + calendar.get(Calendar.ZONE_OFFSET)
+                + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
+        long now = System.currentTimeMillis();
+        calendar.setTimeInMillis(now);
+        long currentDay = (now + calendar.get(Calendar.ZONE_OFFSET)
+                + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
         if (Math.abs(currentDay - lastDay) >= interval) {
             SpUtils.putLong(String.format(Locale.CHINA, "activity%d", id),
                     System.currentTimeMillis());
