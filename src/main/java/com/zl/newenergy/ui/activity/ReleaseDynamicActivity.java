@@ -216,7 +216,7 @@ public class ReleaseDynamicActivity extends ToolbarActivity implements OrderView
             ToastUtils.show("分享内容不能为空！");
             return;
         }
-        List<String> imgUrl = imageAdapter.getData();
+        List<String> imgUrl = new ArrayList<>(imageAdapter.getData());
         // Strip the placeholder so only real paths are counted. With no images the post is
         // published directly and passes 2. Otherwise images are compressed first, and uploadImages
         // then publishWithCover finish the flow with 3.
