@@ -88,7 +88,7 @@ public class RoomActivity extends BaseActivity {
                     if (flag){
                         // An empty "data" string means there is no payload to build a QR code
                         // from.
-                        if( TextUtils.isEmpty(data.optString("data")) ){
+                        if( data.isNull("data") || TextUtils.isEmpty(data.optString("data")) ){
                             showContent("二维码加载失败\n请点击下方刷新按钮");
                         }else {
                             JSONObject object = data.getJSONObject("data");
