@@ -65,6 +65,9 @@ public class RoomRecordActivity extends ToolbarActivity {
             if (mSwipe.isRefreshing()){
                 mSwipe.setRefreshing(false);
             }
+            if (page > 1 && adapter.isLoading()){
+                adapter.loadMoreFail();
+            }
             return;
         }
         Map<String, Object> request = new HashMap<>();
@@ -113,8 +116,8 @@ public class RoomRecordActivity extends ToolbarActivity {
                 public void onError(Throwable t) {
                     super.onError(t);
 
-                    // A load-more failure is reported only when page equals pageNo.
-                    if (pageNo == page){
+                    // A load-more failure is reported only for pages after the first.
+                    if (page > 1){
                         if (adapter.isLoading()){
                             adapter.loadMoreFail();
                         }
