@@ -81,6 +81,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
     private void loadModels() {
         if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -88,6 +89,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
         addDisposable(RetrofitHelper.getInstance().create(ApiService2.class).getCarModels(AppApplication.getGson().toJson(map))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(carModelBean -> {
+                    mSwipe.setRefreshing(false);
                     if (TextUtils.equals(carModelBean.getMsg(), "OK")) {
                         if (carModelBean.getData().isFlag()) {
 
@@ -101,6 +103,7 @@ public class SelectCarModelActivity extends ToolbarActivity {
                     }
 
                 }, throwable -> {
+                    mSwipe.setRefreshing(false);
                     ToastUtils.show(R.string.bad_network);
                 }));
     }
