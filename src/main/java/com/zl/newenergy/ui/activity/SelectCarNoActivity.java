@@ -228,7 +228,7 @@ public class SelectCarNoActivity extends ToolbarActivity {
             char lhsChar = lhs.getTag().toUpperCase().charAt(0);
             char rhsChar = rhs.getTag().toUpperCase().charAt(0);
             if (lhsChar < 'A' || lhsChar > 'Z') {
-                return -1;
+                return (rhsChar < 'A' || rhsChar > 'Z') ? 0 : -1;
             } else if (rhsChar < 'A' || rhsChar > 'Z') {
                 return 1;
             } else {
