@@ -103,7 +103,7 @@ public class SiteListActivity extends BaseActivity implements LocationListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK && requestCode != 102) {
             return;
         }
         switch (requestCode) {
@@ -161,6 +161,7 @@ public class SiteListActivity extends BaseActivity implements LocationListener {
      */
     private void loadSites(int pageNo) {
         if (!NetworkUtils.isConnected(this)) {
+            mSwipe.setRefreshing(false);
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
