@@ -199,8 +199,13 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
         this.addDisposable(Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             // Sends one ping with a 100-second deadline. waitFor blocks until ping exits, and exit
             // code 0 means a reply came back.
-            int result = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 100 " + System.getProperty("zl.ping.host", "www.baidu.com")).waitFor();
-            emitter.onNext(result);
+            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 100 " + System.getProperty("zl.ping.host", "www.baidu.com"));
+            try {
+                int result = process.waitFor();
+                emitter.onNext(result);
+            } finally {
+                process.destroy();
+            }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Integer num) -> {
