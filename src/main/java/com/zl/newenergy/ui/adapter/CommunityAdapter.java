@@ -215,10 +215,11 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
     }
 
     /**
-     * Expects a non-null praise list, since size() is read directly.
+     * A null praise list is bound as an empty list.
      */
     private void bindPraiseList(BaseViewHolder holder, CommunityBean.DataBean.PageListBean item) {
         List<CommunityBean.DataBean.PageListBean.PraiseRecordBOListBean> datas = item.getPraiseRecordBOList();
+        if (datas == null) datas = new ArrayList<>();
 
         // More than 26 praises keeps the first 26 and appends a type-1 summary entry, which the
         // span lookup below widens to 4 columns.
@@ -226,12 +227,13 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
             datas = new ArrayList<>(datas.subList(0, 26));
             CommunityBean.DataBean.PageListBean.PraiseRecordBOListBean bean = new CommunityBean.DataBean.PageListBean.PraiseRecordBOListBean();
             bean.setType(1);
-            bean.setContent(String.format("等%s个人觉得很赞", +datas.size()));
+            bean.setContent(String.format("等%s个人觉得很赞", +item.getPraiseRecordBOList().size()));
             datas.add(bean);
         }
 
         RecyclerView recyclerView = holder.getView(R.id.rv_avatars);
         recyclerView.setRecycledViewPool(recycledViewPool);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new CommunityScrollListener(this));
 
         //按屏幕宽度计算每行头像数
@@ -272,6 +274,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
             tvComment.setVisibility(View.GONE);
         }
         tvComment.setText(item.isCommentExpand() ? "收起评论" : String.format("查看全部%s条回复", datas == null ? "0" : datas.size()));
+        tvComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.isCommentExpand() ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_blue_right, 0);
         // Expansion state lives on the bean, so it survives rebinding. The click only flips it and
         // redraws this row's comments.
         tvComment.setOnClickListener(v -> {
