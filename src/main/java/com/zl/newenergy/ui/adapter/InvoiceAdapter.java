@@ -81,6 +81,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<ChargeInfoBean.DataBeanX.Da
         if (chargeBillVO == null || chargeBillVO.getMemberConsumptionBO() == null) {
             helper.setText(R.id.tv_electric, "支付金额: 0元")
                     .setText(R.id.tv_money, "0元");
+            helper.setBackgroundColor(R.id.ll_layout_sub, Color.parseColor(item.getTerminalInvoiceApply() == 0 ? "#DDDDDD" : "#FFFFFF"));
         } else {
             ChargeInfoBean.DataBeanX.DataBean.PageListBean.ChargeBillVOBean.MemberConsumptionBOBean info = chargeBillVO.getMemberConsumptionBO();
             helper.setText(R.id.tv_electric, String.format("支付金额: %s元", new BigDecimal(info.getRealPayAmount()).divide(new BigDecimal(-100), 2, BigDecimal.ROUND_HALF_UP).toPlainString()))
