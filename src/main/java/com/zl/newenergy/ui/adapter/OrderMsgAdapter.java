@@ -96,6 +96,8 @@ public class OrderMsgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * Statuses without a case, such as 3 and 8, keep these grey, visible defaults.
      */
     private void showSecondStatus(int status, TextView moneyView, TextView typeView, OrderSecondBean bean) {
+        moneyView.setText("");
+        typeView.setText("");
         moneyView.setVisibility(View.VISIBLE);
         moneyView.setTextColor(Color.parseColor("#9CA3A8"));
         typeView.setVisibility(View.VISIBLE);
@@ -144,6 +146,8 @@ public class OrderMsgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * needs the same change in the other.
      */
     private void showFirstStatus(int status, TextView moneyView, TextView typeView, OrderFirstBean bean) {
+        moneyView.setText("");
+        typeView.setText("");
         moneyView.setVisibility(View.VISIBLE);
         moneyView.setTextColor(Color.parseColor("#9CA3A8"));
         typeView.setVisibility(View.VISIBLE);
