@@ -3,11 +3,15 @@ package com.zl.newenergy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -279,6 +283,21 @@ public class WalletJobsTest {
         assertEquals("杭州某某科技有限公司", text(list(history.getWindow().getDecorView()).getChildAt(0), R.id.tv_head));
         tapRow(history.getWindow().getDecorView(), 0, 0);
         assertEquals(2, rows(next(history).getWindow().getDecorView()).size());
+    }
+
+    @Test
+    public void aUsedCouponAfterAGivenOneKeepsItsUsedBadge() {
+        ZlState.find(server.backend().state().tickets, "id", 40001).put("status", 2);
+        Activity tickets = fromMine(R.id.layout_discount);
+        ((ViewPager) tickets.findViewById(R.id.vp)).setCurrentItem(1);
+        server.idle();
+        View used = null;
+        for (Fragment f : ((FragmentActivity) tickets).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type", -1) == 1) used = f.getView();
+        }
+        assertEquals(2, rows(used).size());
+        ImageView badge = row(used, 1).findViewById(R.id.iv_pic);
+        assertEquals(R.drawable.ic_used, shadowOf(badge.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -67,15 +67,15 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 }
 
                 ImageView pic = helper.getView(R.id.iv_pic);
+                int ticketState = this.ticketState;
                 // These state icons can be replaced by the sent icon just below.
                 if (1 == ticketState) pic.setImageResource(R.drawable.ic_used);
                 if (2 == ticketState) pic.setImageResource(R.drawable.ic_past_due);
                 int appTransferState = pageListBean.getStatus();
                 if (2 == appTransferState || 3 == appTransferState){
                     pic.setImageResource(R.drawable.ic_sended);
-                    // This writes the adapter-wide field, so every row bound afterwards uses this
-                    // status for its colours and badge.
-                    this.ticketState = appTransferState;
+                    // This row alone uses this status for its colours and badge.
+                    ticketState = appTransferState;
                 }
                 // The send icon and checkbox appear only when status is 0, the coupon is not
                 // overdue, and the transfer flag is 1.
