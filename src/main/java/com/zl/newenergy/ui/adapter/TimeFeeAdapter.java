@@ -29,10 +29,12 @@ public class TimeFeeAdapter extends BaseQuickAdapter<SiteBean.DataBeanX.DataBean
             return;
         // The slow period that starts with this fast one; else the one at the same position (the
         // slow list must then be at least as long as the fast list).
-        SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean slowCharger = slowChargers.get(helper.getAdapterPosition());
+        SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean slowCharger = null;
         for (SiteBean.DataBeanX.DataBean.PageListBean.SlowChargerBean slow : slowChargers) {
             if (TextUtils.equals(slow.getStartTime(), item.getStartTime())) slowCharger = slow;
         }
+        if (slowCharger == null)
+            slowCharger = slowChargers.get(helper.getAdapterPosition());
         String peakType;
         // 0 is peak, 1 is flat, and any other value is shown as valley.
         if (item.getVoPeakPlainValleyType() == 0){

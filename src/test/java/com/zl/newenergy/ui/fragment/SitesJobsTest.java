@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import standin.zl.ZlState;
 
@@ -73,6 +74,9 @@ public class SitesJobsTest {
     @Test
     public void mapShowsTheSitesAndTheTappedOnesRouteDialog() {
         Activity main = SitesScreens.home(server, "13800000001");
+        // site 1's AC fees cover only its last two periods
+        Map<String, Object> site = ZlState.find(server.backend().state().sites, "id", 1);
+        site.put("slowCharger", new ArrayList<>(((List<?>) site.get("fastCharger")).subList(1, 3)));
         // location off: the dialog's cancel goes on to the map with a warning
         LocationManager location = (LocationManager) main.getSystemService(Activity.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -102,6 +106,10 @@ public class SitesJobsTest {
         assertEquals(slot, shown.get(0).getStartTime());
         tap(route.findViewById(R.id.tv_current));
         assertEquals(3, SitesScreens.rows(route.findViewById(R.id.rv)).size());
+        RecyclerView rates = route.findViewById(R.id.rv);
+        rates.measure(0, 0);
+        rates.layout(0, 0, 1000, 2000);
+        assertEquals("交流桩:1.00元/度", ((TextView) rates.getChildAt(2).findViewById(R.id.tv_slow)).getText().toString());
 
         tap(route.findViewById(R.id.fl_collect));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
