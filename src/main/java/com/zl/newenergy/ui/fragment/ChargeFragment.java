@@ -138,7 +138,10 @@ public class ChargeFragment extends CommonFragment {
                 .subscribe(new ChargeRecordObserver(this, this.disposables));
     }
 
+    private io.reactivex.disposables.Disposable timerDisposable;
+
     private void startTimer() {
+        if (this.timerDisposable != null) this.timerDisposable.dispose();
         io.reactivex.disposables.Disposable newTick = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
@@ -170,6 +173,7 @@ public class ChargeFragment extends CommonFragment {
                     if (tick != 0L && tick % f == 0L) this.loadBill();
 
                 }, Throwable::printStackTrace);
+        this.timerDisposable = newTick;
         this.disposables.add(newTick);
     }
 
