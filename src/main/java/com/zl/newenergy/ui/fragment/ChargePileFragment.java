@@ -151,6 +151,7 @@ public class ChargePileFragment extends CommonFragment {
         // Offline: the list keeps its 10dp right padding only when it already holds items.
         if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
             if (chargePileAdapter.getData().size() == 0)
                 mRv.setPadding(0, 0, 0, 0);
             else
@@ -270,6 +271,10 @@ public class ChargePileFragment extends CommonFragment {
         }
         // Any other OK result reuses the last scanned code.
         if (qrCode != null) submitOrder(qrCode);
+        if (10001 == requestCode) {
+            fundAuthOrderNo = null;
+            fundAuthorized = false;
+        }
     }
 
     private void submitOrder(String qrCode) {
