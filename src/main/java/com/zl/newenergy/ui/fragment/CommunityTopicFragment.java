@@ -74,6 +74,9 @@ public class CommunityTopicFragment extends CommonLazyLoadFragment{
         if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             mSwipe.setRefreshing(false);
+            if (page!=1){
+                adapter.loadMoreFail();
+            }
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -133,6 +136,9 @@ public class CommunityTopicFragment extends CommonLazyLoadFragment{
                     // shown.
                     if (page==1 && adapter.getData().size() == 0){
                         adapter.setEmptyView(R.layout.item_empty_layout, mRv);
+                    }
+                    if (page!=1){
+                        adapter.loadMoreFail();
                     }
                 }));
     }
