@@ -108,6 +108,9 @@ public class ElectricFeeFragment extends CommonLazyLoadFragment {
                             }
                         }
                     });
+        } else {
+            mSwipe.setRefreshing(false);
+            ToastUtils.show(R.string.connect_error);
         }
     }
 }
