@@ -154,9 +154,13 @@ public class MapFragment extends CommonFragment {
                 aMap.setMyLocationEnabled(true);
                 return;
             }
+            boolean noStoredFix = CurrentLocation.latitude == 0 || CurrentLocation.longitude == 0;
             CurrentLocation.latitude = location.getLatitude();
             CurrentLocation.longitude = location.getLongitude();
             hasLocation = true;
+            if (noStoredFix) {
+                queryNearbySites(String.valueOf(CurrentLocation.latitude), String.valueOf(CurrentLocation.longitude));
+            }
             // Tilted mode shows zoom 18 with a 30 degree tilt; otherwise zoom 12, flat.
             if (tilted) {
                 CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), 18, 30, 0));
@@ -218,9 +222,9 @@ public class MapFragment extends CommonFragment {
                     ToastUtils.show("地图上暂未发现站点标记");
                     return;
                 }
-                // The nearest site is worked out only after a real fix, and then only once for
-                // this fragment.
-                if (hasLocation && !nearestComputed) {
+                // The nearest site is worked out afresh on each tap once a real fix has arrived.
+                if (hasLocation) {
+                    nearestIndex = -1;
                     findNearestSite(sites);
                     nearestComputed = true;
                 }
