@@ -430,7 +430,7 @@ public class WalletJobsTest {
         tap(recharge.findViewById(R.id.btn_pay));
         server.idle();
         String page = shadowOf(recharge).getNextStartedActivity().getStringExtra("param_url");
-        assertTrue(page, page.matches(".*h5/ytbPay\\?outTradeNo=R\\d+&entryType=h5&backUrl=.*h5/wallet"));
+        assertTrue(page, page.matches(".*h5/ytbPay\\?outTradeNo=R\\d+&entryType=h5&backUrl=.*h5%2Fwallet"));
         assertTrue(server.page(page).contains("待支付"));
     }
 

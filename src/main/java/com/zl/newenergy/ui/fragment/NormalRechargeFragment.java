@@ -1,5 +1,6 @@
 package com.zl.newenergy.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.SpannableStringBuilder;
@@ -344,7 +345,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
                 ToastUtils.show("暂不支持此充值");
                 return;
             }
-            String backUrl = ytbPayInfo.getAppBackUrl();
+            String backUrl = Uri.encode(ytbPayInfo.getAppBackUrl());
             // The extra parameters are joined with "&", so the redirect URL must already contain a
             // query string.
             AgentWebActivity.start(activity, "", String.format("%s&entryType=%s&backUrl=%s",
