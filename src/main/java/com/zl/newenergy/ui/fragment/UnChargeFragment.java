@@ -502,7 +502,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         Collections.sort(siteList, (o1, o2) -> {
             LatLng latLng1 = new LatLng(Double.valueOf(o1.getLat()), Double.valueOf(o1.getLng()));
             LatLng latLng2 = new LatLng(Double.valueOf(o2.getLat()), Double.valueOf(o2.getLng()));
-            return (int) (AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), latLng1) - AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), latLng2));
+            return Float.compare(AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), latLng1), AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), latLng2));
         });
         for (SiteBean.DataBeanX.DataBean.PageListBean item : siteList) {
             if (item.isVoIsFavorite()) {
@@ -514,7 +514,7 @@ public class UnChargeFragment extends CommonFragment implements LocationListener
         }
         SiteBean.DataBeanX.DataBean.PageListBean bean = findNearestSite(siteList);
         if (bean == null) {
-            bean = siteList.get(0);
+            return;
         }
         // The displayed name is cut at the first full-width "（"; for example "Site（B）" shows as
         // "Site".

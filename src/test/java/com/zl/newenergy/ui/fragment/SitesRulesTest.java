@@ -56,6 +56,14 @@ public class SitesRulesTest {
     }
 
     @Test
+    public void noSitesAtAllLeaveTheDashboardAsItIs() {
+        SitesScreens.home(server, "13800000001");
+        server.backend().state().sites.clear();
+        Activity main = SitesScreens.home(server, "13800000001");
+        assertEquals("", SitesScreens.text(main, R.id.tv_site));
+    }
+
+    @Test
     public void eachChipSendsItsFilter() {
         RecyclerView rv = SitesScreens.list(server).findViewById(R.id.rv);
         tap(SitesScreens.chip(rv, "直流桩"));
