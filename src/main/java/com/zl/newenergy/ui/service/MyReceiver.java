@@ -68,6 +68,9 @@ public class MyReceiver extends BroadcastReceiver {
     private void handleNotificationOpened(Context context, Bundle extras) {
         String push = extras.getString("cn.jpush.android.EXTRA");
         H5UrlCache.log(push);
+        if(TextUtils.isEmpty(push)) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(push);
             int pushType = jsonObject.getInt("pushType");
