@@ -48,6 +48,7 @@ public class ZlReceiver extends JPushMessageReceiver {
      */
     private void routeOpenedPush(Context context, NotificationMessage notificationMessage) {
         String notificationExtras = notificationMessage.notificationExtras;
+        if (TextUtils.isEmpty(notificationExtras)) return;
         try {
             // The extras must be JSON with an int pushType. Otherwise the JSONException is caught
             // and no screen opens.
