@@ -18,6 +18,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import java.util.ArrayList;
+
 /**
  * 点击开始充电后动画
  */
@@ -169,6 +171,7 @@ public class AnimationButton extends View {
     private void buildPath() {
         // Checkmark inside a height-by-height square starting at offsetX. With w=300 and h=100,
         // offsetX=100 and the points are (137.5,50) → (150,60) → (166.7,40).
+        path.reset();
         path.moveTo(offsetX + height * 1.0f / 8 * 3, height * 1.0f / 2);
         path.lineTo(offsetX + height * 1.0f / 2, height * 1.0f / 5 * 3);
         path.lineTo(offsetX + height * 1.0f / 3 * 2, height * 1.0f / 5 * 2);
@@ -298,6 +301,13 @@ public class AnimationButton extends View {
      * 初始化动画
      */
     private void initAnimators() {
+        ArrayList<Animator.AnimatorListener> listeners = animators.getListeners();
+        animators = new AnimatorSet();
+        if (listeners != null) {
+            for (Animator.AnimatorListener listener : listeners) {
+                animators.addListener(listener);
+            }
+        }
         initRadiusAnimator();
         initInsetAnimator();
         createTranslateAnimator();
