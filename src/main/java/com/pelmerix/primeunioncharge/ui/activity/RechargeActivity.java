@@ -165,7 +165,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void run() {
                         recharge_txt.setClickable(true);
-
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 3000);

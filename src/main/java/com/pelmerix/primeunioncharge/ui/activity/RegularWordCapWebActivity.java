@@ -227,7 +227,7 @@ public class RegularWordCapWebActivity extends BaseActivity {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-
+                            timer.cancel();
                         }
                     };
                     timer.schedule(task, 5000);

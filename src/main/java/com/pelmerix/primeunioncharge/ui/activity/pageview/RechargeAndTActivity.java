@@ -263,6 +263,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         recharge_txt.setClickable(true);
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 3000);
