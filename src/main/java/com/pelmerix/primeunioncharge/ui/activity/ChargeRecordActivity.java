@@ -140,6 +140,9 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
         chargeRecordListAdapter.setEnableLoadMore(false);
         request(5001);
         //创建dialog
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }

@@ -126,6 +126,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
         page =1;
         mInfoListAdapter.setEnableLoadMore(false); //这里的作用是防止下拉刷新的时候还可以上拉加载
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog= DialogHelp.createLoaDialog(this);//加载框
         dialog.show();
     }

@@ -138,6 +138,9 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
         page = 1;
         mNoticeListAdapter.setEnableLoadMore(false);
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
         request(12003);

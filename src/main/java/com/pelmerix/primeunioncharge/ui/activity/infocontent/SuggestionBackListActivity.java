@@ -134,6 +134,9 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
         page = 1;
         mInfoListAdapter.setEnableLoadMore(false);
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }

@@ -84,6 +84,9 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
         page = 0;
         mIntgralDetailListAdapter.setEnableLoadMore(false);
         request(10003);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }
