@@ -83,6 +83,7 @@ public class FeedbackMainActivity extends ToolbarActivity
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         Map<String, Object> map = new HashMap<>();

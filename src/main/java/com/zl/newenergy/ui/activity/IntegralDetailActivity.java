@@ -65,6 +65,7 @@ public class IntegralDetailActivity extends ToolbarActivity {
         if(!NetworkUtils.isConnected(this)){
             ToastUtils.show(R.string.connect_error);
             mSwipe.setRefreshing(false);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         HashMap<String, Object> sourceMap = new HashMap<>();

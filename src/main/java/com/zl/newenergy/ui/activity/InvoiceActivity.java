@@ -212,6 +212,7 @@ public class InvoiceActivity extends ToolbarActivity {
                 mSwipe.setRefreshing(false);
             }
             ToastUtils.show(R.string.connect_error);
+            if (pageNo > 1) invoiceAdapter.loadMoreFail();
             return;
         }
         HashMap<String, Object> sourceMap = new HashMap<>();

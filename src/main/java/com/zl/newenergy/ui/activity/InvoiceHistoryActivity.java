@@ -61,6 +61,7 @@ public class InvoiceHistoryActivity extends ToolbarActivity {
                 mSwipe.setRefreshing(false);
             }
             ToastUtils.show( R.string.connect_error);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
 

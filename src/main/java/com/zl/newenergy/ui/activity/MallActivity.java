@@ -165,6 +165,7 @@ public class MallActivity extends ToolbarActivity implements SharedPreferences.O
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
+            if (page > 1) mAdapter.loadMoreFail();
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -75,6 +75,7 @@ public class MineConvertActivity extends ToolbarActivity {
     if (!NetworkUtils.isConnected(this)) {
       mSwipe.setRefreshing(false);
       ToastUtils.show(R.string.connect_error);
+      if (i > 1) mAdapter.loadMoreFail();
       return;
     }
     // The params go as a single JSON string, e.g. pageNo 2 and pageSize 10.

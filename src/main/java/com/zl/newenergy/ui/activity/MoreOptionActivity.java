@@ -79,6 +79,7 @@ public class MoreOptionActivity extends ToolbarActivity {
     if (!NetworkUtils.isConnected(this)) {
       ToastUtils.show(R.string.connect_error);
       mSwipe.setRefreshing(false);
+      if (i > 1) adapter.loadMoreFail();
       return;
     }
     Map<String, Object> params = new HashMap<>();

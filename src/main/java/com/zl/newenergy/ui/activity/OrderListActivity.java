@@ -136,6 +136,8 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
 
         if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
+            if (page > 1) adapter.loadMoreFail();
             return;
         }
 

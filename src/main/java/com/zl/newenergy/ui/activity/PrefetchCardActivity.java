@@ -142,6 +142,7 @@ public class PrefetchCardActivity extends ToolbarActivity {
         // 1.判断网络
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         Map<String, Integer> map = new HashMap<>();

@@ -162,6 +162,7 @@ public class SiteListActivity extends BaseActivity implements LocationListener {
     private void loadSites(int pageNo) {
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

@@ -102,6 +102,8 @@ public class SpecialActiveActivity extends ToolbarActivity {
 
         if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(R.string.connect_error);
+            mSwipe.setRefreshing(false);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -60,6 +60,7 @@ public class UnusablePrefetchCardActivity extends ToolbarActivity {
         if (!NetworkUtils.isConnected(this)) {
             // Stops the spinner when offline so a pull-to-refresh does not spin forever.
             mSwipe.setRefreshing(false);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
         Map<String, Object> params = new HashMap<>();

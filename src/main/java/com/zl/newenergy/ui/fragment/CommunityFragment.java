@@ -99,6 +99,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
         if (!NetworkUtils.isConnected(activity)) {
             ToastUtils.show(R.string.connect_error);
             mSwipe.setRefreshing(false);
+            if (pageNoo > 1) adapter.loadMoreFail();
             return;
         }
         // Each filter reads 0 (missing) as null, so that filter is not sent at all. For example,

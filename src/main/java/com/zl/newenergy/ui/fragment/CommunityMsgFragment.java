@@ -54,6 +54,7 @@ public class CommunityMsgFragment extends CommonLazyLoadFragment {
         if (!NetworkUtils.isConnected(activity)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
+            if (pageNo > 1) adapter.loadMoreFail();
             return;
         }
 

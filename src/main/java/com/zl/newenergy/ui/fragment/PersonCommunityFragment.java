@@ -62,6 +62,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
      */
     private void loadDynamics(int pageNo) {
         if (!NetworkUtils.isConnected(activity)) {
+            if (pageNo > 1) mAdapter.loadMoreFail();
             return;
         }
         Bundle args = getArguments();

@@ -81,6 +81,7 @@ public class SiteCommentFragment extends CommonLazyLoadFragment implements Image
     private void loadPage(int _pageNo) {
         if (!NetworkUtils.isConnected(activity)) {
             mSwipe.setRefreshing(false);
+            if (_pageNo > 1) adapter.loadMoreFail();
             return;
         }
         HashMap params = new HashMap();

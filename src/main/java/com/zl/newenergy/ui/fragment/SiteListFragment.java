@@ -225,11 +225,13 @@ public class SiteListFragment extends CommonFragment implements LocationListener
     }
 
     /**
-     * Requests one page of sites around CurrentLocation. When offline it returns without stopping
-     * the spinner. A null or empty filter list sends no filter flags.
+     * Requests one page of sites around CurrentLocation. When offline it stops the spinner and
+     * fails a load-more. A null or empty filter list sends no filter flags.
      */
     private void loadSites(int _pageNo, List<SiteFilterBean> list) {
         if (!NetworkUtils.isConnected(activity)) {
+            mSwipe.setRefreshing(false);
+            if (_pageNo > 1) adapter.loadMoreFail();
             return;
         }
         HashMap params = new HashMap();

@@ -170,6 +170,7 @@ public class TicketFragment extends CommonLazyLoadFragment {
         if (!NetworkUtils.isConnected(activity)) {
             mSwipe.setRefreshing(false);
             ToastUtils.show(R.string.connect_error);
+            if (reqPage > 1) ticketAdapter.loadMoreFail();
             return;
         }
 
