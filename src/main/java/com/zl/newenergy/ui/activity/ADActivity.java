@@ -120,6 +120,8 @@ public class ADActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_ad:
+                if (jumped) return;
+                jumped = true;
                 // MainActivity is started before the web page so it sits beneath it. linkUrl is
                 // the last non-empty link among the items, or null if none had one.
                 if (!TextUtils.isEmpty(SpUtils.getString("id", ""))) {
