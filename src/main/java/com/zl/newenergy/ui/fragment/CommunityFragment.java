@@ -37,6 +37,7 @@ import com.zl.newenergy.widget.EmojiPanelView;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.helper.DividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -332,6 +333,7 @@ public class CommunityFragment extends CommonLazyLoadFragment implements ImageWa
         CommunityBean.DataBean.PageListBean item = adapter.getData().get(position);
         item.setPraiseNum(praiseNum);
         item.setStatus(status);
+        if (item.getPraiseRecordBOList() == null) item.setPraiseRecordBOList(new ArrayList<>());
 
         if (status == 1) {
             CommunityBean.DataBean.PageListBean.PraiseRecordBOListBean praiseRecordBO = new CommunityBean.DataBean.PageListBean.PraiseRecordBOListBean();
