@@ -91,7 +91,6 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 // Read the position at swipe time, because earlier removals shift later rows.
                 final int position = viewHolder.getAdapterPosition();
                 collectionListAdapter.remove(position);  //移除列表数据
-                collectionListAdapter.notifyItemRemoved(position); //删除动画
             }
 
             @Override
