@@ -342,6 +342,9 @@ public class HomeActivity extends BaseActivity implements
             case 9008:
                 // 世界杯赛程
                 WorldCapCompetitionBean mWorldCapCompetitionBean = (WorldCapCompetitionBean) result;
+                if (mWorldCapCompetitionBean == null) {
+                    break;
+                }
                 worldCUPlist=mWorldCapCompetitionBean.getResult().getScheduleList();
                 if (worldCUPlist != null) {
                     worldCupTitle = mWorldCapCompetitionBean.getResult().getTitle();
@@ -351,6 +354,9 @@ public class HomeActivity extends BaseActivity implements
                 break;
             case 9009:
                 DialogOpenBean mDialogOpenBean = (DialogOpenBean) result;
+                if (mDialogOpenBean == null) {
+                    break;
+                }
                 dialogOpen = mDialogOpenBean.getResult();
                 if (dialogOpen != null) {
                     isOpenDialog();

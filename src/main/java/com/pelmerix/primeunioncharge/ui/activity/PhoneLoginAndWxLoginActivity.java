@@ -178,6 +178,9 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
         switch (requestCode) {
             case 3002:
                 LoginResponse loginResponse = (LoginResponse) result;
+                if (loginResponse == null) {
+                    break;
+                }
                 // Flag 1 means success and flag 0 shows the server message. Any other flag leaves
                 // the screen with no feedback.
                 if (loginResponse.getFlag() == 1) {
@@ -209,6 +212,9 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
                 break;
             case 3003:
                 BaseResponse mBaseResponse = (BaseResponse) result;
+                if (mBaseResponse == null) {
+                    break;
+                }
                 if (mBaseResponse.getFlag() == 1) {
                     Toast.makeText(mContext, "获取验证码成功", Toast.LENGTH_SHORT).show();
                 } else if (mBaseResponse.getFlag() == 0) {
