@@ -93,8 +93,8 @@ public class StationsTest extends StandInTestBase {
         assertEquals("科技园充电站", text(panel, R.id.charge_site_title_tv));
         assertEquals("空闲2个/共4个", text(panel, R.id.tv_fast));
         assertEquals("空闲1个/共2个", text(panel, R.id.tv_slow));
-        // 1.50 km away: whole kilometres, cut off
-        assertEquals("距离:1km", text(panel, R.id.distance_info_tv));
+        // 1.50 km away
+        assertEquals("距离:1.5km", text(panel, R.id.distance_info_tv));
 
         panel.findViewById(R.id.map_nav_btn).performClick();
         Intent navi = shadowOf(activity).getNextStartedActivity();

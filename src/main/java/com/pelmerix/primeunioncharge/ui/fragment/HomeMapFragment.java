@@ -723,9 +723,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
             tv_fast.setText("空闲" + choosedChargeSite.getDeviceStats().getAvailableFastChargers() + "个/共" + choosedChargeSite.getDeviceStats().getFastChargers() + "个");
             tv_slow.setText("空闲" + choosedChargeSite.getDeviceStats().getAvailableSlowChargers() + "个/共" + choosedChargeSite.getDeviceStats().getSlowChargers() + "个");
             chargeset_address_tv.setText(choosedChargeSite.getAddress());
-            // The cast binds to getDistance() before the division, so the km figure is truncated
-            // integer division, e.g. 1999 becomes "1km" and 999 becomes "0km".
-            distance_info_tv.setText("距离:" + (int) choosedChargeSite.getDistance() / 1000 + "km");
+            distance_info_tv.setText("距离:" + String.format("%.1fkm", choosedChargeSite.getDistance() / 1000.0));
             if (choosedChargeSite.getFavoritesSite() == 0) {
                 map_loction_like_tv.setText("收藏");
             } else {
