@@ -116,6 +116,9 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
         // running.
         mChongLiangFangListAdapter.setEnableLoadMore(false);
         request(11002);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Dismissed only by the 11002 branch of onSuccess.
         dialog = DialogHelp.createLoaDialog(ChongLiangFangListActivity.this);
         dialog.show();
