@@ -12,8 +12,7 @@ public class InfoListAdapter extends BaseQuickAdapter<MessageListBean.MessageDet
     private List<MessageListBean.MessageDetailsBean> data;
     private int type;
     /**
-     * endData keeps only the header text of the most recently bound row, so the header depends on
-     * the order in which convert runs.
+     * Header text of the row just above the one being bound, recomputed on every bind.
      */
     private String endData="";
     private String fastData="";
@@ -46,7 +45,9 @@ public class InfoListAdapter extends BaseQuickAdapter<MessageListBean.MessageDet
                     .setImageResource(R.id.iv_icon,R.mipmap.info_back)
                     .setText(R.id.tv_details,  item.getReply());
         }
-        // Show the date header only when it differs from the previously bound item's
+        int pos=helper.getLayoutPosition()-getHeaderLayoutCount();
+        endData=pos>0?TimeUtil.friendlyTimeFormat2(TimeUtil.longDate2String(getData().get(pos-1).getCreateTime())):"";
+        // Show the date header only when it differs from the previous item's
         if(!fastData.equals(endData)){
             helper.setText(R.id.tv_get_time,""+fastData);
             endData=fastData;
