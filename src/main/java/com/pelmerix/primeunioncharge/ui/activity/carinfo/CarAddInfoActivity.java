@@ -216,7 +216,7 @@ public class CarAddInfoActivity extends BaseActivity implements View.OnClickList
         Pattern p = Pattern
                 .compile("^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z]{1}"
                         + "[A-Z]{1}[A-Z0-9]{4}[A-Z0-9挂学警港澳]{1}$"
-                        + "||^[京津冀晋蒙辽吉黑沪苏浙皖闽赣鲁豫鄂湘粤桂琼渝川贵云藏陕甘青宁新台A-Z]"
+                        + "|^[京津冀晋蒙辽吉黑沪苏浙皖闽赣鲁豫鄂湘粤桂琼渝川贵云藏陕甘青宁新台A-Z]"
                         + "{1}[A-Z]{1}[A-Z0-9]{5}[A-Z0-9港澳学领]{1}$");
         Matcher m = p.matcher(Carnum);
         return m.matches();
