@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -184,6 +185,9 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                     // page unchanged.
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何充电记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何充电记录");
+                        chargeRecordListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                     } else {
                         chargeRecordListAdapter.setNewData(recordList);

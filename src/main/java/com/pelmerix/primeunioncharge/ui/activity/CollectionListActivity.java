@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -224,6 +225,9 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 // still advances the page.
                 if (collectionList == null) {
                     HelpUtils.showToast(this, "没有任何站点收藏记录", 0);
+                    TextView emptyView = new TextView(this);
+                    emptyView.setText("没有任何站点收藏记录");
+                    collectionListAdapter.setEmptyView(emptyView);
                     swipeRefreshLayout.setRefreshing(false);
                     return;
 

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -112,6 +113,9 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     mCarInfoBeanList = ((CarInfoBean)result).getvInfoList();
                     if (mCarInfoBeanList == null) {   //没有记录
                         HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mCarInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

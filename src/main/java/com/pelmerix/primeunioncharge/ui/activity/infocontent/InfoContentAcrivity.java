@@ -287,10 +287,13 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
             case 5001://下拉刷新
                 if (result != null) {
                     messageList = ((MessageCenterBean) result).getResult();
-                    // With no list, the badges, sysCount and page keep their earlier values; only
-                    // the spinner is stopped.
+                    // With no list, the badges, sysCount and page keep their earlier values; the
+                    // spinner is stopped and the empty view shows the no-records text.
                     if (messageList == null) {//服务器返回的data为null
                         HelpUtils.showToast(InfoContentAcrivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(InfoContentAcrivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoContentListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false); //没有数据也关闭刷新环形进度框，
                         break;
                     }

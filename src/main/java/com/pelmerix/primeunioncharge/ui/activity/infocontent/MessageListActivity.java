@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -169,6 +170,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     messageList = ((MessageListBean) result).getResult();
                     if (messageList == null) {//服务器返回的data为null
                         HelpUtils.showToast(MessageListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(MessageListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false); //没有数据也关闭刷新环形进度框，
                         break;
                     }

@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -189,6 +190,9 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                     // unchanged.
                     if (messageList == null){
                         HelpUtils.showToast(NoticeListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(NoticeListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mNoticeListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

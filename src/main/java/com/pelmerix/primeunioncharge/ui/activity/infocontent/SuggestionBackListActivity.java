@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -192,6 +193,9 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
                     // unchanged.
                     if (messageList == null){
                         HelpUtils.showToast(SuggestionBackListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(SuggestionBackListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

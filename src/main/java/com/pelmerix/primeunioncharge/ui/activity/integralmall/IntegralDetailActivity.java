@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -119,6 +120,9 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     recordList = ((IntegralDetailBean) result).getResult();
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mIntgralDetailListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

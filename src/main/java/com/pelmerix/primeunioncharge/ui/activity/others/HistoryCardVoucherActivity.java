@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,11 +109,14 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
             case 5001: {
                 Log.e("MyCardVoucherActivity", "2222222222222222");
                 if (result != null) {
-                    // A null list means there are no records. The existing rows stay and only the
-                    // spinner stops.
+                    // A null list means there are no records. The existing rows stay, the spinner
+                    // stops and the empty view shows the no-records text.
                     recordList = ((MyCardVoucherBean) result).getResult();
                     if (recordList == null) {
                         HelpUtils.showToast(HistoryCardVoucherActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(HistoryCardVoucherActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mCardVoucherListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

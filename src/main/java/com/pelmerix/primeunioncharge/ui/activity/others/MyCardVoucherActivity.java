@@ -144,6 +144,9 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     // showed before.
                     if (recordList == null) {
                         HelpUtils.showToast(this,"没有任何记录",0);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mCardVoucherListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }

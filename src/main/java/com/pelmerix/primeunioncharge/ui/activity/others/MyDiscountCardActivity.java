@@ -142,6 +142,9 @@ public class MyDiscountCardActivity extends BaseActivity implements
                     recordList = ((DiscountCardBean) result).getUserVoucherList();
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何记录", 0);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mDiscountCardListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         // With no list, the summary row is hidden and the adapter keeps its
                         // earlier rows.

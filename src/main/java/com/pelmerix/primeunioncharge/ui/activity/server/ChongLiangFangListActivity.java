@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -156,6 +157,9 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                     // 0.
                     if (WithRoomList == null) {
                         HelpUtils.showToast(ChongLiangFangListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(ChongLiangFangListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mChongLiangFangListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         break;
                     }
