@@ -157,6 +157,8 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
                         bonusListAdapter.loadMoreComplete();
                         page++;
                     }
+                } else {
+                    bonusListAdapter.loadMoreFail();
                 }
                 break;
 

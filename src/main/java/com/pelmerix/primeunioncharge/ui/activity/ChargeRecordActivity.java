@@ -211,6 +211,8 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                         // for the same page again.
                         page++;
                     }
+                } else {
+                    chargeRecordListAdapter.loadMoreFail();
                 }
                 break;
         }

@@ -138,6 +138,8 @@ public class ZhangDanMingXiActivity extends BaseActivity implements BaseQuickAda
                         mCZListAdapter.loadMoreComplete();
                         page++;
                     }
+                }else {
+                    mCZListAdapter.loadMoreFail();
                 }
                 break;
             default:

@@ -144,6 +144,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     mCarInfoListAdapter.addData(mCarInfoBeanList);
                     mCarInfoListAdapter.loadMoreComplete();
                     page += 1;
+                } else {
+                    mCarInfoListAdapter.loadMoreFail();
                 }
                 break;
         }

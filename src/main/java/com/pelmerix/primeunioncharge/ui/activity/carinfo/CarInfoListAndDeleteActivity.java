@@ -270,6 +270,8 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
                         mCarInfoListAdapter.loadMoreComplete();
                         page++;
                     }
+                } else {
+                    mCarInfoListAdapter.loadMoreFail();
                 }
                 break;
             case 9003:

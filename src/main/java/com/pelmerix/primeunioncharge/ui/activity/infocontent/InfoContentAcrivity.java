@@ -343,6 +343,8 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                     mInfoContentListAdapter.addData(messageList);
                     mInfoContentListAdapter.loadMoreComplete();//数据加载完成后才设置这个
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    mInfoContentListAdapter.loadMoreFail();
                 }
                 break;
             case 12003://修改消息已读状态

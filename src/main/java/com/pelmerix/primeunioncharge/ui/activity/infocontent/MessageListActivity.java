@@ -193,6 +193,8 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     mInfoListAdapter.addData(messageList);
                     mInfoListAdapter.loadMoreComplete();//数据加载完成后才设置这个
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    mInfoListAdapter.loadMoreFail();
                 }
                 break;
             case 12003://修改消息已读状态

@@ -212,6 +212,8 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                     mNoticeListAdapter.addData(messageList);
                     mNoticeListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mNoticeListAdapter.loadMoreFail();
                 }
                 break;
             case 12003:

@@ -183,6 +183,8 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
                     mInfoListAdapter.addData(messageList);
                     mInfoListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mInfoListAdapter.loadMoreFail();
                 }
                 break;
             case 12001:

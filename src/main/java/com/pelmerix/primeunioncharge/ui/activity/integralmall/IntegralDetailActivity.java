@@ -141,6 +141,8 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     page++;
                     mIntgralDetailListAdapter.addData(recordList);
                     mIntgralDetailListAdapter.loadMoreComplete();
+                } else {
+                    mIntgralDetailListAdapter.loadMoreFail();
                 }
 
                 break;

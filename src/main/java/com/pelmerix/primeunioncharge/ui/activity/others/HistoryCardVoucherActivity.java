@@ -140,6 +140,8 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
                     mCardVoucherListAdapter.addData(recordList);
                     mCardVoucherListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mCardVoucherListAdapter.loadMoreFail();
                 }
             }
             break;

@@ -176,6 +176,8 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     mCardVoucherListAdapter.addData(recordList);
                     mCardVoucherListAdapter.loadMoreComplete();//重置
                     page++;
+                } else {
+                    mCardVoucherListAdapter.loadMoreFail();
                 }
                 break;
         }

@@ -191,6 +191,8 @@ public class MyDiscountCardActivity extends BaseActivity implements
                         mDiscountCardListAdapter.loadMoreEnd(false);
                     }
                     page++;
+                } else {
+                    mDiscountCardListAdapter.loadMoreFail();
                 }
                 break;
         }
