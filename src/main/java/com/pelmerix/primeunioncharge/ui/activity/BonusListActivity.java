@@ -141,6 +141,8 @@ public class BonusListActivity extends BaseActivity implements BaseQuickAdapter.
                         // unchanged, so the same page is requested again.
                         page++;
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
 

@@ -195,6 +195,8 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                         page++;
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
 

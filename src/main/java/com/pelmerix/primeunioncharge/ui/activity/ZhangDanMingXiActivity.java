@@ -124,6 +124,8 @@ public class ZhangDanMingXiActivity extends BaseActivity implements BaseQuickAda
                         swipeRefreshLayout.setRefreshing(false);
                         page++;
                     }
+                }else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:

@@ -129,6 +129,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     // page advances only after a non-null list, so a failed load requests the same
                     // page again.
                     page += 1;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:

@@ -242,6 +242,8 @@ public class CarInfoListAndDeleteActivity extends BaseActivity implements BaseQu
                         // Only a non-empty first page advances the counter.
                         page++;
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 9005://加载更多

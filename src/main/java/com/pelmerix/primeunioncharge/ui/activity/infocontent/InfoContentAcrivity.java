@@ -328,6 +328,8 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                     swipeRefreshLayout.setRefreshing(false);
                     // After a refresh page becomes 1, because it was reset to 0 beforehand.
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002://上拉加载更多

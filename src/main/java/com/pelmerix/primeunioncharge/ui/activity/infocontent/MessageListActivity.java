@@ -180,6 +180,8 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     swipeRefreshLayout.setRefreshing(false);
                     // Increments the page set by onRefresh: 1 becomes 2.
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12002://上拉加载更多

@@ -199,6 +199,8 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                     mNoticeListAdapter.setNewData(messageList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12002:

@@ -204,6 +204,8 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
                     mInfoListAdapter.setNewData(messageList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12003:

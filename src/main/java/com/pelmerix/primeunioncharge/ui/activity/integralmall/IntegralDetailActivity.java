@@ -129,6 +129,8 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     mIntgralDetailListAdapter.setNewData(recordList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 10004:

@@ -168,6 +168,8 @@ public class MyDiscountCardActivity extends BaseActivity implements
                     String strCount = "您当前账户共有<font color='#EF8200'>" + ((DiscountCardBean) result).getTotalElements()
                             + "</font>张优惠券未使用，共计" + ((DiscountCardBean) result).getTotalValue() + "元。";
                     tv_card_num.setText(Html.fromHtml(strCount));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:
