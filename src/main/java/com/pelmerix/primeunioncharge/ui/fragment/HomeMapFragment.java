@@ -675,6 +675,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
         // Picking a city only changes the title text and underline. It does not move the map or
         // query anything here.
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_sz.setVisibility(View.VISIBLE);
         tv_line_zh.setVisibility(View.GONE);
         tv_city.setText("深圳");
@@ -686,6 +687,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
     private void isSelectZH() {
 
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_sz.setVisibility(View.GONE);
         tv_line_zh.setVisibility(View.VISIBLE);
         tv_city.setText("珠海");
