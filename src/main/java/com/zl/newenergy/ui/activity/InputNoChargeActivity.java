@@ -370,15 +370,14 @@ public class InputNoChargeActivity extends BaseActivity implements ZXingScannerV
         // A null list is stored too, so the site button triggers another load.
         this.sites = sites;
         // Otherwise the list is sorted in place, nearest first, by straight-line distance from
-        // CurrentLocation. The metre difference is cast to int, so distances less than 1 m apart
-        // compare as equal. Lat and lng strings must parse as doubles.
+        // CurrentLocation. Lat and lng strings must parse as doubles.
         if (null == sites) {
             return;
         }
         /**
          * 排序
          */
-        Collections.sort(sites, (dataBean, t1) -> (int) (AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), new LatLng(Double.valueOf(dataBean.getLat()), Double.valueOf(dataBean.getLng()))) - AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), new LatLng(Double.valueOf(t1.getLat()), Double.valueOf(t1.getLng())))));
+        Collections.sort(sites, (dataBean, t1) -> Float.compare(AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), new LatLng(Double.valueOf(dataBean.getLat()), Double.valueOf(dataBean.getLng()))), AMapUtils.calculateLineDistance(new LatLng(CurrentLocation.latitude, CurrentLocation.longitude), new LatLng(Double.valueOf(t1.getLat()), Double.valueOf(t1.getLng())))));
     }
 
     /**
