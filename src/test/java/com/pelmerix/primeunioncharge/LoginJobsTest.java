@@ -96,6 +96,10 @@ public class LoginJobsTest extends StandInTestBase {
 
     @Test
     public void smsCodeLoginSendsANewUserThroughCarOnboardingToHome() throws Exception {
+        // more car types than the grid shows at once
+        for (int id = 5; id <= 40; id++) {
+            backend.carTypes.add(new PelmerixData.CarType(id, "车型" + id));
+        }
         PhoneLoginAndWxLoginActivity login = Robolectric.setupActivity(PhoneLoginAndWxLoginActivity.class);
         click(login, R.id.btn_getcode);
         toast("请输入您的手机号");
@@ -116,8 +120,10 @@ public class LoginJobsTest extends StandInTestBase {
         click(types, R.id.btn_next);
         toast("请选择车辆类型");
         pick((AdapterView<?>) types.findViewById(R.id.gv_type), 1);
+        backend.carTypes.removeIf(t -> t.id > 4);
         click(types, R.id.btn_next);
         LoginCarInfoActivity plate = next(types, LoginCarInfoActivity.class);
+        assertEquals(2, plate.getIntent().getIntExtra("CarId", 0));
         View box3 = plate.findViewById(R.id.edit_addcarnumber_3);
         box3.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (String key : new String[]{"D", "2", "4", "6", "8"}) {
@@ -223,15 +229,15 @@ public class LoginJobsTest extends StandInTestBase {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.goto_register_tv);
         RegisterActivity reg = next(login, RegisterActivity.class);
-        type(reg, R.id.reg_mobile_et, "13722220001");
+        type(reg, R.id.reg_mobile_et, "19922220001");
         click(reg, R.id.get_sms_code_tv);
         toast("验证码已发送");
-        fillRegistration(reg, AccountEndpoints.CODES.get("0:13722220001").code);
+        fillRegistration(reg, AccountEndpoints.CODES.get("0:19922220001").code);
         type(reg, R.id.icv, AccountEndpoints.invitationCode(backend.usersByTel.get("13800138000")));
         click(reg, R.id.register_tv);
         toast("注册成功！");
         LoginActivity back = next(reg, LoginActivity.class);
-        type(back, R.id.login_mobile_edt, "13722220001");
+        type(back, R.id.login_mobile_edt, "19922220001");
         type(back, R.id.login_pass_edt, "abc123");
         click(back, R.id.login_tv);
         next(back, HomeActivity.class);

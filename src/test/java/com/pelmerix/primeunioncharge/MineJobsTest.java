@@ -226,6 +226,9 @@ public class MineJobsTest extends StandInTestBase {
         click(grid, 0);
         Activity exchange = next(mall);
         assertEquals("快洗", text(exchange, R.id.tv_type));
+        // a cleared count counts as none: + twice asks for two
+        ((EditText) exchange.findViewById(R.id.et_count)).setText("");
+        exchange.findViewById(R.id.iv_add).performClick();
         exchange.findViewById(R.id.iv_add).performClick();
         exchange.findViewById(R.id.btn_commit).performClick();
         await(exchange::isFinishing);
@@ -242,6 +245,11 @@ public class MineJobsTest extends StandInTestBase {
         Activity centre = next(home);
         await(() -> "12".equals(text(centre, R.id.tv_info_content)));
         assertEquals("3", text(centre, R.id.tv_info_notice));
+        // the centre's own list pages on past its first ten of 16 messages
+        RecyclerView all = centre.findViewById(R.id.record_list_rv);
+        await(() -> rows(all) == 10);
+        laidOut(all);
+        await(() -> rows(all) == 16);
 
         centre.findViewById(R.id.tv_cotent).performClick();
         Activity news = next(centre);

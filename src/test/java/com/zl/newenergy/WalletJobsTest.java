@@ -3,11 +3,15 @@ package com.zl.newenergy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -282,6 +286,21 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aUsedCouponAfterAGivenOneKeepsItsUsedBadge() {
+        ZlState.find(server.backend().state().tickets, "id", 40001).put("status", 2);
+        Activity tickets = fromMine(R.id.layout_discount);
+        ((ViewPager) tickets.findViewById(R.id.vp)).setCurrentItem(1);
+        server.idle();
+        View used = null;
+        for (Fragment f : ((FragmentActivity) tickets).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type", -1) == 1) used = f.getView();
+        }
+        assertEquals(2, rows(used).size());
+        ImageView badge = row(used, 1).findViewById(R.id.iv_pic);
+        assertEquals(R.drawable.ic_used, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void couponsAreCountedAndGivenToAFriend() {
         Activity tickets = fromMine(R.id.layout_discount);
         assertEquals("[未使用(2), 使用记录(1), 已过期(1)]", texts(tickets.findViewById(R.id.indicator)).toString());
@@ -411,7 +430,7 @@ public class WalletJobsTest {
         tap(recharge.findViewById(R.id.btn_pay));
         server.idle();
         String page = shadowOf(recharge).getNextStartedActivity().getStringExtra("param_url");
-        assertTrue(page, page.matches(".*h5/ytbPay\\?outTradeNo=R\\d+&entryType=h5&backUrl=.*h5/wallet"));
+        assertTrue(page, page.matches(".*h5/ytbPay\\?outTradeNo=R\\d+&entryType=h5&backUrl=.*h5%2Fwallet"));
         assertTrue(server.page(page).contains("待支付"));
     }
 

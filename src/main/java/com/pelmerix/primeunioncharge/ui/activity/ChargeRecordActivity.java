@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -140,6 +141,9 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
         chargeRecordListAdapter.setEnableLoadMore(false);
         request(5001);
         //创建dialog
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }
@@ -181,6 +185,9 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                     // page unchanged.
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何充电记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何充电记录");
+                        chargeRecordListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                     } else {
                         chargeRecordListAdapter.setNewData(recordList);
@@ -188,6 +195,8 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                         page++;
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
 
@@ -204,6 +213,8 @@ public class ChargeRecordActivity extends BaseActivity implements BaseQuickAdapt
                         // for the same page again.
                         page++;
                     }
+                } else {
+                    chargeRecordListAdapter.loadMoreFail();
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -91,7 +92,6 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 // Read the position at swipe time, because earlier removals shift later rows.
                 final int position = viewHolder.getAdapterPosition();
                 collectionListAdapter.remove(position);  //移除列表数据
-                collectionListAdapter.notifyItemRemoved(position); //删除动画
             }
 
             @Override
@@ -216,6 +216,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                  * 获取数据
                  */
                 if (result == null) {
+                    swipeRefreshLayout.setRefreshing(false);
                     break;
                 }
                 // The field is replaced by the response list, which the adapter then shows.
@@ -224,6 +225,9 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 // still advances the page.
                 if (collectionList == null) {
                     HelpUtils.showToast(this, "没有任何站点收藏记录", 0);
+                    TextView emptyView = new TextView(this);
+                    emptyView.setText("没有任何站点收藏记录");
+                    collectionListAdapter.setEmptyView(emptyView);
                     swipeRefreshLayout.setRefreshing(false);
                     return;
 
@@ -245,6 +249,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                  * 获取数据
                  */
                 if (result == null) {
+                    collectionListAdapter.loadMoreFail();
                     break;
                 }
                 collectionList = ((CollectionSiteResponse) result).getResult();

@@ -69,6 +69,14 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
         loginRegisterLogic = new LoginRegisterLogic();
         iv_wx_login = (ImageView) findViewById(R.id.iv_wx_login);
@@ -170,6 +178,9 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
         switch (requestCode) {
             case 3002:
                 LoginResponse loginResponse = (LoginResponse) result;
+                if (loginResponse == null) {
+                    break;
+                }
                 // Flag 1 means success and flag 0 shows the server message. Any other flag leaves
                 // the screen with no feedback.
                 if (loginResponse.getFlag() == 1) {
@@ -201,6 +212,9 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
                 break;
             case 3003:
                 BaseResponse mBaseResponse = (BaseResponse) result;
+                if (mBaseResponse == null) {
+                    break;
+                }
                 if (mBaseResponse.getFlag() == 1) {
                     Toast.makeText(mContext, "获取验证码成功", Toast.LENGTH_SHORT).show();
                 } else if (mBaseResponse.getFlag() == 0) {
@@ -215,13 +229,14 @@ public class PhoneLoginAndWxLoginActivity extends BaseActivity implements View.O
      * when a countdown ends.
      */
     private int recLen = 60;
+    private Timer timer;
     Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             // Blocks further taps while counting, so only one timer runs at a time.
             btn_getcode.setClickable(false);
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {

@@ -149,7 +149,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Log.i("HomeMapFragment","2222222222222222222222222");
         Log.i("HomeMapFragment","3333333333333333333333333");
         Log.i("HomeMapFragment","4444444444444444444444");
@@ -189,6 +189,17 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        mapView.onDestroy();
     }
 
     /**
@@ -610,7 +621,11 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
                 break;
             // 点击收藏
             case R.id.map_loction_like_tv:
-                request(6003);
+                if (choosedChargeSite != null) {
+                    request(6003);
+                } else {
+                    Toast.makeText(getActivity(), "请选定具体充电桩", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.map_nav_btn://去这里
             case R.id.img_map_nav:
@@ -618,6 +633,8 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
                 intent = new Intent(mapAndListActivity, GPSNaviActivity.class);
                 if (pos_now == null) {
                     Toast.makeText(getActivity(), "没有您的位置信息 无法进行导航 ", Toast.LENGTH_SHORT).show();
+                } else if (choosedChargeSite == null) {
+                    Toast.makeText(getActivity(), "请选定具体充电桩", Toast.LENGTH_SHORT).show();
                 } else {
                     // Start and end coordinates are passed as separate double extras under these
                     // four keys.
@@ -658,6 +675,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
         // Picking a city only changes the title text and underline. It does not move the map or
         // query anything here.
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_sz.setVisibility(View.VISIBLE);
         tv_line_zh.setVisibility(View.GONE);
         tv_city.setText("深圳");
@@ -669,6 +687,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
     private void isSelectZH() {
 
         ll_city_select.setVisibility(View.GONE);
+        is_city_select = false;
         tv_line_sz.setVisibility(View.GONE);
         tv_line_zh.setVisibility(View.VISIBLE);
         tv_city.setText("珠海");
@@ -706,9 +725,7 @@ public class HomeMapFragment extends BaseFragment implements View.OnClickListene
             tv_fast.setText("空闲" + choosedChargeSite.getDeviceStats().getAvailableFastChargers() + "个/共" + choosedChargeSite.getDeviceStats().getFastChargers() + "个");
             tv_slow.setText("空闲" + choosedChargeSite.getDeviceStats().getAvailableSlowChargers() + "个/共" + choosedChargeSite.getDeviceStats().getSlowChargers() + "个");
             chargeset_address_tv.setText(choosedChargeSite.getAddress());
-            // The cast binds to getDistance() before the division, so the km figure is truncated
-            // integer division, e.g. 1999 becomes "1km" and 999 becomes "0km".
-            distance_info_tv.setText("距离:" + (int) choosedChargeSite.getDistance() / 1000 + "km");
+            distance_info_tv.setText("距离:" + String.format("%.1fkm", choosedChargeSite.getDistance() / 1000.0));
             if (choosedChargeSite.getFavoritesSite() == 0) {
                 map_loction_like_tv.setText("收藏");
             } else {

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,9 +40,9 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_info_list);
         initView();
-        initData();
-        // Assigned after initData has already issued request 5001; the default here is 1, not 0.
+        // Assigned before initData issues request 5001; the default here is 1, not 0.
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
     }
 
 
@@ -73,8 +74,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onRefresh() {
-        // Refresh always fetches page 1 itself; page only counts successful loads from this point.
-        page = 0;
+        // Refresh always fetches page 1 itself; page advances past it once that load succeeds.
+        page = 1;
         // Load-more is turned off while a refresh is pending, so the two requests do not overlap.
         mCarInfoListAdapter.setEnableLoadMore(false);
         request(5001);
@@ -112,6 +113,9 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     mCarInfoBeanList = ((CarInfoBean)result).getvInfoList();
                     if (mCarInfoBeanList == null) {   //没有记录
                         HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mCarInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
@@ -120,12 +124,13 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     swipeRefreshLayout.setRefreshing(false);
 
 
-                    // Passing false keeps the "no more data" footer visible rather than removing
-                    // it.
-                    mCarInfoListAdapter.loadMoreEnd(false);
+                    // Load-more is turned back on now that the refresh has finished.
+                    mCarInfoListAdapter.setEnableLoadMore(true);
                     // page advances only after a non-null list, so a failed load requests the same
                     // page again.
                     page += 1;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:
@@ -141,6 +146,8 @@ public class CarInfoListActivity extends BaseActivity implements BaseQuickAdapte
                     mCarInfoListAdapter.addData(mCarInfoBeanList);
                     mCarInfoListAdapter.loadMoreComplete();
                     page += 1;
+                } else {
+                    mCarInfoListAdapter.loadMoreFail();
                 }
                 break;
         }

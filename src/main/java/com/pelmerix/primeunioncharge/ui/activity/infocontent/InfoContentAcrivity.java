@@ -287,10 +287,13 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
             case 5001://下拉刷新
                 if (result != null) {
                     messageList = ((MessageCenterBean) result).getResult();
-                    // With no list, the badges, sysCount and page keep their earlier values; only
-                    // the spinner is stopped.
+                    // With no list, the badges, sysCount and page keep their earlier values; the
+                    // spinner is stopped and the empty view shows the no-records text.
                     if (messageList == null) {//服务器返回的data为null
                         HelpUtils.showToast(InfoContentAcrivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(InfoContentAcrivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoContentListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false); //没有数据也关闭刷新环形进度框，
                         break;
                     }
@@ -319,12 +322,14 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                         tv_info_back.setVisibility(View.GONE);
                     }
                     mInfoContentListAdapter.setNewData(messageList);
-                    // Load-more is left off after a refresh here, so further pages are fetched
-                    // only if something else turns it back on.
-                    mInfoContentListAdapter.setEnableLoadMore(false);//关闭上拉加载
+                    // Load-more is turned back on after a refresh here, so further pages can be
+                    // fetched.
+                    mInfoContentListAdapter.setEnableLoadMore(true);//开启上拉加载
                     swipeRefreshLayout.setRefreshing(false);
                     // After a refresh page becomes 1, because it was reset to 0 beforehand.
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002://上拉加载更多
@@ -340,6 +345,8 @@ public class InfoContentAcrivity extends BaseActivity implements BaseQuickAdapte
                     mInfoContentListAdapter.addData(messageList);
                     mInfoContentListAdapter.loadMoreComplete();//数据加载完成后才设置这个
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    mInfoContentListAdapter.loadMoreFail();
                 }
                 break;
             case 12003://修改消息已读状态

@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -126,6 +127,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
         page =1;
         mInfoListAdapter.setEnableLoadMore(false); //这里的作用是防止下拉刷新的时候还可以上拉加载
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog= DialogHelp.createLoaDialog(this);//加载框
         dialog.show();
     }
@@ -166,6 +170,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     messageList = ((MessageListBean) result).getResult();
                     if (messageList == null) {//服务器返回的data为null
                         HelpUtils.showToast(MessageListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(MessageListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false); //没有数据也关闭刷新环形进度框，
                         break;
                     }
@@ -173,6 +180,8 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     swipeRefreshLayout.setRefreshing(false);
                     // Increments the page set by onRefresh: 1 becomes 2.
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12002://上拉加载更多
@@ -186,6 +195,8 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     mInfoListAdapter.addData(messageList);
                     mInfoListAdapter.loadMoreComplete();//数据加载完成后才设置这个
                     page = page + 1;//刷新数据完成后才让页数+1
+                } else {
+                    mInfoListAdapter.loadMoreFail();
                 }
                 break;
             case 12003://修改消息已读状态

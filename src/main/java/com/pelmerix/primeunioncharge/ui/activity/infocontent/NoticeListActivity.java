@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -138,6 +139,9 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
         page = 1;
         mNoticeListAdapter.setEnableLoadMore(false);
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
         request(12003);
@@ -186,12 +190,17 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                     // unchanged.
                     if (messageList == null){
                         HelpUtils.showToast(NoticeListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(NoticeListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mNoticeListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     mNoticeListAdapter.setNewData(messageList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12002:
@@ -205,6 +214,8 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                     mNoticeListAdapter.addData(messageList);
                     mNoticeListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mNoticeListAdapter.loadMoreFail();
                 }
                 break;
             case 12003:

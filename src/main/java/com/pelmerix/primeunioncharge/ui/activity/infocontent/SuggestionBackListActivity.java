@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -134,6 +135,9 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
         page = 1;
         mInfoListAdapter.setEnableLoadMore(false);
         request(12001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }
@@ -179,6 +183,8 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
                     mInfoListAdapter.addData(messageList);
                     mInfoListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mInfoListAdapter.loadMoreFail();
                 }
                 break;
             case 12001:
@@ -189,12 +195,17 @@ public class SuggestionBackListActivity extends BaseActivity implements BaseQuic
                     // unchanged.
                     if (messageList == null){
                         HelpUtils.showToast(SuggestionBackListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(SuggestionBackListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mInfoListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     mInfoListAdapter.setNewData(messageList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 12003:

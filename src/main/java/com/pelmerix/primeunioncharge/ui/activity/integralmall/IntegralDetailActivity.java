@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,6 +85,9 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
         page = 0;
         mIntgralDetailListAdapter.setEnableLoadMore(false);
         request(10003);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = DialogHelp.createLoaDialog(this);
         dialog.show();
     }
@@ -116,12 +120,17 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     recordList = ((IntegralDetailBean) result).getResult();
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mIntgralDetailListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     mIntgralDetailListAdapter.setNewData(recordList);
                     swipeRefreshLayout.setRefreshing(false);
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 10004:
@@ -134,6 +143,8 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     page++;
                     mIntgralDetailListAdapter.addData(recordList);
                     mIntgralDetailListAdapter.loadMoreComplete();
+                } else {
+                    mIntgralDetailListAdapter.loadMoreFail();
                 }
 
                 break;

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,10 +44,9 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdkq_list);
         initView();
-        initData();
-        // Defaults to 1 when no user id is stored. initData has already called onRefresh before
-        // this line runs.
+        // Defaults to 1 when no user id is stored. Read before initData calls onRefresh.
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
     }
 
     private void initView() {
@@ -109,17 +109,20 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
             case 5001: {
                 Log.e("MyCardVoucherActivity", "2222222222222222");
                 if (result != null) {
-                    // A null list means there are no records. The existing rows stay and only the
-                    // spinner stops.
+                    // A null list means there are no records. The existing rows stay, the spinner
+                    // stops and the empty view shows the no-records text.
                     recordList = ((MyCardVoucherBean) result).getResult();
                     if (recordList == null) {
                         HelpUtils.showToast(HistoryCardVoucherActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(HistoryCardVoucherActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mCardVoucherListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     mCardVoucherListAdapter.setNewData(recordList);
                     swipeRefreshLayout.setRefreshing(false);
-                    mCardVoucherListAdapter.loadMoreEnd(false);
+                    mCardVoucherListAdapter.setEnableLoadMore(true);
                     // After a refresh page becomes 1, so the first load-more requests page 1.
                     page++;
                 }
@@ -137,6 +140,8 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
                     mCardVoucherListAdapter.addData(recordList);
                     mCardVoucherListAdapter.loadMoreComplete();
                     page++;
+                } else {
+                    mCardVoucherListAdapter.loadMoreFail();
                 }
             }
             break;

@@ -45,8 +45,8 @@ public class MyCardVoucherActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdkq_list);
         initView();
-        initData();
         UserId = TheSharePrefencesManager.get("userid", 1);
+        initData();
         setBtnRight("历史卡券");
         btn_right = (TextView)findViewById(R.id.btn_right);
         btn_right.setTextColor(getResources().getColor(R.color.white));
@@ -144,14 +144,17 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     // showed before.
                     if (recordList == null) {
                         HelpUtils.showToast(this,"没有任何记录",0);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mCardVoucherListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     mCardVoucherListAdapter.setNewData(recordList);//设置初始数据，会清除之前的数据
                     swipeRefreshLayout.setRefreshing(false);//关闭刷新
-                    // Loading is marked finished with the footer hidden (true), so no further page
-                    // is requested from this state.
-                    mCardVoucherListAdapter.loadMoreEnd(true);//表示功能已经全部加载完
+                    // Load-more is enabled again, so that later pages can be requested from this
+                    // state.
+                    mCardVoucherListAdapter.setEnableLoadMore(true);//重新开启加载更多
                     // Example: a refresh fetches page 1 and sets page to 2, so the next load-more
                     // asks for page 2.
                     page++;
@@ -173,6 +176,8 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     mCardVoucherListAdapter.addData(recordList);
                     mCardVoucherListAdapter.loadMoreComplete();//重置
                     page++;
+                } else {
+                    mCardVoucherListAdapter.loadMoreFail();
                 }
                 break;
         }

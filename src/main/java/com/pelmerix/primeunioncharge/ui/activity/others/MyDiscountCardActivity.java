@@ -142,6 +142,9 @@ public class MyDiscountCardActivity extends BaseActivity implements
                     recordList = ((DiscountCardBean) result).getUserVoucherList();
                     if (recordList == null) {
                         HelpUtils.showToast(this, "没有任何记录", 0);
+                        TextView emptyView = new TextView(this);
+                        emptyView.setText("没有任何记录");
+                        mDiscountCardListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         // With no list, the summary row is hidden and the adapter keeps its
                         // earlier rows.
@@ -165,6 +168,8 @@ public class MyDiscountCardActivity extends BaseActivity implements
                     String strCount = "您当前账户共有<font color='#EF8200'>" + ((DiscountCardBean) result).getTotalElements()
                             + "</font>张优惠券未使用，共计" + ((DiscountCardBean) result).getTotalValue() + "元。";
                     tv_card_num.setText(Html.fromHtml(strCount));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:
@@ -188,6 +193,8 @@ public class MyDiscountCardActivity extends BaseActivity implements
                         mDiscountCardListAdapter.loadMoreEnd(false);
                     }
                     page++;
+                } else {
+                    mDiscountCardListAdapter.loadMoreFail();
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -116,6 +117,9 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
         // running.
         mChongLiangFangListAdapter.setEnableLoadMore(false);
         request(11002);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Dismissed only by the 11002 branch of onSuccess.
         dialog = DialogHelp.createLoaDialog(ChongLiangFangListActivity.this);
         dialog.show();
@@ -153,6 +157,9 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                     // 0.
                     if (WithRoomList == null) {
                         HelpUtils.showToast(ChongLiangFangListActivity.this, "没有任何记录", Toast.LENGTH_SHORT);
+                        TextView emptyView = new TextView(ChongLiangFangListActivity.this);
+                        emptyView.setText("没有任何记录");
+                        mChongLiangFangListAdapter.setEmptyView(emptyView);
                         swipeRefreshLayout.setRefreshing(false);
                         break;
                     }
@@ -161,6 +168,8 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                     // The first page is loaded, so the next load-more asks for page 1.
                     page++;
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 11003:
@@ -178,6 +187,8 @@ public class ChongLiangFangListActivity extends BaseActivity implements BaseQuic
                         // past.
                         page++;
                     }
+                } else {
+                    mChongLiangFangListAdapter.loadMoreFail();
                 }
                 break;
         }
