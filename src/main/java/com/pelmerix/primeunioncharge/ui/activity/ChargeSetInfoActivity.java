@@ -43,9 +43,9 @@ import com.pelmerix.primeunioncharge.model.charge.detail.DevicelistBean;
 import com.pelmerix.primeunioncharge.model.charge.detail.FeePoliciesBean;
 import com.pelmerix.primeunioncharge.model.charge.detail.ResultBean;
 import com.pelmerix.primeunioncharge.model.charge.detail.TimedPriceBean;
-import com.pelmerix.primeunioncharge.model.charge.detail._$1Bean;
-import com.pelmerix.primeunioncharge.model.charge.detail._$2Bean;
-import com.pelmerix.primeunioncharge.model.charge.detail._ChargePortBean;
+import com.pelmerix.primeunioncharge.model.charge.detail.Port1StatusBean;
+import com.pelmerix.primeunioncharge.model.charge.detail.Port2StatusBean;
+import com.pelmerix.primeunioncharge.model.charge.detail.ChargePortBean;
 import com.pelmerix.primeunioncharge.ui.activity.others.BluetoothLockControlActivity;
 import com.pelmerix.primeunioncharge.ui.activity.pageview.ImageShowActivity;
 import com.pelmerix.primeunioncharge.ui.adapter.ChargePositionPictureAdapter;
@@ -97,8 +97,8 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
 
 
     private List<String> deviceImages = new ArrayList<String>();
-    private List<_ChargePortBean> fastList = new ArrayList<_ChargePortBean>();
-    private List<_ChargePortBean> slowList = new ArrayList<_ChargePortBean>();
+    private List<ChargePortBean> fastList = new ArrayList<ChargePortBean>();
+    private List<ChargePortBean> slowList = new ArrayList<ChargePortBean>();
     private List<TimedPriceBean> fastFeeList = new ArrayList<>();
     private List<TimedPriceBean> slowFeeList = new ArrayList<>();
     private List<ResultBean> ChargePositionPic = new ArrayList<ResultBean>();
@@ -616,15 +616,15 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
             String charge_type = deviceList.get(n).getType();
 
             //设备 1
-            _$1Bean _1bean = deviceList.get(n).getDetailedStatus().get_$1();
-            if (_1bean != null) {
-                _ChargePortBean chargePortBean_1 = new _ChargePortBean();
+            Port1StatusBean port1Status = deviceList.get(n).getDetailedStatus().get_$1();
+            if (port1Status != null) {
+                ChargePortBean chargePortBean_1 = new ChargePortBean();
 
                 chargePortBean_1.setTitle(deviceList.get(n).getTitle() + " - " + "P1");
-                chargePortBean_1.setBatteryCharged(_1bean.getBatteryCharged());
-                chargePortBean_1.setHasParkingLock(_1bean.isHasParkingLock());
-                chargePortBean_1.setStatus(_1bean.getStatus());
-                chargePortBean_1.setTime(_1bean.getTime());
+                chargePortBean_1.setBatteryCharged(port1Status.getBatteryCharged());
+                chargePortBean_1.setHasParkingLock(port1Status.isHasParkingLock());
+                chargePortBean_1.setStatus(port1Status.getStatus());
+                chargePortBean_1.setTime(port1Status.getTime());
                 chargePortBean_1.setId(deviceList.get(n).getId());
                 chargePortBean_1.setOnline(deviceList.get(n).isOnline());
 
@@ -638,15 +638,15 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
             }
 
             //设备 2
-            _$2Bean _2bean = deviceList.get(n).getDetailedStatus().get_$2();
-            if (_2bean != null) {
-                _ChargePortBean chargePortBean_2 = new _ChargePortBean();
+            Port2StatusBean port2Status = deviceList.get(n).getDetailedStatus().get_$2();
+            if (port2Status != null) {
+                ChargePortBean chargePortBean_2 = new ChargePortBean();
 
                 chargePortBean_2.setTitle(deviceList.get(n).getTitle() + " - " + "P2");
-                chargePortBean_2.setBatteryCharged(_2bean.getBatteryCharged());
-                chargePortBean_2.setHasParkingLock(_2bean.isHasParkingLock());
-                chargePortBean_2.setStatus(_2bean.getStatus());
-                chargePortBean_2.setTime(_2bean.getTime());
+                chargePortBean_2.setBatteryCharged(port2Status.getBatteryCharged());
+                chargePortBean_2.setHasParkingLock(port2Status.isHasParkingLock());
+                chargePortBean_2.setStatus(port2Status.getStatus());
+                chargePortBean_2.setTime(port2Status.getTime());
                 chargePortBean_2.setId(deviceList.get(n).getId());
                 chargePortBean_2.setOnline(deviceList.get(n).isOnline());
 
@@ -672,13 +672,13 @@ public class ChargeSetInfoActivity extends BaseActivity implements RadioGroup.On
             // the list for their device type, and policies for any other type are dropped.
             if (feePoliciesBean.isDefaultX() && feePoliciesBean.getForDeviceType().equals("fastCharger")) { //是默认收费标准 并且 为直流设备
 
-                for (int m1=0;m1<time_price_list.size();m1++) {
-                    fastFeeList.add(time_price_list.get(m1));
+                for (int i=0;i<time_price_list.size();i++) {
+                    fastFeeList.add(time_price_list.get(i));
                 }
             } else if (feePoliciesBean.isDefaultX() && feePoliciesBean.getForDeviceType().equals("slowCharger")) { //是默认收费标准 并且 为交流设备
 
-                for (int m2=0;m2<time_price_list.size();m2++) {
-                    slowFeeList.add(time_price_list.get(m2));
+                for (int i=0;i<time_price_list.size();i++) {
+                    slowFeeList.add(time_price_list.get(i));
 
                 }
             }

@@ -3,20 +3,20 @@ package com.pelmerix.primeunioncharge.ui.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmerix.primeunioncharge.R;
-import com.pelmerix.primeunioncharge.model.charge.detail._ChargePortBean;
+import com.pelmerix.primeunioncharge.model.charge.detail.ChargePortBean;
 
 import java.util.List;
 
-public class ChargeSiteDeviceListAdapter extends BaseQuickAdapter<_ChargePortBean, BaseViewHolder> {
-    private List<_ChargePortBean> data;
+public class ChargeSiteDeviceListAdapter extends BaseQuickAdapter<ChargePortBean, BaseViewHolder> {
+    private List<ChargePortBean> data;
 
-    public ChargeSiteDeviceListAdapter(int layoutResId, List<_ChargePortBean> data) {
+    public ChargeSiteDeviceListAdapter(int layoutResId, List<ChargePortBean> data) {
         super(layoutResId, data);
         this.data = data;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, _ChargePortBean item) {
+    protected void convert(BaseViewHolder helper, ChargePortBean item) {
         helper.setText(R.id.charge_port_name_tv, item.getTitle());
         helper.setText(R.id.charge_port_status_im, "");
         // Offline is checked first, so an offline port never shows its status string.

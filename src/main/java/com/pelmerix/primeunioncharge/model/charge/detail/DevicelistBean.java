@@ -34,15 +34,15 @@ public class DevicelistBean {
 
     public class DetailedStatusBean {
         @SerializedName("1")
-        private _$1Bean _$1;
+        private Port1StatusBean _$1;
         @SerializedName("2")
-        private _$2Bean _$2;
+        private Port2StatusBean _$2;
 
-        public _$1Bean get_$1() {
+        public Port1StatusBean get_$1() {
             return _$1;
         }
 
-        public _$2Bean get_$2() {
+        public Port2StatusBean get_$2() {
             return _$2;
         }
     }

@@ -3,7 +3,7 @@ package com.pelmerix.primeunioncharge.model.charge.detail;
 /**
  * 一个充电枪口（设备的 P1 / P2）
  */
-public class _ChargePortBean {
+public class ChargePortBean {
     private String title;
     private int batteryCharged;
     private boolean hasParkingLock;

@@ -1,10 +1,10 @@
 package com.pelmerix.primeunioncharge.model.charge.detail;
 
 /**
- * Same fields and accessors as _$1Bean, but a separate type. A change to one does not reach the
- * other.
+ * Status of a charge. time is not in the sample above and stays null when unset. batteryCharged
+ * reads 0 and hasParkingLock reads false.
  */
-public class _$2Bean {
+public class Port1StatusBean {
 
     /**
      * batteryCharged : 0

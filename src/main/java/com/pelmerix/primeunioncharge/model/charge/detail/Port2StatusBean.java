@@ -1,10 +1,10 @@
 package com.pelmerix.primeunioncharge.model.charge.detail;
 
 /**
- * Status of a charge. time is not in the sample above and stays null when unset. batteryCharged
- * reads 0 and hasParkingLock reads false.
+ * Same fields and accessors as Port1StatusBean, but a separate type. A change to one does not reach the
+ * other.
  */
-public class _$1Bean {
+public class Port2StatusBean {
 
     /**
      * batteryCharged : 0
