@@ -38,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (!hasDivider(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 1) {
+        } else if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, size);
         } else {
             outRect.set(0, 0, size, 0);
@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (!hasDivider(child, parent)) continue;
-            if (orientation == 1) {
+            if (orientation == RecyclerView.VERTICAL) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(),
                         child.getBottom() + size, paint);
             } else {

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,8 +114,7 @@ public class BannerLayout extends LinearLayout {
         TypedArray tr = context.obtainStyledAttributes(attrs, R.styleable.BannerLayout);
         // 初始化默认值
         pointSize = tr.getDimensionPixelSize(R.styleable.BannerLayout_bannerPointSize, 14);
-        // 0x11 is Gravity.CENTER (CENTER_VERTICAL 0x10 | CENTER_HORIZONTAL 0x01).
-        pointGravity = tr.getInt(R.styleable.BannerLayout_bannerPointGravity, 0x11);
+        pointGravity = tr.getInt(R.styleable.BannerLayout_bannerPointGravity, Gravity.CENTER);
         delaySecond = tr.getInt(R.styleable.BannerLayout_bannerDelaySecond, 5);
         selectedPointDrawable = tr.getResourceId(R.styleable.BannerLayout_bannerPointDrawableSelected, R.drawable.point01);
         unselectedPointDrawable = tr.getResourceId(R.styleable.BannerLayout_bannerPointDrawableUnselected, R.drawable.point02);

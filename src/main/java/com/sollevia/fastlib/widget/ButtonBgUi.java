@@ -83,7 +83,7 @@ public class ButtonBgUi extends AppCompatTextView {
                 // 波纹的效果需要5.0 以上
                 ColorStateList color = ColorStateList.valueOf(rippleColor);
                 // The content layer is the normal look: defaultColor plus the plain stroke. The
-                // mask from ButtonShapeFactory bounds the ripple.
+                // mask from ButtonOutlineShape bounds the ripple.
                 RippleDrawable rippleDrawable = new RippleDrawable(color, createBackground(Color.TRANSPARENT, 0), getShape());
                 return rippleDrawable;
             } else {
@@ -118,7 +118,7 @@ public class ButtonBgUi extends AppCompatTextView {
      */
     private Drawable getShape() {
         // 波纹的作用区域，决定了点击波纹在按钮的那个区域内
-        return new ShapeDrawable(new ButtonShapeFactory(this));
+        return new ShapeDrawable(new ButtonOutlineShape(this));
     }
 
     private int darkenColor(int color, double amount) {

@@ -77,11 +77,11 @@ public class ClearEditTextView extends AppCompatEditText implements View.OnFocus
                 // The hit box spans the icon width just inside the right padding and the icon
                 // height centred vertically. For example, with width 600, padding 20 and icon 48,
                 // x must be between 532 and 580.
-                boolean lx = event.getX() > getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
-                boolean px = event.getX() < getWidth() - getPaddingRight();
-                boolean ty = event.getY() > (getHeight() - clearDrawable.getIntrinsicHeight()) / 2;
-                boolean vx = event.getY() < (getHeight() + clearDrawable.getIntrinsicHeight()) / 2;
-                boolean isClearIconClicked = lx && px && ty && vx;
+                boolean pastIconLeft = event.getX() > getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
+                boolean beforeIconRight = event.getX() < getWidth() - getPaddingRight();
+                boolean belowIconTop = event.getY() > (getHeight() - clearDrawable.getIntrinsicHeight()) / 2;
+                boolean aboveIconBottom = event.getY() < (getHeight() + clearDrawable.getIntrinsicHeight()) / 2;
+                boolean isClearIconClicked = pastIconLeft && beforeIconRight && belowIconTop && aboveIconBottom;
                 if (isClearIconClicked) this.setText("");
             }
         }

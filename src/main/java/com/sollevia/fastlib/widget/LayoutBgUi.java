@@ -73,7 +73,7 @@ public class LayoutBgUi extends LinearLayout {
             // 波纹的效果需要5.0 以上
             ColorStateList color = ColorStateList.valueOf(pressedColor);
             // The content layer is the normal look: defaultColor plus the plain stroke. The mask
-            // from LayoutShapeFactory bounds the ripple.
+            // from LayoutOutlineShape bounds the ripple.
             RippleDrawable rippleDrawable = new RippleDrawable(color, createBackground(Color.TRANSPARENT, 0), getShape());
             return rippleDrawable;
         } else {
@@ -96,7 +96,7 @@ public class LayoutBgUi extends LinearLayout {
      */
     private Drawable getShape() {
         // 波纹的作用区域，决定了点击波纹在布局的那个区域内
-        return new ShapeDrawable(new LayoutShapeFactory(this));
+        return new ShapeDrawable(new LayoutOutlineShape(this));
     }
 
     private int darkenColor(int color, double amount) {

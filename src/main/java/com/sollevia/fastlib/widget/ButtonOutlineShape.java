@@ -6,9 +6,9 @@ import android.graphics.drawable.shapes.RoundRectShape;
  * The rounded outline of a ButtonBgUi (its single corner radius, or else its four corner radii),
  * used as the ripple mask.
  */
-class ButtonShapeFactory extends RoundRectShape {
+class ButtonOutlineShape extends RoundRectShape {
 
-    ButtonShapeFactory(ButtonBgUi view) {
+    ButtonOutlineShape(ButtonBgUi view) {
         super(radii(view.cornerRadius, view.topLeftRadius, view.topRightRadius, view.bottomRightRadius,
                 view.bottomLeftRadius), null, null);
     }
