@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -224,7 +225,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 // Only a null list counts as "no records". An empty list goes on to setNewData and
                 // still advances the page.
                 if (collectionList == null) {
-                    HelpUtils.showToast(this, "没有任何站点收藏记录", 0);
+                    HelpUtils.showToast(this, "没有任何站点收藏记录", Toast.LENGTH_SHORT);
                     TextView emptyView = new TextView(this);
                     emptyView.setText("没有任何站点收藏记录");
                     collectionListAdapter.setEmptyView(emptyView);
@@ -254,7 +255,7 @@ public class CollectionListActivity extends BaseActivity implements BaseQuickAda
                 }
                 collectionList = ((CollectionSiteResponse) result).getResult();
                 if (collectionList == null) {
-                    HelpUtils.showToast(this, "没有更多站点收藏记录", 0);
+                    HelpUtils.showToast(this, "没有更多站点收藏记录", Toast.LENGTH_SHORT);
                     // Stops further load-more calls. false keeps the "no more" footer visible.
                     collectionListAdapter.loadMoreEnd(false);
                     return;

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -269,7 +270,7 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 // A null list shows rl_empy in place of the list. An empty but non-null list takes
                 // the else branch and keeps the list visible.
                 if (collectionList == null) {
-                    HelpUtils.showToast(this, "没有任何站点收藏记录", 0);
+                    HelpUtils.showToast(this, "没有任何站点收藏记录", Toast.LENGTH_SHORT);
                     swipeRefreshLayout.setRefreshing(false);
                     swipeRefreshLayout.setVisibility(View.GONE);
                     rl_empy.setVisibility(View.VISIBLE);
@@ -305,7 +306,7 @@ public class CollectionListTestActivity extends BaseActivity implements BaseQuic
                 }
                 List<CollectionSiteInfoBean> moreList = ((CollectionSiteResponse) result).getResult();
                 if (moreList == null) {
-                    HelpUtils.showToast(this, "没有更多站点收藏记录", 0);
+                    HelpUtils.showToast(this, "没有更多站点收藏记录", Toast.LENGTH_SHORT);
                     // Stops further load-more calls. false keeps the "no more" footer visible.
                     collectionListAdapter.loadMoreEnd(false);
                     return;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmerix.primeunioncharge.R;
@@ -141,7 +142,7 @@ public class MyDiscountCardActivity extends BaseActivity implements
                 if (result != null) {
                     recordList = ((DiscountCardBean) result).getUserVoucherList();
                     if (recordList == null) {
-                        HelpUtils.showToast(this, "没有任何记录", 0);
+                        HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
                         TextView emptyView = new TextView(this);
                         emptyView.setText("没有任何记录");
                         mDiscountCardListAdapter.setEmptyView(emptyView);

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmerix.primeunioncharge.R;
@@ -123,7 +124,7 @@ public class UsedAndOutTimeQuanActivity extends BaseActivity implements
                     // A missing list is reported as "no records", and the adapter keeps what it
                     // showed before.
                     if (recordList == null) {
-                        HelpUtils.showToast(this, "没有任何记录", 0);
+                        HelpUtils.showToast(this, "没有任何记录", Toast.LENGTH_SHORT);
                         TextView emptyView = new TextView(this);
                         emptyView.setText("没有任何记录");
                         mUserUsedListAdapter.setEmptyView(emptyView);
