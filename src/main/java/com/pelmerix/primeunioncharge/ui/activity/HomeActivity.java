@@ -245,7 +245,7 @@ public class HomeActivity extends BaseActivity implements
         // both static fields, so they follow login changes made elsewhere.
         UserId = TheSharePrefencesManager.get("userid", 1);
         uuserid = UserId;
-        RegularWebActivity.uuuuu = UserId;
+        RegularWebActivity.lastUserId = UserId;
         // 发送 MLY 广播
         Intent mInt = new Intent();
         // A "MLY" broadcast goes out on every resume.
@@ -430,7 +430,7 @@ public class HomeActivity extends BaseActivity implements
             }
         }
     }
-    private void intit_getClick() {
+    private void openStorePage() {
         // When the market app is installed, its detail page opens directly. Otherwise the store's
         // web page opens in a browser.
         if (isAvilible(this, "com.tencent.android.qqdownloader")) {
@@ -524,7 +524,7 @@ public class HomeActivity extends BaseActivity implements
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                intit_getClick();
+                openStorePage();
             }
         });
     }
@@ -636,32 +636,32 @@ public class HomeActivity extends BaseActivity implements
         // worldCupTitle and worldCupMoney must be set before this is called. onSuccess sets them
         // just before the call.
         adapter = new WorldCapCompetitionAdapter(this, list);
-        final Dialog reNameDialog = new Dialog(mContext, R.style.dialogNoBg);
+        final Dialog dialog = new Dialog(mContext, R.style.dialogNoBg);
         LayoutInflater mViewInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View reNameView = mViewInflater.inflate(R.layout.dialog_worldcap_list, null);
+        final View dialogView = mViewInflater.inflate(R.layout.dialog_worldcap_list, null);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
-        reNameDialog.addContentView(reNameView, params);
-        // The views are looked up on reNameView itself, so they can be bound after show().
-        reNameDialog.show();
-        ListView lv_competition = (ListView) reNameView.findViewById(R.id.lv_competition);
-        ImageView iv_commit = (ImageView) reNameView.findViewById(R.id.iv_commit);
-        ImageView iv_close = (ImageView) reNameView.findViewById(R.id.iv_close);
-        TextView tv_top = (TextView) reNameView.findViewById(R.id.tv_top);
-        TextView tv_money = (TextView) reNameView.findViewById(R.id.tv_money);
+        dialog.addContentView(dialogView, params);
+        // The views are looked up on dialogView itself, so they can be bound after show().
+        dialog.show();
+        ListView lv_competition = (ListView) dialogView.findViewById(R.id.lv_competition);
+        ImageView iv_commit = (ImageView) dialogView.findViewById(R.id.iv_commit);
+        ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
+        TextView tv_top = (TextView) dialogView.findViewById(R.id.tv_top);
+        TextView tv_money = (TextView) dialogView.findViewById(R.id.tv_money);
         lv_competition.setAdapter(adapter);
         tv_top.setText(worldCupTitle);
         tv_money.setText(worldCupMoney);
         iv_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
             }
         });
         iv_commit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(mContext, RegularWordCapWebActivity.class);
                 // Tapping the action closes the dialog first, then opens the web activity with
                 // HOME_URL plus the path.
@@ -673,25 +673,25 @@ public class HomeActivity extends BaseActivity implements
 
     /** 网信弹框 */
     private void showWangXinDialog() {
-        final Dialog reNameDialog = new Dialog(mContext, R.style.dialogNoBg);
+        final Dialog dialog = new Dialog(mContext, R.style.dialogNoBg);
         LayoutInflater mViewInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View reNameView = mViewInflater.inflate(R.layout.dialog_wangxin, null);
+        final View dialogView = mViewInflater.inflate(R.layout.dialog_wangxin, null);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
-        reNameDialog.addContentView(reNameView, params);
-        reNameDialog.show();
-        ImageView iv_commit = (ImageView) reNameView.findViewById(R.id.iv_commit);
-        ImageView iv_close = (ImageView) reNameView.findViewById(R.id.iv_close);
+        dialog.addContentView(dialogView, params);
+        dialog.show();
+        ImageView iv_commit = (ImageView) dialogView.findViewById(R.id.iv_commit);
+        ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
             }
         });
         iv_commit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(mContext, RegularWordCapWebActivity.class);
                 intent.putExtra("web_url", TheHTTPConfig.HOME_URL + "/activity/ncfp2p/index");
                 startActivity(intent);
@@ -701,25 +701,25 @@ public class HomeActivity extends BaseActivity implements
 
     /** 世界杯弹框 */
     private void showWordlCupInDDialog() {
-        final Dialog reNameDialog = new Dialog(mContext, R.style.dialogNoBg);
+        final Dialog dialog = new Dialog(mContext, R.style.dialogNoBg);
         LayoutInflater mViewInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View reNameView = mViewInflater.inflate(R.layout.dialog_worldcap, null);
+        final View dialogView = mViewInflater.inflate(R.layout.dialog_worldcap, null);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
-        reNameDialog.addContentView(reNameView, params);
-        reNameDialog.show();
-        ImageView iv_commit = (ImageView) reNameView.findViewById(R.id.iv_commit);
-        ImageView iv_close = (ImageView) reNameView.findViewById(R.id.iv_close);
+        dialog.addContentView(dialogView, params);
+        dialog.show();
+        ImageView iv_commit = (ImageView) dialogView.findViewById(R.id.iv_commit);
+        ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
             }
         });
         iv_commit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                reNameDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(mContext, RegularWordCapWebActivity.class);
                 intent.putExtra("web_url", TheHTTPConfig.HOME_URL + "/activity/worldcup/index");
                 startActivity(intent);
@@ -757,8 +757,8 @@ public class HomeActivity extends BaseActivity implements
         ListView lv_competition = (ListView) dialogView.findViewById(R.id.lv_competition);
         ImageView iv_commit = (ImageView) dialogView.findViewById(R.id.iv_commit);
         ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
-        TextView view1 = (TextView) dialogView.findViewById(R.id.tv_top);
-        TextView view2 = (TextView) dialogView.findViewById(R.id.tv_money);
+        TextView tv_top = (TextView) dialogView.findViewById(R.id.tv_top);
+        TextView tv_money = (TextView) dialogView.findViewById(R.id.tv_money);
         lv_competition.setAdapter(adapter);
         customizeDialog.setCancelable(false);
         customizeDialog.setView(dialogView);

@@ -122,7 +122,7 @@ public class PelmeRixBriefActivity extends BaseActivity {
      * Opens the app's detail page in the Tencent store app if it is installed. Otherwise it opens
      * the store's web page in a browser.
      */
-    private void intit_getClick() {
+    private void openStorePage() {
         //判断手机中是否有应用宝
         if (isAvilible(this, "com.tencent.android.qqdownloader")) {
             launchAppDetail(getApplicationContext(), "com.pelmerix.primeunioncharge", "com.tencent.android.qqdownloader");
@@ -197,7 +197,7 @@ public class PelmeRixBriefActivity extends BaseActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        intit_getClick();
+                        openStorePage();
                     }
                 });
         // Closing only dismisses the dialog. It appears again on the next visit if the server

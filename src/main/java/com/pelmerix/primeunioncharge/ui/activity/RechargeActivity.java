@@ -216,7 +216,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     public Object doInBackground(int requestCode) throws Exception {
         switch (requestCode) {
             case 7001://微信支付下单
-                int use = TheSharePrefencesManager.get("userid", (int) 0);
+                int use = TheSharePrefencesManager.get("userid", 0);
                 useridSy = use + "";
                 return payForChargeLogic.payWXPay(Double.valueOf(mPrice), TheSharePrefencesManager.get("userid", 0) + "", 0, 0);
 
@@ -256,7 +256,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case WX_SYC:
                 BaseResponse mBaseResponse;
-                int use1 = TheSharePrefencesManager.get("userid", (int) 0);
+                int use1 = TheSharePrefencesManager.get("userid", 0);
                 if (czStatusFlag.equals("wx")) {//微信充值的
                     if (!isRechargeqx) {
                         mBaseResponse = payForChargeLogic.payWXTB(ondread, use1 + "", "1");

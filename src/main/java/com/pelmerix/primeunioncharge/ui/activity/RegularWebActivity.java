@@ -39,7 +39,7 @@ import java.util.TimerTask;
 public class RegularWebActivity extends BaseActivity {
     public static final String INETNTUSERID = "INETNTUSERID";
     public static final String GBWXSYC = "INETNTS";
-    public static int uuuuu = 1;
+    public static int lastUserId = 1;
     public static String url;
     private int UserId;
     private String authorization;
@@ -72,7 +72,7 @@ public class RegularWebActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(INETNTUSERID)) {
-                uuuuu = intent.getIntExtra("USERID", 0);
+                lastUserId = intent.getIntExtra("USERID", 0);
             }
         }
     };

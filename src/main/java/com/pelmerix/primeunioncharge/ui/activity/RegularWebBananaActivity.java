@@ -60,11 +60,11 @@ public class RegularWebBananaActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(INETNTUSERID)) {
-                uuuuu = intent.getIntExtra("USERID", 0);
+                lastUserId = intent.getIntExtra("USERID", 0);
             }
         }
     };
-    public  static int uuuuu=1;
+    public  static int lastUserId=1;
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     protected void onCreate(Bundle savedInstanceState) {

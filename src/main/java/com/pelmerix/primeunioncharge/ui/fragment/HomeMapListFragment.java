@@ -471,7 +471,7 @@ public class HomeMapListFragment extends BaseFragment implements View.OnClickLis
 
     }
 
-    private void getDialog() {
+    private void showCheckDialog() {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.layout_dialog_chack);
         Window dialogWindow = dialog.getWindow();

@@ -163,13 +163,11 @@ public class IntegralMallActivity extends BaseActivity {
 
                 break;
             case 10002:
-                IntegralMallBeanDemo mIntegralMallBeanDemo1 = mIntergralMallLogic.getIntegalMallResponse();
-                result = mIntegralMallBeanDemo1;
+                result = mIntergralMallLogic.getIntegalMallResponse();
 
                 break;
             case 10011:
-                IntegralMallBeanDemo mIntegralMallBeanDemoMo = mIntergralMallLogic.getIntegalMOResponse();
-                result = mIntegralMallBeanDemoMo;
+                result = mIntergralMallLogic.getIntegalMOResponse();
 
                 break;
         }

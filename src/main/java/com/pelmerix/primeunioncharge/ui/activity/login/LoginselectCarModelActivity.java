@@ -104,8 +104,8 @@ public class LoginselectCarModelActivity extends BaseActivity  {
                 LogUtils.e(mBaseResponse);
                 break;
             case 9008: //无车型
-                int UserId2 = TheSharePrefencesManager.get("userid", 0);
-                mBaseResponse = mCarInfoVLogic.requestAddCarInfoNoCar(""+UserId2, ""+UserId2, plateNumber,CarId);
+                UserId = TheSharePrefencesManager.get("userid", 0);
+                mBaseResponse = mCarInfoVLogic.requestAddCarInfoNoCar(""+UserId, ""+UserId, plateNumber,CarId);
                 LogUtils.e(mBaseResponse);
                 break;
         }

@@ -329,7 +329,7 @@ public class BluetoothLockControlActivity extends BaseActivity {
          * android.bluetooth.BluetoothGattCharacteristic, int)
          */
         @Override
-        public void onCharacteristicWrite(BluetoothGatt gB, BluetoothGattCharacteristic cWriteF, int cSc) {
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 
         }
 

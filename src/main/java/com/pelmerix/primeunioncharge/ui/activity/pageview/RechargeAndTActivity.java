@@ -77,7 +77,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
     private final int WX_SYC = 6409;
 
     private String orderInfo;
-    private String boom;
+    private String hintText;
 
     private TextView tv_putong;
     private TextView tv_taocan;
@@ -337,7 +337,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
         tv_hint.setVisibility(View.VISIBLE);
         String str="请选择您要充值的金额<font color='#FF0000'>"+top+"</font>";
         tv_select_money.setText(Html.fromHtml(str));
-        tv_hint.setText("说明:\n"+boom);
+        tv_hint.setText("说明:\n"+hintText);
         if (thedata_tc == null || "".equals(thedata_tc) || thedata_tc.size() < 1) {
             ll_over.setVisibility(View.VISIBLE);
             ll_recharge.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
                     orderInfoOnion = unPay.getResult();
                     request(REQ_YLZFPAY);
                 } else {
-                    Toast.makeText(this, "支付失败", 0).show();
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -578,13 +578,13 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
                     }else if (mRechargeTcBean.getPackageMap().getCutList()==null){
                         initGridViewData(mRechargeTcBean.getGrLists(),mRechargeTcBean.getPackageMap().getGiftsList(),null);
                         top = mRechargeTcBean.getPackageMap().getAcountDescription();
-                        boom = mRechargeTcBean.getPackageMap().getActivityDescription()+"\n"+mRechargeTcBean.getPackageMap().getUseDescription();
+                        hintText = mRechargeTcBean.getPackageMap().getActivityDescription()+"\n"+mRechargeTcBean.getPackageMap().getUseDescription();
                         switchTaocan();
                         iv_send.setVisibility(View.VISIBLE);
                     }else {
                         initGridViewData(mRechargeTcBean.getGrLists(),mRechargeTcBean.getPackageMap().getGiftsList(),mRechargeTcBean.getPackageMap().getCutList());
                         top = mRechargeTcBean.getPackageMap().getAcountDescription();
-                        boom = mRechargeTcBean.getPackageMap().getActivityDescription()+"\n"+mRechargeTcBean.getPackageMap().getUseDescription();
+                        hintText = mRechargeTcBean.getPackageMap().getActivityDescription()+"\n"+mRechargeTcBean.getPackageMap().getUseDescription();
                         switchTaocan();
                         iv_send.setVisibility(View.VISIBLE);
                     }
