@@ -47,8 +47,8 @@ public class HomeTest extends StandInTestBase {
         System.setProperty("amap.location.lng", "113.9304");
         HomeMapFragment.pos_now = null;
         // noon local time, the World Cup schedule not yet shown today: it may pop up (from 10:00, once a day)
-        TimeZone utc = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - Calendar.getInstance(utc).get(Calendar.HOUR_OF_DAY))));
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
         TheSharePrefencesManager.put("TIMERWORLDCUPDIALOG", 0);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -59,7 +59,7 @@ public class HomeTest extends StandInTestBase {
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
         // the switches: World Cup "2" shows the lottery ball and the schedule, NCFP2P "1" the WangXin dialog
         settle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.lv_competition) != null));
-        TimeZone.setDefault(utc);
+        TimeZone.setDefault(saved);
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_worldcup_qiu).getVisibility());
         Dialog wangXin = ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof android.app.AlertDialog)
                 && d.findViewById(R.id.lv_competition) == null).findFirst().get();
