@@ -59,11 +59,11 @@ final class PageEndpoints implements ZlBackend.Group {
                 "1. 在首页找到附近的 " + state.sites.size() + " 个站点", "2. 扫描充电桩上的二维码", "3. 充电完成后在 App 中结束充电"));
         // the settings' about page: ?version, the version that asks
         page(backend, "/h5/about", true, (call, state, member) -> html("关于我们",
-                "当前版本号 " + call.query.get("version"), "最新版本 " + LoginEndpoints.LATEST_VERSION));
+                "当前版本号 " + call.query.get("version"), "最新版本 " + HomeEndpoints.LATEST_VERSION));
         // the page shared to WeChat: the latest release to download
         page(backend, "/h5/share", true, (call, state, member) -> html("充电得积分，积分换壕礼",
-                "<a href=\"" + state.base + "download/app-" + LoginEndpoints.LATEST_VERSION + ".apk\">下载 "
-                        + LoginEndpoints.LATEST_VERSION + "</a>"));
+                "<a href=\"" + state.base + "download/app-" + HomeEndpoints.LATEST_VERSION + ".apk\">下载 "
+                        + HomeEndpoints.LATEST_VERSION + "</a>"));
         // the crash screen's game
         page(backend, "/h5/game", true, (call, state, member) -> html("贪吃蛇", "休闲时刻，稍后重新打开应用"));
 

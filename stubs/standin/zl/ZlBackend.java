@@ -8,7 +8,7 @@
  * Answers (time in seconds, as the beans keep it in an int): ok(payload) = {code "0000", msg "OK",
  * time, data: {flag true, message, data}};
  * fail(message) = the same with flag false; bare(payload) = {code "0000", msg "OK", time,
- * data: payload} for the envelopes without a flag (ads, forum); page(rows, params) cuts one page.
+ * data: payload} for the envelopes without a flag (ads, forum); page(rows, call) cuts one page.
  * A member call with no session, or with a token that is not (or no longer) live, gets HTTP 401:
  * the app then asks the user to log in again.
  *
@@ -46,7 +46,7 @@ public final class ZlBackend {
     private static final Group[] GROUPS = {
             new StartEndpoints(),
             new CommunityEndpoints(),
-            new LoginEndpoints(),
+            new HomeEndpoints(),
             new SiteEndpoints(),
             new ChargeEndpoints(),
             new WalletEndpoints(),

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import standin.Json;
 
-final class LoginEndpoints implements ZlBackend.Group {
+final class HomeEndpoints implements ZlBackend.Group {
     /** The latest release: the version check offers it to older apps. */
     static final String LATEST_VERSION = "1.1.0";
 
