@@ -2,7 +2,6 @@ package com.zl.newenergy.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -89,7 +88,7 @@ public class CommunityJobsTest {
         for (int second = 0; !(main instanceof MainActivity); second++) {
             assertTrue("main screen not reached", second < 30);
             server.advance(1000);
-            if (shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
                 main = next();
             }
         }
@@ -100,7 +99,7 @@ public class CommunityJobsTest {
 
     /** The activity the app starts next, started as Android would. */
     private Activity next() {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         try {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
@@ -314,7 +313,7 @@ public class CommunityJobsTest {
 
     @Test
     public void memberPagePostsNicknameAndAvatar() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = click(main(R.id.rb4), R.id.iv_photo);
         assertEquals("1 动态", text(home, R.id.tv_dynamic));
@@ -379,13 +378,13 @@ public class CommunityJobsTest {
         tap(main.findViewById(R.id.btn_open));
         confirm();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         Activity notices = click(main, R.id.ll_notice);
         assertEquals(2, rows(notices).size());
         assertEquals(0, ZlState.find(server.backend().state().messages, "id", 70004).get("isReaded"));
         tapRow(notices, 1, 0);
-        Intent page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("服务公告", page.getStringExtra("web_sub_title"));
         assertEquals(1, ZlState.find(server.backend().state().messages, "id", 70004).get("isReaded"));
 
@@ -427,7 +426,7 @@ public class CommunityJobsTest {
     public void newsTopicFeedAndAPostWithPlaceAndPicture() throws Exception {
         System.setProperty("amap.location.street", "中山北路");
         System.setProperty("amap.poi", "中山北路580号@30.2776,120.1650;中山北路公交站@30.2760,120.1640;黄龙体育中心@30.2669,120.1326");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -489,7 +488,7 @@ public class CommunityJobsTest {
     public void mallSortsByPointsAndRefusesGoodsBeyondThePoints() throws Exception {
         Activity mall = click(main(R.id.rb4), R.id.layout_integral);
         tap(mall.findViewById(R.id.tv_sort));
-        tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_down));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_down));
         assertEquals("洗车服务券", ((MallListBean.DataBeanX.DataBean.PageListBean) rows(mall).get(0)).getGiftName());
         tapRow(mall, 0, 0);
         Activity detail = next();

@@ -2,7 +2,6 @@ package com.zl.newenergy.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -120,7 +119,7 @@ public class MineJobsTest {
         MainActivity main = (MainActivity) follow(MainActivity.class);
         main.findViewById(tab).performClick();
         server.idle();
-        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the start flow opened besides (system settings it asks for) is not followed
         }
         return main;
@@ -129,7 +128,7 @@ public class MineJobsTest {
     /** Starts the activities the app starts, as Android would, until one of the given class. */
     private Activity follow(Class<? extends Activity> target) {
         for (int second = 0; second < 30; second++) {
-            Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
                 server.advance(1000);
                 continue;
@@ -146,9 +145,9 @@ public class MineJobsTest {
 
     /** The activity the app starts next, started as Android would (system screens it asks for are passed over). */
     private Activity next() {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("nothing started", intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
@@ -159,7 +158,7 @@ public class MineJobsTest {
 
     /** Hands the intent the app starts next to the running activity it names (CLEAR_TOP|SINGLE_TOP). */
     private void backTo(Activity running) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(running.getClass(), classOf(intent));
         controllers.get(running).newIntent(intent);
         server.idle();
@@ -308,7 +307,7 @@ public class MineJobsTest {
         click(main, R.id.ll_phone);
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.tv_yes).performClick();
-        Intent dial = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-0123-456", dial.getDataString());
     }
@@ -449,7 +448,7 @@ public class MineJobsTest {
         assertEquals("请上传机动车驾驶证照片", toast());
 
         // the licence photo, picked from the album and cropped
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form, R.id.iv_pic);
         withText((ViewGroup) form.getFragmentManager().findFragmentByTag("take").getView(), "从相册选取").performClick();
@@ -516,7 +515,7 @@ public class MineJobsTest {
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains(secret));
         installDialer();
         bridge.callPhone("400-0123-456");
-        assertEquals("tel:400-0123-456", shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("tel:400-0123-456", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         bridge.backToApp("6");
         assertEquals(MallActivity.class, next().getClass());
 
@@ -570,7 +569,7 @@ public class MineJobsTest {
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("<p>周六 8:00-12:00 停电</p>"));
         installDialer();
         ((CallPhone) shadowOf(text).getJavascriptInterface("click")).callPhone("400-0123-456");
-        assertEquals(Intent.ACTION_DIAL, shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         RuntimeEnvironment.getApplication().sendBroadcast(opened.putExtra(JPushInterface.EXTRA_EXTRA,
                 "{\"pushType\":2,\"everyPushType\":2,\"title\":\"充电优惠\",\"everyPushId\":70001}"));
@@ -597,7 +596,7 @@ public class MineJobsTest {
         };
         for (Object[] page : pages) {
             AgentWebActivity.openUrl(RuntimeEnvironment.getApplication(), "", (String) page[0]);
-            String url = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("param_url");
+            String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("param_url");
             assertTrue(url, server.page(url).contains((String) page[1]));
         }
         assertTrue(server.page(System.getProperty("zl.game.url")).contains("<h2>贪吃蛇</h2>"));

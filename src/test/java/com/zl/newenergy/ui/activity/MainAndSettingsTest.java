@@ -41,7 +41,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen with its tabs, the settings (cache, pages, phone change, logout) and the crash screen. */
-public class MainAndSettingsTest extends LoginTestBase {
+public class MainAndSettingsTest extends LaunchTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Signed in, from the launcher to the home screen. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The zl start (splash, ads), SMS login with the server switch, and WeChat login with a phone bound. */
-public class StartAndLoginTest extends LoginTestBase {
+public class StartAndLoginTest extends LaunchTestBase {
 
     @Test
     public void withAdsTheAdScreenCountsDownTheirTimesAndMovesOnToLogin() throws Exception {

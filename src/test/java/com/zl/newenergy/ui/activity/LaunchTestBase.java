@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The zl half started as Android starts it (the manifest's AppApplication), on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class LoginTestBase {
+public abstract class LaunchTestBase {
     @Rule
     public final ZlServerRule server = new ZlServerRule();
 
