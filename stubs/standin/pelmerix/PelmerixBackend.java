@@ -131,7 +131,7 @@ public final class PelmerixBackend {
         return answer;
     }
 
-    /** The user whose id the call names under this key, or null. */
+    /** The user with this id (as text), or null. */
     public PelmerixData.User user(String id) {
         for (PelmerixData.User u : usersByTel.values()) {
             if (String.valueOf(u.id).equals(id)) {

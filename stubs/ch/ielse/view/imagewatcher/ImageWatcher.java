@@ -79,10 +79,10 @@ public class ImageWatcher extends FrameLayout {
      * Shows urlList, starting at the picture of the tapped view; imageGroupList holds the views of
      * the pictures under their index in urlList.
      */
-    public void show(ImageView i, SparseArray<ImageView> imageGroupList, List<String> urlList) {
+    public void show(ImageView tapped, SparseArray<ImageView> imageGroupList, List<String> urlList) {
         urls.clear();
         urls.addAll(urlList);
-        int start = imageGroupList.indexOfValue(i) >= 0 ? imageGroupList.keyAt(imageGroupList.indexOfValue(i)) : 0;
+        int start = imageGroupList.indexOfValue(tapped) >= 0 ? imageGroupList.keyAt(imageGroupList.indexOfValue(tapped)) : 0;
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
