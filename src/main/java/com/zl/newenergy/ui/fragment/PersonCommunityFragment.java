@@ -158,7 +158,7 @@ public class PersonCommunityFragment extends CommonLazyLoadFragment implements I
                     break;
             }
         });
-        mRv.addOnScrollListener(new LoadMoreScrollListener(this));
+        mRv.addOnScrollListener(new ScrollListener(this));
         initItemAnimator();
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 /**
- * A community list (CommunityFragment's; PersonCommunityFragment's through LoadMoreScrollListener):
+ * A community list (CommunityFragment's and PersonCommunityFragment's):
  * pictures load while it rests and wait while it is flung.
  */
 class ScrollListener extends RecyclerView.OnScrollListener {
