@@ -66,34 +66,33 @@ public class PasswordEditText extends AppCompatEditText {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The raw indices below are positions in R.styleable.PasswordEditText and must follow that
-        // array's order. The corner default of 0 is in pixels. An unset dot colour falls back to
-        // the divider colour just read.
+        // The corner default of 0 is in pixels. An unset dot colour falls back to the divider
+        // colour just read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
 
         // 最大长度
-        maxLength = typedArray.getInt(6, maxLength);
+        maxLength = typedArray.getInt(R.styleable.PasswordEditText_psdMaxLength, maxLength);
 
         // 分隔线宽度
-        dividerWidth = (int) typedArray.getDimension(4, toPx(dividerWidth));
+        dividerWidth = (int) typedArray.getDimension(R.styleable.PasswordEditText_psdDividerWidth, toPx(dividerWidth));
 
         // 密码点半径
-        dotRadius = (int) typedArray.getDimension(7, toPx(dotRadius));
+        dotRadius = (int) typedArray.getDimension(R.styleable.PasswordEditText_psdDotRadius, toPx(dotRadius));
 
         // 边框宽度
-        borderWidth = (int) typedArray.getDimension(2, toPx(borderWidth));
+        borderWidth = (int) typedArray.getDimension(R.styleable.PasswordEditText_psdBorderWidth, toPx(borderWidth));
 
         // 边框圆角
-        cornerRadius = (int) typedArray.getDimension(1, 0);
+        cornerRadius = (int) typedArray.getDimension(R.styleable.PasswordEditText_psdCornerRadius, 0);
 
         // 边框颜色
-        borderColor = typedArray.getColor(0, borderColor);
+        borderColor = typedArray.getColor(R.styleable.PasswordEditText_psdBorderColor, borderColor);
 
         // 分隔线颜色
-        dividerColor = typedArray.getColor(3, dividerColor);
+        dividerColor = typedArray.getColor(R.styleable.PasswordEditText_psdDividerColor, dividerColor);
 
         // 密码点颜色
-        dotColor = typedArray.getColor(5, dividerColor);
+        dotColor = typedArray.getColor(R.styleable.PasswordEditText_psdDotColor, dividerColor);
 
         typedArray.recycle();
 

@@ -51,19 +51,19 @@ public class SquareEditText extends AppCompatEditText {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.zl.newenergy.R.styleable.SquareEditText);
-        boxCount = ta.getInt(3, 4);
-        boxWidth = ta.getDimension(5, 50);
-        spacing = ta.getDimension(2, 10);
-        strokeWidth = ta.getDimension(8, 2);
-        lineColor = ta.getColor(6, getResources().getColor(R.color.line));
-        selectedColor = ta.getColor(4, getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
-        textColor = ta.getColor(9, getResources().getColor(R.color.text3));
+        boxCount = ta.getInt(com.zl.newenergy.R.styleable.SquareEditText_squareBoxCount, 4);
+        boxWidth = ta.getDimension(com.zl.newenergy.R.styleable.SquareEditText_squareBoxWidth, 50);
+        spacing = ta.getDimension(com.zl.newenergy.R.styleable.SquareEditText_squareSpacing, 10);
+        strokeWidth = ta.getDimension(com.zl.newenergy.R.styleable.SquareEditText_squareStrokeWidth, 2);
+        lineColor = ta.getColor(com.zl.newenergy.R.styleable.SquareEditText_squareLineColor, getResources().getColor(R.color.line));
+        selectedColor = ta.getColor(com.zl.newenergy.R.styleable.SquareEditText_squareSelectedColor, getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg));
+        textColor = ta.getColor(com.zl.newenergy.R.styleable.SquareEditText_squareTextColor, getResources().getColor(R.color.text3));
         // The text size attribute is read as a plain number in sp and converted to pixels here.
-        textSize = ta.getInteger(10, 18);
+        textSize = ta.getInteger(com.zl.newenergy.R.styleable.SquareEditText_squareTextSize, 18);
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics());
-        cornerRadius = ta.getDimension(7, 5);
-        highlightLast = ta.getBoolean(0, false);
-        fillBox = ta.getBoolean(1, false);
+        cornerRadius = ta.getDimension(com.zl.newenergy.R.styleable.SquareEditText_squareCornerRadius, 5);
+        highlightLast = ta.getBoolean(com.zl.newenergy.R.styleable.SquareEditText_squareHighlightLast, false);
+        fillBox = ta.getBoolean(com.zl.newenergy.R.styleable.SquareEditText_squareFillBox, false);
         ta.recycle();
 
         //根据屏宽调整宽度
