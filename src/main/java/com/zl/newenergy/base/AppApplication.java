@@ -241,7 +241,7 @@ public class AppApplication extends com.pelmerix.primeunioncharge.MyApplication 
     /**
      * 重新登录提示框
      */
-    public void showDialog(String msg,String cacel) {
+    public void showDialog(String title, String content) {
         // Throws ClassCastException if the top activity is not an AppCompatActivity.
         final AppCompatActivity currentActivity = (AppCompatActivity) getCurrentActivity();
         if (currentActivity == null) {
@@ -251,13 +251,13 @@ public class AppApplication extends com.pelmerix.primeunioncharge.MyApplication 
         // cancelable.
         if (isLoad) return;
         isLoad = true;
-        // The dialog is built once and then reused, so msg and cacel from later calls are ignored.
+        // The dialog is built once and then reused, so title and content from later calls are ignored.
         if (quitDialog == null) {
             QuitDialog.Builder builder = new QuitDialog.Builder();
-            builder.setTitle(msg);
-            builder.setContent((CharSequence) cacel);
+            builder.setTitle(title);
+            builder.setContent(content);
             builder.setConfirmText("确定");
-            builder.setCancelText((String) null);
+            builder.setCancelText(null);
             builder.setOnConfirmListener((dialog, view) -> {
 
 

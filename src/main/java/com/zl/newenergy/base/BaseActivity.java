@@ -9,8 +9,8 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 
 import com.pelmerix.primeunioncharge.R;
+import com.zl.newenergy.utils.ScreenDensityUtils;
 import com.zl.newenergy.utils.StatusBarUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
 import com.sollevia.fastlib.permission.PermissionHelper;
 import com.sollevia.fastlib.widget.LoadingDialog;
 
@@ -88,8 +88,8 @@ public class BaseActivity extends AppCompatActivity {
             com.orhanobut.logger.Logger.d("当前屏幕为横屏");
         } else {
             com.orhanobut.logger.Logger.d("当前屏幕为竖屏");
-            // The status bar is re-adapted only when returning to portrait.
-            StatusBarUtils.adapt(this, getApplication());
+            // The screen density is re-adapted only when returning to portrait.
+            ScreenDensityUtils.adapt(this, getApplication());
         }
     }
 
@@ -99,9 +99,9 @@ public class BaseActivity extends AppCompatActivity {
         // Every subclass is forced to portrait. To change this, call setRequestedOrientation after
         // super.onCreate.
         setPortrait();
-        StatusBarUtils.adapt(this, AppApplication.getApp());
+        ScreenDensityUtils.adapt(this, AppApplication.getApp());
         disposables = new CompositeDisposable();
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override

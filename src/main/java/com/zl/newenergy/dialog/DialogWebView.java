@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zl.newenergy.utils.H5UrlCache;
+import com.zl.newenergy.utils.DebugLog;
 
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.AppApplication;
@@ -83,7 +83,7 @@ public class DialogWebView extends Dialog {
                 }
             }
         }
-        H5UrlCache.put(url);
+        DebugLog.logLoad(url);
         this.url = url;
         this.targetUrl = targetUrl;
         this.listener = listener;
@@ -100,7 +100,7 @@ public class DialogWebView extends Dialog {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setLoadsImagesAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -34,10 +34,10 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
     target.mTvInputNum = Utils.findRequiredViewAsType(source, R.id.tv_input_num, "field 'mTvInputNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener2(this, target));
+    view.setOnClickListener(new EvaluateCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener2(this, target));
+    view.setOnClickListener(new EvaluateConfirmClickListener(this, target));
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.net.helper.BaseObserver;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.CountDownView;
 import com.sollevia.fastlib.utils.NetworkUtils;
@@ -95,7 +95,7 @@ public class ADActivity extends BaseActivity {
         setContentView(R.layout.activity_ad);
         ButterKnife.bind(this);
 
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         mTvSkip.setCountDownListener(() -> jumpToNext());
 
         // Reads the bean put in by start(). A missing bean or an empty list falls back to a

@@ -65,9 +65,9 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
 
   SwipeRefreshLayout swipeRefreshLayout;
   private AgentWeb agentWeb;
-  private WebViewClient webViewClient = new pageWebViewClient(this);
+  private WebViewClient webViewClient = new AgentWebViewClient(this);
 
-  private WebChromeClient webChromeClient = new pageWebChromeClient(this);
+  private WebChromeClient webChromeClient = new AgentWebChromeClient(this);
 
   public static void start(Context context, String title, String url) {
     Intent intent = new Intent(context, AgentWebActivity.class);
@@ -91,7 +91,7 @@ public class AgentWebActivity extends ToolbarActivity implements RechargeView {
     RetrofitHelper.getInstance().create(ApiService2.class)
         .queryPayOrder(json)
         .compose(RxSchedulers.applySchedulers())
-        .subscribe(new payRequestCallback(this, disposables));
+        .subscribe(new PayOrderObserver(this, disposables));
   }
 
   @Override public void showLoading() {

@@ -86,7 +86,7 @@ public class AuthorityDetailActivity extends ToolbarActivity {
     RetrofitHelper.getInstance().create(ApiService2.class)
         .getAuthorityDetail(json)
         .compose(RxSchedulers.applySchedulers())
-        .subscribe(new queryRequestCallback(this, getLoadingDialog(), disposables, retryListener));
+        .subscribe(new AuthorityDetailObserver(this, getLoadingDialog(), disposables, retryListener));
   }
 
   final void showDetail() {

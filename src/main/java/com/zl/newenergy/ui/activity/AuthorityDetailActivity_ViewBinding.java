@@ -28,7 +28,7 @@ public class AuthorityDetailActivity_ViewBinding implements Unbinder {
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mEmptyView'", QMUIEmptyView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new confirmClickListener(this, target));
+    view.setOnClickListener(new AuthorityConfirmClickListener(this, target));
   }
 
   @Override

@@ -99,7 +99,7 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         View headLayout = LayoutInflater.from(this).inflate(R.layout.item_authority_record_head_layout, mRv, false);
         timeButton = headLayout.findViewById(R.id.btn_time);
         typeButton = headLayout.findViewById(R.id.btn_type);
-        typeButton.setOnClickListener(new TypeClickListener2(this));
+        typeButton.setOnClickListener(new AuthorityTypeClickListener(this));
         // Same "yyyy-MM" pattern as the picker callback, so the button text matches the queryTime
         // value sent later.
         timeButton.setText(new SimpleDateFormat("yyyy-MM", Locale.CHINESE).format(new Date(System.currentTimeMillis())));
@@ -201,12 +201,12 @@ public class AuthorityRecordActivity extends ToolbarActivity {
     }
 
     /**
-     * The first picker index v selects from types; choosing resets paging to 1 and reloads with
+     * The first picker index options1 selects from types; choosing resets paging to 1 and reloads with
      * the new filter.
      */
     final void showTypePicker() {
-        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, (v, v1, v2, tv2) -> {
-            type = types[v];
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
+            type = types[options1];
             typeButton.setText(type);
             page = 1;
             loadPage(page);

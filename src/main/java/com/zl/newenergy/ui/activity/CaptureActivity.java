@@ -30,7 +30,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.ApiConfig;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
@@ -116,7 +116,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         String json = AppApplication.getGson().toJson(map);
         RetrofitHelper.getInstance().create(ApiService.class).startCharge(json)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ChargeCallback2(this, getLoadingDialog(), disposables));
+                .subscribe(new ScanChargeCallback(this, getLoadingDialog(), disposables));
     }
 
     private void handleCharge(String code) {
@@ -312,7 +312,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScannerView.Re
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         // Stored as a string; defaults to balance payment (0) when nothing is saved.
         payType = Integer.parseInt(SpUtils.getString("payType", "0"));
         // Same account test as handleCharge; these accounts get no pay type or recharge controls.

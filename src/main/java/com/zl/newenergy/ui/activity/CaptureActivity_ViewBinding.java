@@ -39,7 +39,7 @@ public class CaptureActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_flash, "field 'mIvFlash' and method 'onViewClicked'");
     target.mIvFlash = Utils.castView(view, R.id.iv_flash, "field 'mIvFlash'", ImageView.class);
     flashView = view;
-    view.setOnClickListener(new FlashClickListener2(this, target));
+    view.setOnClickListener(new FlashClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;

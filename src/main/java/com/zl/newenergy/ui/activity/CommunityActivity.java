@@ -27,7 +27,7 @@ import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.ui.fragment.CommunityFragment;
 import com.zl.newenergy.ui.fragment.CommunityMsgFragment;
 import com.zl.newenergy.ui.fragment.CommunityTopicFragment;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.widget.BadViewPager;
 import com.zl.newenergy.widget.DragTouchView;
 import com.sollevia.fastlib.utils.DensityUtils;
@@ -71,7 +71,7 @@ public class CommunityActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //全透明状态栏
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         initToolbar();
 
         mBtnAdd.setClickable(true);
@@ -93,8 +93,7 @@ public class CommunityActivity extends BaseActivity {
         //构建数据
         mFragments.add(new CommunityMsgFragment());
         // The second tab; the area popup and onActivityResult call setKeyword on this instance.
-        // The cast to Integer picks the newInstance overload for the null first argument.
-        mCommunityFragment = CommunityFragment.newInstance((Integer) null, null, null).setImageWatcher(mImageWatcher);
+        mCommunityFragment = CommunityFragment.newInstance(null, null, null).setImageWatcher(mImageWatcher);
         mFragments.add(mCommunityFragment);
         // The third tab gets 1 as its first argument.
         mFragments.add(CommunityFragment.newInstance(1, null, null).setImageWatcher(mImageWatcher));

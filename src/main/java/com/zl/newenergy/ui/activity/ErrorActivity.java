@@ -50,7 +50,7 @@ public class ErrorActivity extends ToolbarActivity
     @Override protected void initViews(Bundle savedInstanceState)
     {
         setTitles("休闲时刻");
-        agentWeb = AgentWeb.with(this).setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(mContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setMainFrameErrorView(com.pelmerix.primeunioncharge.R.layout.agentweb_error_page, -1)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -20,7 +20,7 @@ class EvaluateCallback implements EvaluateDialog.EvaluateListener {
 
     @Override
     public void onSubmit(String content, Integer rating, List<String> images) {
-        host.stationId = content;
+        host.commentContent = content;
         host.commentLevel = rating;
         List<String> pictures = new ArrayList<>(images);
         pictures.remove("-1");

@@ -46,7 +46,7 @@ public class H5Activity extends ToolbarActivity
     WebChromeClient.CustomViewCallback customViewCallback;
 
     private void initWebView() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView = new WebView(this);
         webView.setLayoutParams(params);
         container.addView(webView);

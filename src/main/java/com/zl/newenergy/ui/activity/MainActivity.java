@@ -52,7 +52,7 @@ import com.zl.newenergy.ui.fragment.HomeServiceFragment;
 import com.zl.newenergy.utils.PermissionUtils;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.BadgeRadioButton;
 import com.sollevia.fastlib.utils.DensityUtils;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
 
     void checkUpdate() {
         if (PermissionUtils.checkPermissions(this, getRequiredPermissions())) {
-            if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
                 String tip = "星河充电向您申请未知来源安装权限，以便于体验新版本功能";
                 showPermissionRationale(tip, 0);
             } else {
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         JPushInterface.setAlias(AppApplication.getApp(), 1, JPushInterface.getRegistrationID(this));
         JPushInterface.resumePush(AppApplication.getApp());
         initTabs(savedInstanceState);
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
         TipDialog dialog = new TipDialog(this, "权限申请", content,
                 "取消", "确定", () -> {
             if (permissionConfig == 0) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, 14);
                 }

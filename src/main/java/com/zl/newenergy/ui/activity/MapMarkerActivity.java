@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zl.newenergy.utils.H5UrlCache;
+import com.zl.newenergy.utils.DebugLog;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -157,7 +157,7 @@ public class MapMarkerActivity extends BaseActivity {
       }
 
       if (location.getLongitude() != 0 && location.getLatitude() != 0) {
-        H5UrlCache.log(location.toString());
+        DebugLog.log(location.toString());
         ToastUtils.show("经纬度：" + location.getLatitude() + " " + location.getLongitude());
         currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         CameraUpdate update1;

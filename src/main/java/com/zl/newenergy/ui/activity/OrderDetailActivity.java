@@ -1,5 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -48,9 +49,9 @@ import com.zl.newenergy.mvp.view.OrderView;
 import com.zl.newenergy.net.helper.BaseObserver;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.OrderDetailAdapter;
-import com.zl.newenergy.utils.DynamicUtils;
+import com.zl.newenergy.utils.PickerImageEngine;
 import com.zl.newenergy.utils.RxSchedulers;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.DragTouchView;
 import com.sollevia.fastlib.utils.DensityUtils;
@@ -160,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         // The marker is added before any dialog gets the list, so the real path count starts at
         // zero.
         imagePaths.add("-1");
@@ -614,19 +615,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
 
     private void openImagePicker(int pickerCount) {
         // Only JPEG and PNG can be chosen.
-        SelectionCreator selectzxs = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selectzxs.countable(true);
-        selectzxs.maxSelectable(pickerCount);
-        selectzxs.restrictOrientation(-1);
-        selectzxs.capture(true);
-        selectzxs.countable(true);
-        selectzxs.showSingleMediaType(true);
-        selectzxs.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
-        selectzxs.thumbnailScale(0.85f);
+        SelectionCreator creator = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        creator.countable(true);
+        creator.maxSelectable(pickerCount);
+        creator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        creator.capture(true);
+        creator.countable(true);
+        creator.showSingleMediaType(true);
+        creator.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
+        creator.thumbnailScale(0.85f);
 //      参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值保持一致
-        selectzxs.imageEngine(new DynamicUtils());
+        creator.imageEngine(new PickerImageEngine());
         // 100 must match the check in onActivityResult.
-        selectzxs.forResult(100);
+        creator.forResult(100);
     }
 
 

@@ -73,7 +73,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new OrderDetailBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_car, "field 'mLlCar' and method 'onViewClicked'");
     target.mLlCar = Utils.castView(view, R.id.ll_car, "field 'mLlCar'", FrameLayout.class);
     carView = view;

@@ -1,5 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,7 +23,7 @@ import com.zl.newenergy.bean.CommentModuleBean;
 import com.zl.newenergy.dialog.EvaluateDialog;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.ui.adapter.OrderAdapter;
-import com.zl.newenergy.utils.DynamicUtils;
+import com.zl.newenergy.utils.PickerImageEngine;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
@@ -54,7 +55,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
     /**
      * 评论内容
      */
-    String stationId;
+    String commentContent;
     /**
      * May still be null when a comment is submitted.
      */
@@ -170,7 +171,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
     public void submitComment(String s) {
         // Only the text comes from the dialog. The order id, station and level come from fields
         // set before the dialog opened.
-        presenter.addComment(selectedOrder.getChargeBillVO().getChargeId(), null, null, stationId, commentLevel, null, null, s, null, 1);
+        presenter.addComment(selectedOrder.getChargeBillVO().getChargeId(), null, null, commentContent, commentLevel, null, null, s, null, 1);
     }
 
     @Override
@@ -234,13 +235,13 @@ public class OrderListActivity extends ToolbarActivity implements OrderView {
 
         creator.countable(true);
         creator.maxSelectable(count);
-        creator.restrictOrientation(-1);
+        creator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         creator.capture(true);
         creator.countable(true);
         creator.showSingleMediaType(true);
         creator.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         creator.thumbnailScale(0.85f);
-        creator.imageEngine(new DynamicUtils());
+        creator.imageEngine(new PickerImageEngine());
         creator.forResult(100);
     }
 

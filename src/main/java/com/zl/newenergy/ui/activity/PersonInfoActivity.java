@@ -1,5 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,7 +29,7 @@ import com.zl.newenergy.bean.BaseResponseBean;
 import com.zl.newenergy.dialog.InputDialog;
 import com.zl.newenergy.net.helper.ObserverCallBackResult;
 import com.zl.newenergy.net.helper.RetrofitHelper;
-import com.zl.newenergy.utils.DynamicUtils;
+import com.zl.newenergy.utils.PickerImageEngine;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
 import com.zl.newenergy.utils.ToastUtils;
@@ -82,13 +83,13 @@ public class PersonInfoActivity extends ToolbarActivity {
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG)); //图片格式
         choose.countable(true);
         choose.maxSelectable(1);
-        choose.restrictOrientation(-1);
+        choose.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         choose.capture(true);
         choose.countable(true);
         choose.showSingleMediaType(true);
         choose.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         choose.thumbnailScale(0.85f); //缩略图大小
-        choose.imageEngine(new DynamicUtils());
+        choose.imageEngine(new PickerImageEngine());
         choose.forResult(100);
     }
 

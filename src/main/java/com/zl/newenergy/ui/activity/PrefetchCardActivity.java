@@ -112,7 +112,7 @@ public class PrefetchCardActivity extends ToolbarActivity {
     // 已用完/已过期预付卡入口
     private void addUnusableFooter() {
         TextView tv = new TextView(this);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, (int) DensityUtils.dp2px(this, 48));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(this, 48));
         lp.topMargin = (int) DensityUtils.dp2px(this, 20);
         lp.leftMargin = (int) DensityUtils.dp2px(this, 13);
         lp.rightMargin = (int) DensityUtils.dp2px(this, 13);

@@ -110,7 +110,7 @@ public class RechargeActivity extends ToolbarActivity {
     }
 
     private void setupViewPager() {
-        mVp.setAdapter(new MyPagerAdpter(this, getSupportFragmentManager()));
+        mVp.setAdapter(new RechargePagerAdapter(this, getSupportFragmentManager()));
         mTabLayout.setupWithViewPager(mVp);
     }
 

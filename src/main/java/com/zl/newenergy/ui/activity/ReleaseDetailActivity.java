@@ -18,7 +18,7 @@ import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.ui.fragment.CommunityFragment;
 import com.zl.newenergy.utils.LoginUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.widget.BadViewPager;
 import com.zl.newenergy.widget.DragTouchView;
 
@@ -51,7 +51,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         if (null != getSupportActionBar()) {

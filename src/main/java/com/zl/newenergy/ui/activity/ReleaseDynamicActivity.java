@@ -1,5 +1,6 @@
 package com.zl.newenergy.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,7 +29,7 @@ import com.zl.newenergy.base.ToolbarActivity;
 import com.zl.newenergy.bean.SelectAddressBean;
 import com.zl.newenergy.ui.adapter.ReleaseDynamicAdapter;
 import com.zl.newenergy.utils.DoubleClickUtils;
-import com.zl.newenergy.utils.DynamicUtils;
+import com.zl.newenergy.utils.PickerImageEngine;
 import com.zl.newenergy.utils.ToastUtils;
 
 import okhttp3.MultipartBody;
@@ -305,13 +306,13 @@ public class ReleaseDynamicActivity extends ToolbarActivity implements OrderView
         SelectionCreator creator = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
         creator.countable(true);
         creator.maxSelectable(max);
-        creator.restrictOrientation(-1);
+        creator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         creator.capture(true);
         creator.countable(true);
         creator.showSingleMediaType(true);
         creator.captureStrategy(new CaptureStrategy(true, getPackageName() + ".android7.fileprovider"));
         creator.thumbnailScale(0.85f);
-        creator.imageEngine(new DynamicUtils());
+        creator.imageEngine(new PickerImageEngine());
         creator.forResult(100);
     }
 

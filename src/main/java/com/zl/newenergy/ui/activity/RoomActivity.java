@@ -22,7 +22,7 @@ import com.zl.newenergy.remote.api.ApiService2;
 import com.zl.newenergy.base.BaseActivity;
 import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.utils.RxSchedulers;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 import com.sollevia.fastlib.utils.DensityUtils;
@@ -130,7 +130,7 @@ public class RoomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         loadRoomData();
     }
 

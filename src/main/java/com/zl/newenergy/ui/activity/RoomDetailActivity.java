@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pelmerix.primeunioncharge.R;
 import com.zl.newenergy.bean.RoomBean;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ public class RoomDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
 
         RoomBean.DataBeanX.DataBean.PageListBean bean = getIntent().getParcelableExtra("bean");
 

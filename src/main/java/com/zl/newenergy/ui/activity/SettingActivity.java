@@ -139,7 +139,7 @@ public class SettingActivity extends ToolbarActivity {
 
     private void removeShortcuts() {
         // ShortcutManager exists only from API 25, so older devices skip this step.
-        if(Build.VERSION.SDK_INT >= 25) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             if (null != shortcutManager) {
                 shortcutManager.removeAllDynamicShortcuts();

@@ -31,7 +31,7 @@ import com.zl.newenergy.ui.fragment.ElectricFeeFragment;
 import com.zl.newenergy.ui.fragment.SiteCommentFragment;
 import com.zl.newenergy.ui.fragment.SitePictureFragment;
 import com.zl.newenergy.utils.RxSchedulers;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.zl.newenergy.utils.ToastUtils;
 import com.zl.newenergy.widget.CanotSlidingViewpager;
 import com.zl.newenergy.widget.NaviCallback;
@@ -78,7 +78,7 @@ public class SiteDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_detail);
         ButterKnife.bind(this);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)

@@ -11,7 +11,7 @@ import com.zl.newenergy.net.helper.RetrofitHelper;
 import com.zl.newenergy.remote.api.ApiService;
 import com.zl.newenergy.utils.RxSchedulers;
 import com.zl.newenergy.utils.SpUtils;
-import com.zl.newenergy.utils.StatusBarUtils2;
+import com.zl.newenergy.utils.StatusBarUtils;
 import com.sollevia.fastlib.utils.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         // The ad request starts before the countdown, so whatever has arrived by the one-second
         // tick decides the route.
         loadAd();

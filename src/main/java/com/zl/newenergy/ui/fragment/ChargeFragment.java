@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -84,7 +85,7 @@ public class ChargeFragment extends CommonFragment {
         this.lottieDrawable = new LottieDrawable();
         this.lottieDrawable.setImagesAssetsFolder("images/");
         LottieCompositionFactory.fromAsset(activity, "data.json").addListener(this.lottieDrawable::setComposition);
-        this.lottieDrawable.setRepeatCount(-1);
+        this.lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
         this.lottieDrawable.start();
         this.mLottieView.setImageDrawable(this.lottieDrawable);
     }
@@ -268,7 +269,7 @@ public class ChargeFragment extends CommonFragment {
 
     final void updateChargeState(int chargePercent, int chargeStatus) {
         SpannableStringBuilder builder = new SpannableStringBuilder("" + chargePercent);
-        builder.setSpan(new RelativeSizeSpan(2.0F), 0, builder.length(), 17);
+        builder.setSpan(new RelativeSizeSpan(2.0F), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append("%");
         this.mTvProgress.setText(builder);
 
@@ -318,9 +319,9 @@ public class ChargeFragment extends CommonFragment {
         }
 
         if (this.progressAnimator == null) {
-            this.progressAnimator = ValueAnimator.ofFloat(new float[]{from, to}).setDuration(3000L);
+            this.progressAnimator = ValueAnimator.ofFloat(from, to).setDuration(3000L);
             this.progressAnimator.addUpdateListener(valueAnimator -> this.lottieDrawable.setProgress(((Float) valueAnimator.getAnimatedValue()).floatValue()));
-            this.progressAnimator.setRepeatCount(-1);
+            this.progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.progressAnimator.setInterpolator(new LinearInterpolator());
             this.progressAnimator.setRepeatMode(1);
             this.progressAnimator.start();

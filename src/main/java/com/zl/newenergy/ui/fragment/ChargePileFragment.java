@@ -68,13 +68,13 @@ public class ChargePileFragment extends CommonFragment {
     private boolean fundAuthorized;
 
     /**
-     * param2 must parse as an integer, because loadPileList passes it to Integer.valueOf.
+     * siteId must parse as an integer, because loadPileList passes it to Integer.valueOf.
      */
-    public static ChargePileFragment newInstance(String param1, String param2) {
+    public static ChargePileFragment newInstance(String title, String siteId) {
         ChargePileFragment fragment = new ChargePileFragment();
         Bundle args = new Bundle();
-        args.putString("title", param1);
-        args.putString("site_id", param2);
+        args.putString("title", title);
+        args.putString("site_id", siteId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -243,10 +244,10 @@ public class HomeMsgFragment extends CommonFragment {
      * banner stays hidden when the state cannot be read.
      */
     public boolean isNotificationEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return ((NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 反射调用 AppOpsManager 的 checkOpNoThrow()
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = context.getApplicationInfo();
@@ -268,7 +269,7 @@ public class HomeMsgFragment extends CommonFragment {
     private void showNotificationGuide(String msg) {
         SpannableStringBuilder builder = new SpannableStringBuilder(msg);
         ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.text3));
-        builder.setSpan(span, 0, builder.length(), 18);
+        builder.setSpan(span, 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Confirming opens this app's system detail settings with request code 698, which
         // onActivityResult matches.
         Dialog dialog = new TipDialog(activity, "通知关闭提醒", builder, () -> {

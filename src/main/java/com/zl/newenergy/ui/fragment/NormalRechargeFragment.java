@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zl.newenergy.utils.H5UrlCache;
+import com.zl.newenergy.utils.DebugLog;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmerix.primeunioncharge.R;
@@ -210,7 +210,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
     }
 
     private void startAliPay(String aliPayInfo, final String outTradeNo) {
-        H5UrlCache.log("aliPay: " + aliPayInfo);
+        DebugLog.log("aliPay: " + aliPayInfo);
         // payV2 blocks until the Alipay flow returns. It is wrapped in an Observable so that
         // RxSchedulers.applySchedulers decides which threads it runs on.
         addDisposable(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> {
@@ -223,7 +223,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
             String resultInfo = payResult.getResult();
             String resultStatus = payResult.getResultStatus();
             resultInfo = resultInfo + "--" + resultStatus;
-            H5UrlCache.log(resultInfo);
+            DebugLog.log(resultInfo);
             // The status string is first mapped to an index. Any status not listed keeps -1 and
             // falls to the default branch, which shows the memo if there is one.
             int i = -1;
@@ -294,7 +294,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
             return;
         }
         api.registerApp("YOUR_WX_APP_ID");
-        H5UrlCache.log("weixinPay: " + wxPayInfo);
+        DebugLog.log("weixinPay: " + wxPayInfo);
         try {
             PayReq req = new PayReq();
             req.appId = wxPayInfo.getAppid();
@@ -310,7 +310,7 @@ public class NormalRechargeFragment extends CommonFragment implements RechargeVi
             // The result only says whether the request was handed to WeChat, not whether payment
             // succeeded.
             boolean b = api.sendReq(req);
-            H5UrlCache.log("weixinPay: " + (b ? "true" : "false"));
+            DebugLog.log("weixinPay: " + (b ? "true" : "false"));
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("请求支付失败");

@@ -125,7 +125,7 @@ public class PackRechargeFragment extends CommonFragment implements RechargeView
         // must stay exactly 4 characters at the end.
         style.setSpan(new ForegroundColorSpan(getResources().getColor(com.amap.api.navi.R.color.amap_navi_color_notify_sucess_bg)),
                 style.length() - 4, style.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ClickableSpan clickableSpan = new AgreementClickSpan2(this);
+        ClickableSpan clickableSpan = new PackAgreementClickSpan(this);
         style.setSpan(clickableSpan, style.length() - 4, style.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the TextView never sends touches to the ClickableSpan, so the
         // agreement link would not respond.

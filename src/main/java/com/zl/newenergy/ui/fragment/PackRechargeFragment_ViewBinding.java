@@ -32,7 +32,7 @@ public class PackRechargeFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
         viewSource = view;
-        view.setOnClickListener(new PayButtonClickListener2(this, target));
+        view.setOnClickListener(new PackPayButtonClickListener(this, target));
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zl.newenergy.utils.H5UrlCache;
+import com.zl.newenergy.utils.DebugLog;
 
 import com.zl.newenergy.base.AppApplication;
 import com.zl.newenergy.bean.DaoMaster;
@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
         }else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 
         } else {
-            H5UrlCache.log("[MyReceiver] Unhandled intent - " + intent.getAction());
+            DebugLog.log("[MyReceiver] Unhandled intent - " + intent.getAction());
         }
     }
 
@@ -67,7 +67,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void handleNotificationOpened(Context context, Bundle extras) {
         String push = extras.getString("cn.jpush.android.EXTRA");
-        H5UrlCache.log(push);
+        DebugLog.log(push);
         if(TextUtils.isEmpty(push)) {
             return;
         }
@@ -132,7 +132,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void saveOrderNotification(Context context, Bundle extras) {
         if(extras != null) {
             String extra = extras.getString("cn.jpush.android.EXTRA");
-            H5UrlCache.log(extra);
+            DebugLog.log(extra);
             if(TextUtils.isEmpty(extra)) {
                 return;
             }

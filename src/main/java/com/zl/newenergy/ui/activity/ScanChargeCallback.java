@@ -13,10 +13,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answer of the scanner's startCharge: the result area shows the server's message with the
  * success or failure icon; after a start the home screen is told to show the charge dialog.
  */
-class ChargeCallback2 extends JsonAnswerObserver {
+class ScanChargeCallback extends JsonAnswerObserver {
     private final CaptureActivity host;
 
-    ChargeCallback2(CaptureActivity host, LoadingDialog loadingDialog, CompositeDisposable disposables) {
+    ScanChargeCallback(CaptureActivity host, LoadingDialog loadingDialog, CompositeDisposable disposables) {
         super(loadingDialog, disposables);
         this.host = host;
     }

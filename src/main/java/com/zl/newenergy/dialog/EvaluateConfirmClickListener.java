@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * EvaluateDialog_ViewBinding's click on btn_confirm: calls EvaluateDialog.onViewClicked.
  */
-class ConfirmClickListener2 extends DebouncingOnClickListener {
+class EvaluateConfirmClickListener extends DebouncingOnClickListener {
     private final EvaluateDialog target;
 
-    ConfirmClickListener2(EvaluateDialog_ViewBinding binding, EvaluateDialog target) {
+    EvaluateConfirmClickListener(EvaluateDialog_ViewBinding binding, EvaluateDialog target) {
         this.target = target;
     }
 

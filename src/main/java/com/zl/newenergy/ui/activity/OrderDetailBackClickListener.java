@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * OrderDetailActivity_ViewBinding's click on iv_back: calls OrderDetailActivity.onViewClicked.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class OrderDetailBackClickListener extends DebouncingOnClickListener {
     private final OrderDetailActivity target;
 
-    BackClickListener2(OrderDetailActivity_ViewBinding binding, OrderDetailActivity target) {
+    OrderDetailBackClickListener(OrderDetailActivity_ViewBinding binding, OrderDetailActivity target) {
         this.target = target;
     }
 

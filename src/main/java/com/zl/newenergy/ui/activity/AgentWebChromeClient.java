@@ -11,10 +11,10 @@ import android.webkit.WebView;
  * AgentWebActivity's chrome client: a page without a title from the caller gives its own; a page's
  * file input opens the system picker (request 100, answered in onActivityResult).
  */
-class pageWebChromeClient extends WebChromeClient {
+class AgentWebChromeClient extends WebChromeClient {
     private final AgentWebActivity activity;
 
-    pageWebChromeClient(AgentWebActivity activity) {
+    AgentWebChromeClient(AgentWebActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.support.v4.app.FragmentManager;
 /**
  * The recharge screen's tabs: its fragments under its tab titles.
  */
-class MyPagerAdpter extends FragmentListPagerAdapter {
+class RechargePagerAdapter extends FragmentListPagerAdapter {
 
-    MyPagerAdpter(RechargeActivity activity, FragmentManager fm) {
+    RechargePagerAdapter(RechargeActivity activity, FragmentManager fm) {
         super(fm, activity.mFragments, activity.tabTitles);
     }
 }

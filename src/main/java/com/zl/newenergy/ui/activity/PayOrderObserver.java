@@ -12,9 +12,9 @@ import io.reactivex.disposables.CompositeDisposable;
  * AgentWebActivity's pay-order check (ApiService2.queryPayOrder): an order the server reports paid
  * is announced (NoticeH5Bean), so the page hears of it; an unpaid one shows the server's message.
  */
-class payRequestCallback extends NetObserver<RechargeBean> {
+class PayOrderObserver extends NetObserver<RechargeBean> {
 
-    payRequestCallback(AgentWebActivity activity, CompositeDisposable disposables) {
+    PayOrderObserver(AgentWebActivity activity, CompositeDisposable disposables) {
         super(disposables);
     }
 

@@ -3,17 +3,17 @@ package com.zl.newenergy.utils;
 import android.util.Log;
 
 /**
- * Debug log of the web pages and pay steps the app goes through (logcat tag "H5UrlCache").
+ * Debug log of the web pages and pay steps the app goes through (logcat tag "DebugLog").
  */
-public class H5UrlCache {
-    private static final String TAG = "H5UrlCache";
+public class DebugLog {
+    private static final String TAG = "DebugLog";
 
     public static void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 
     /** Notes a page URL about to be loaded. */
-    public static void put(String url) {
+    public static void logLoad(String url) {
         log("load " + url);
     }
 }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * CaptureActivity_ViewBinding's click on iv_flash: calls CaptureActivity.onViewClicked.
  */
-class FlashClickListener2 extends DebouncingOnClickListener {
+class FlashClickListener extends DebouncingOnClickListener {
     private final CaptureActivity target;
 
-    FlashClickListener2(CaptureActivity_ViewBinding binding, CaptureActivity target) {
+    FlashClickListener(CaptureActivity_ViewBinding binding, CaptureActivity target) {
         this.target = target;
     }
 

@@ -12,7 +12,7 @@ import com.zl.newenergy.base.ImageRequest;
 /**
  * Loads the picture picker's thumbnails and previews through ImageLoader (Glide).
  */
-public class DynamicUtils implements ImageEngine {
+public class PickerImageEngine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * AuthorityDetailActivity_ViewBinding's click on btn_confirm: calls AuthorityDetailActivity.onViewClicked.
  */
-class confirmClickListener extends DebouncingOnClickListener {
+class AuthorityConfirmClickListener extends DebouncingOnClickListener {
     private final AuthorityDetailActivity target;
 
-    confirmClickListener(AuthorityDetailActivity_ViewBinding binding, AuthorityDetailActivity target) {
+    AuthorityConfirmClickListener(AuthorityDetailActivity_ViewBinding binding, AuthorityDetailActivity target) {
         this.target = target;
     }
 

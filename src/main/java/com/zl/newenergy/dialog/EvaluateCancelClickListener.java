@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * EvaluateDialog_ViewBinding's click on tv_cancel: calls EvaluateDialog.onViewClicked.
  */
-class CancelClickListener2 extends DebouncingOnClickListener {
+class EvaluateCancelClickListener extends DebouncingOnClickListener {
     private final EvaluateDialog target;
 
-    CancelClickListener2(EvaluateDialog_ViewBinding binding, EvaluateDialog target) {
+    EvaluateCancelClickListener(EvaluateDialog_ViewBinding binding, EvaluateDialog target) {
         this.target = target;
     }
 

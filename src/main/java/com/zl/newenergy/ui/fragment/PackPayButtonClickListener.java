@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * PackRechargeFragment_ViewBinding's click on btn_pay: calls PackRechargeFragment.onViewClicked.
  */
-class PayButtonClickListener2 extends DebouncingOnClickListener {
+class PackPayButtonClickListener extends DebouncingOnClickListener {
     private final PackRechargeFragment target;
 
-    PayButtonClickListener2(PackRechargeFragment_ViewBinding binding, PackRechargeFragment target) {
+    PackPayButtonClickListener(PackRechargeFragment_ViewBinding binding, PackRechargeFragment target) {
         this.target = target;
     }
 

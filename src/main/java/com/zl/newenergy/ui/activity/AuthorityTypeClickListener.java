@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The channel filter button: opens the channel picker.
  */
-class TypeClickListener2 implements View.OnClickListener {
+class AuthorityTypeClickListener implements View.OnClickListener {
     private final AuthorityRecordActivity activity;
 
-    TypeClickListener2(AuthorityRecordActivity activity) {
+    AuthorityTypeClickListener(AuthorityRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.zl.newenergy.utils.DialUtil;
  * AgentWebActivity's page client: web links stay in the page; other links (tel:, pay apps'
  * schemes, intent:) go to the app that takes them, if any. A loaded page ends the pull-to-refresh.
  */
-class pageWebViewClient extends WebViewClient {
+class AgentWebViewClient extends WebViewClient {
     private final AgentWebActivity activity;
 
-    pageWebViewClient(AgentWebActivity activity) {
+    AgentWebViewClient(AgentWebActivity activity) {
         this.activity = activity;
     }
 

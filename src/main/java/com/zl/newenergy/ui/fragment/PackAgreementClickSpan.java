@@ -9,10 +9,10 @@ import com.zl.newenergy.utils.ApiConfig;
 /**
  * The words "充值协议": a tap opens the recharge agreement page.
  */
-class AgreementClickSpan2 extends ClickableSpan {
+class PackAgreementClickSpan extends ClickableSpan {
     private final PackRechargeFragment fragment;
 
-    AgreementClickSpan2(PackRechargeFragment fragment) {
+    PackAgreementClickSpan(PackRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,11 +14,11 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * The pre-authorisation record of a charge, shown in detail; a failure offers a retry.
  */
-class queryRequestCallback extends BaseObserver<AuthorityRecordBean> {
+class AuthorityDetailObserver extends BaseObserver<AuthorityRecordBean> {
     private final AuthorityDetailActivity activity;
     private final View.OnClickListener retryListener;
 
-    queryRequestCallback(AuthorityDetailActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables,
+    AuthorityDetailObserver(AuthorityDetailActivity activity, LoadingDialog loadingDialog, CompositeDisposable disposables,
                          View.OnClickListener retryListener) {
         super(loadingDialog, disposables);
         this.activity = activity;
