@@ -57,8 +57,8 @@ public class AuthorityRecordActivity extends ToolbarActivity {
     //当前搜索的时间
     private String time;
     /**
-     * 1-based page number: reset to 1 on refresh or on a filter change, and incremented on
-     * load-more.
+     * 1-based number of the last page loaded: reset to 1 on refresh or on a filter change, and
+     * moved on when a load-more's page arrives.
      */
     int page = 1;
     private int pageSize = 15;
@@ -72,11 +72,10 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         adapter = new AuthorityAdapter(R.layout.item_authority_record_layout);
         adapter.bindToRecyclerView(mRv);
         adapter.setEmptyView(R.layout.item_empty_layout, mRv);
-        // Load-more moves the field to the next page before requesting it, so later loads continue
-        // from there.
+        // Load-more asks for the page after the field's; the field moves on only when it arrives, so
+        // a failed load-more asks for the same page again.
         adapter.setOnLoadMoreListener(() -> {
-            ++page;
-            loadPage(page);
+            loadPage(page + 1);
         }, mRv);
         // Pull-to-refresh always restarts from the first page.
         mSwipe.setOnRefreshListener(() -> {
@@ -174,7 +173,6 @@ public class AuthorityRecordActivity extends ToolbarActivity {
         if (!NetworkUtils.isConnected(this)) {
             mSwipe.setRefreshing(false);
             if (page > 1) {
-                this.page = page - 1;
                 adapter.loadMoreFail();
             }
             return;

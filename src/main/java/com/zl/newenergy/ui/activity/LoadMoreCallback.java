@@ -38,10 +38,4 @@ class LoadMoreCallback extends PageFillObserver<AuthorityRecordBean, AuthorityRe
     protected void onPage(int pageNo) {
         activity.page = page;
     }
-
-    @Override
-    public void onError(Throwable e) {
-        super.onError(e);
-        if (page > 1) activity.page = page - 1;
-    }
 }
