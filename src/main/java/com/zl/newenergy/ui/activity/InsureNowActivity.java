@@ -95,7 +95,6 @@ public class InsureNowActivity extends ToolbarActivity {
      */
     private void initTimePicker() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-        int currentWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         // The anytime entry gets one blank slot so the second column is never empty. Its text
         // becomes "随时 ", which is trimmed to "随时" on submit.

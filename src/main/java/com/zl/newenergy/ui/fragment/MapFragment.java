@@ -69,7 +69,6 @@ public class MapFragment extends CommonFragment {
     List<SiteBean.DataBeanX.DataBean.PageListBean> sites;
     SiteBean.DataBeanX.DataBean.PageListBean nearestSite;
     private float nearestDistance;
-    private boolean nearestComputed;
     int nearestIndex = -1;
 
     public static MapFragment newInstance() {
@@ -226,7 +225,6 @@ public class MapFragment extends CommonFragment {
                 if (hasLocation) {
                     nearestIndex = -1;
                     findNearestSite(sites);
-                    nearestComputed = true;
                 }
                 // Stays -1 when the site list is empty or no fix has arrived yet.
                 if (nearestIndex == -1) {
