@@ -50,7 +50,6 @@ public class InfoListAdapter extends BaseQuickAdapter<MessageListBean.MessageDet
         // Show the date header only when it differs from the previous item's
         if(!fastData.equals(endData)){
             helper.setText(R.id.tv_get_time,""+fastData);
-            endData=fastData;
             helper.setVisible(R.id.tv_get_time,true);
 
         }else {

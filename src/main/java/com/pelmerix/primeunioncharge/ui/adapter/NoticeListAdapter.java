@@ -41,7 +41,6 @@ public class NoticeListAdapter extends BaseQuickAdapter<MessageListBean.MessageD
         // Show the date header only when it differs from the previous item's
         if(!fastData.equals(endData)){
             helper.setText(R.id.tv_get_time,""+fastData);
-            endData=fastData;
             helper.setVisible(R.id.tv_get_time,true);
 
         }else {
