@@ -3,6 +3,7 @@ package com.pelmerix.primeunioncharge.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -53,10 +54,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (!paid) {
                 mInt.putExtra("GBWXSYCFLAGQX", true);
             }
-            sendBroadcast(mInt);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
             Intent page = new Intent("GETPAYSTATUS");
             page.putExtra("GETPAYSTATUSNUM", paid ? 1 : 0);
-            sendBroadcast(page);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(page);
         }
         finish();
     }

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -235,14 +236,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                         if ("" != zfbonder && null != zfbonder) {
                             Intent mInt = new Intent(GBWXSYC);
                             mInt.putExtra(CZFLAG, "zfb");
-                            sendBroadcast(mInt);
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
                         }
                     } else {
                         if ("" != zfbonder && null != zfbonder) {
                             Intent mInt = new Intent(GBWXSYC);
                             mInt.putExtra(CZFLAG, "zfb");
                             mInt.putExtra(GBWXSYCFLAGQX, true);
-                            sendBroadcast(mInt);
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
                         }
                     }
 
@@ -498,14 +499,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(GBWXSYC);
         //注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mBroadcastReceiver != null) {
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
     }
 }

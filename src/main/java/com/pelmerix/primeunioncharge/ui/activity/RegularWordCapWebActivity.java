@@ -8,9 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -193,6 +195,11 @@ public class RegularWordCapWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the app's own pages load here, beside the pay bridge; others open in the browser.
+                if (!url.startsWith(TheHTTPConfig.HOME_URL + "/")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.reload();
                 view.loadUrl(url);
                 return true;
@@ -329,7 +336,7 @@ public class RegularWordCapWebActivity extends BaseActivity {
         setConfigCallback(null);
 
         if (mBroadcastReceiver != null) {
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
 
         super.onDestroy();
@@ -356,7 +363,7 @@ public class RegularWordCapWebActivity extends BaseActivity {
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(GETPAYSTATUS);
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
 
@@ -410,12 +417,12 @@ public class RegularWordCapWebActivity extends BaseActivity {
 
                         Intent mInt = new Intent(GETPAYSTATUS);
                         mInt.putExtra(GETPAYSTATUSNUM, 1);
-                        sendBroadcast(mInt);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
 
                     } else {
                         Intent mInt = new Intent(GETPAYSTATUS);
                         mInt.putExtra(GETPAYSTATUSNUM, 0);
-                        sendBroadcast(mInt);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
                     }
 
                 } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -396,7 +397,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
                             Log.e("PayForChargeLogic", "----------2222发送广播------");
                             Intent mInt = new Intent(GBWXSYC);
                             mInt.putExtra(CZFLAG, "zfb");
-                            sendBroadcast(mInt);
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
                         }
                     } else {
                         if ("" != zfbonder && zfbonder != null) {
@@ -404,7 +405,7 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
                             Intent mInt = new Intent(GBWXSYC);
                             mInt.putExtra(CZFLAG, "zfb");
                             mInt.putExtra(GBWXSYCFLAGQX, true);
-                            sendBroadcast(mInt);
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(mInt);
                         }
                     }
                 } catch (Exception e) {
@@ -764,13 +765,13 @@ public class RechargeAndTActivity extends BaseActivity implements View.OnClickLi
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(GBWXSYC);
         //注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mBroadcastReceiver != null) {
-            unregisterReceiver(mBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
 
     }
