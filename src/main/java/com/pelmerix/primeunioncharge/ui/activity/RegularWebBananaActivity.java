@@ -255,7 +255,7 @@ public class RegularWebBananaActivity extends BaseActivity {
 
     private void iniData() {
         if (!skipAuthParams) {
-            url = url + "?userId=" + MyUsweReceiver.userIdFc + "&Authorization=" + authorization;
+            url = url + (url.contains("?") ? "&" : "?") + "userId=" + MyUsweReceiver.userIdFc + "&Authorization=" + authorization;
         }
 
     }
