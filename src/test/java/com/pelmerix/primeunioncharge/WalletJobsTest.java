@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -201,6 +202,18 @@ public class WalletJobsTest extends StandInTestBase {
         Activity history = next(vouchers);
         assertEquals(UsedAndOutTimeQuanActivity.class, history.getClass());
         settle(() -> rows(history.findViewById(R.id.record_list_rv)) == 2);
+
+        // a pull to refresh that gets no reply stops its spinner
+        String server = TheHTTPConfig.HOME_URL;
+        TheHTTPConfig.HOME_URL = "http://127.0.0.1:1";
+        try {
+            SwipeRefreshLayout pull = history.findViewById(R.id.record_swipeLayout);
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) history).onRefresh();
+            settle(() -> !pull.isRefreshing());
+        } finally {
+            TheHTTPConfig.HOME_URL = server;
+        }
     }
 
     @Test

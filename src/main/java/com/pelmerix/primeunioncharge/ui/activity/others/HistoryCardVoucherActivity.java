@@ -92,7 +92,7 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
         switch (requestCode) {
             case 5001:
                 mMyCardVoucherBean = mCardVLogic.getHistoryCardVoucherList(UserId + "", 0);
-                Log.e("MyCardVoucherActivity", mMyCardVoucherBean.toString());
+                Log.e("MyCardVoucherActivity", "" + mMyCardVoucherBean);
                 break;
             case 5002:
                 mMyCardVoucherBean = mCardVLogic.getHistoryCardVoucherList(UserId + "", page);
@@ -125,6 +125,8 @@ public class HistoryCardVoucherActivity extends BaseActivity implements BaseQuic
                     mCardVoucherListAdapter.setEnableLoadMore(true);
                     // After a refresh page becomes 1, so the first load-more requests page 1.
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;

@@ -120,7 +120,7 @@ public class MyCardVoucherActivity extends BaseActivity implements
             case 5001:
                 // Refresh always asks for page 1, whatever page holds.
                 mMyCardVoucherBean = mCardVLogic.getCardVoucherList("" + UserId, 1);
-                Log.e("MyCardVoucherActivity",mMyCardVoucherBean.toString());
+                Log.e("MyCardVoucherActivity", "" + mMyCardVoucherBean);
                 break;
             case 5002:
                 // page only advances in onSuccess. A null result leaves it unchanged, so the same
@@ -159,6 +159,8 @@ public class MyCardVoucherActivity extends BaseActivity implements
                     // Example: a refresh fetches page 1 and sets page to 2, so the next load-more
                     // asks for page 2.
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:

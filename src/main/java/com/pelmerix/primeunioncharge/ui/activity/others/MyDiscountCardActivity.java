@@ -121,7 +121,7 @@ public class MyDiscountCardActivity extends BaseActivity implements
             case 5001:
                 // Refresh always asks for page 1, whatever page holds.
                 mDiscountCardBean = mCardVLogic.getDiscountCardList("" + UserId, 1);
-                Log.e("MyCardVoucherActivity", mDiscountCardBean.toString());
+                Log.e("MyCardVoucherActivity", "" + mDiscountCardBean);
                 break;
             case 5002:
                 // page only advances in onSuccess. A null result leaves it unchanged, so the same

@@ -100,7 +100,7 @@ public class UsedAndOutTimeQuanActivity extends BaseActivity implements
             case 5001:
                 // Refresh always asks for page 1, whatever page holds.
                 mUserUsedCardBean = mCardVLogic.getUsedDiscountCardList("" + UserId, 1);
-                Log.e("MyCardVoucherActivity", mUserUsedCardBean.toString());
+                Log.e("MyCardVoucherActivity", "" + mUserUsedCardBean);
                 break;
             case 5002:
                 // page only advances in onSuccess. A null result leaves it unchanged, so the same
@@ -142,6 +142,8 @@ public class UsedAndOutTimeQuanActivity extends BaseActivity implements
                     // Example: a refresh fetches page 1 and sets page to 2, so the next load-more
                     // asks for page 2.
                     page++;
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
             case 5002:
