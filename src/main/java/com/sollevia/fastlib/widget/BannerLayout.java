@@ -69,6 +69,13 @@ public class BannerLayout extends LinearLayout {
         setCurrentPoint(0);
     }
 
+    /**
+     * Loads each page's image; set it before setImages.
+     */
+    public void setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+
 
     /**
      * 自动播放
