@@ -2,6 +2,7 @@ package com.zl.newenergy.base;
 
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -14,8 +15,10 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<FragmentProvider> fragmentProviders;
     private List<String> titles;
 
-    protected CommonFragmentPagerAdapter() {
-        super(null);
+    protected CommonFragmentPagerAdapter(FragmentManager fm, List<FragmentProvider> fragmentProviders, List<String> titles) {
+        super(fm);
+        this.fragmentProviders = fragmentProviders;
+        this.titles = titles;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zl.newenergy.base;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -10,8 +11,10 @@ public class CommonFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    protected CommonFragmentStatePagerAdapter() {
-        super(null);
+    protected CommonFragmentStatePagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
