@@ -238,9 +238,9 @@ public class TicketFragment extends CommonLazyLoadFragment {
         // Calls are ignored while the fragment is not attached.
         if (!isAdded() || isDetached())
             return;
-        // Before the first load the new transferType is dropped, not stored.
+        // Before the first load the new transferType is kept for it.
+        this.transferType = transferType;
         if (isDataLoaded) {
-            this.transferType = transferType;
             loadPage(1);
         }
     }
