@@ -124,9 +124,9 @@ import android.widget.Button;
             // dots show.
             if (running) {
                 drawDots(canvas, frame);
-                // Every onDraw advances the frame and posts the ticker, not just the ones the
-                // ticker causes.
+                // Every onDraw advances the frame; a pending ticker is replaced, so one chain runs.
                 frame = (frame + 1) % 3;
+                removeCallbacks(ticker);
                 postDelayed(ticker, frameDelay);
             } else {
                 super.onDraw(canvas);
@@ -153,13 +153,12 @@ import android.widget.Button;
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = MeasureSpec.getSize(heightMeasureSpec);
+            int width = getMeasuredWidth();
+            int height = getMeasuredHeight();
             this.width = width;
             this.height = height;
-            // Uses spec sizes, which under AT_MOST are the limit rather than the final size.
-            // Integer division applies: height 48 gives centerY 24 and dotRadius 6, and height 50
-            // gives 25 and 6.
+            // Uses the measured size. Integer division applies: height 48 gives centerY 24 and
+            // dotRadius 6, and height 50 gives 25 and 6.
             centerX = this.width / 2;
             centerY = this.height / 2;
             dotRadius = this.height / 8;
