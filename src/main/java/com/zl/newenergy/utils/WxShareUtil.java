@@ -51,14 +51,14 @@ public class WxShareUtil {
         msg.title = title;
         msg.description = description;
         if(thumb != null) {
-            // The scaled copy is made before the source is recycled. compressBitmap then recycles
-            // the copy.
+            // The scaled copy (the source itself when it is already 150x150) is compressed and
+            // recycled before the source is.
             Bitmap tb = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+            // Thumbnail capped at 32 KB, i.e. 32768 bytes.
+            msg.thumbData = compressBitmap(tb, 32, true);
             if (!thumb.isRecycled()) {
                 thumb.recycle();
             }
-            // Thumbnail capped at 32 KB, i.e. 32768 bytes.
-            msg.thumbData = compressBitmap(tb, 32, true);
         }
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
