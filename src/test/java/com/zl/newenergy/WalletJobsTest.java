@@ -263,6 +263,9 @@ public class WalletJobsTest {
         assertEquals("不支持开发票，详情请阅读开票规则", toast());
         tap(invoices.findViewById(R.id.cb_all));
         assertEquals("2个行程  共50.25元", text(invoices, R.id.tv_route));
+        tap(invoices.findViewById(R.id.cb_all));
+        assertEquals("0个行程  共0.00元", text(invoices, R.id.tv_route));
+        tap(invoices.findViewById(R.id.cb_all));
         tap(invoices.findViewById(R.id.btn_next));
 
         Activity form = next(invoices);

@@ -166,7 +166,11 @@ public class InvoiceActivity extends ToolbarActivity {
         // Amounts are in hundredths of a yuan: 12345 shows as 123.45, rounded half up.
         int money = 0;
         int count = 0;
+        int eligible = 0;
         for (ChargeInfoBean.DataBeanX.DataBean.PageListBean datum : data) {
+            if (datum.getTerminalInvoiceApply() != 0) {
+                eligible++;
+            }
             if (!datum.isSelect()) {
                 continue;
             }
@@ -193,9 +197,8 @@ public class InvoiceActivity extends ToolbarActivity {
             mBtnNext.setEnabled(false);
             mTvRoute.setText("0个行程  共0.00元");
         }
-        // Select-all stays unchecked while any row is unselected. This includes rows that cannot
-        // be invoiced, because select-all never selects those.
-        if (count == data.size()) {
+        // Select-all is checked while every row that can be invoiced is selected.
+        if (count > 0 && count == eligible) {
             mCbAll.setChecked(true);
         } else {
             mCbAll.setChecked(false);
